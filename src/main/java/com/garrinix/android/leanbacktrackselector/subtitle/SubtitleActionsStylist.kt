@@ -1,0 +1,96 @@
+package com.garrinix.android.leanbacktrackselector.subtitle
+
+import android.content.Context
+import android.util.TypedValue
+import android.view.ViewGroup
+import androidx.annotation.AttrRes
+import androidx.leanback.widget.GuidedAction
+import androidx.leanback.widget.GuidedActionsStylist
+import com.garrinix.android.leanbacktrackselector.GuidedActionsStylistWithDivider
+import com.garrinix.android.leanbacktrackselector.R
+import kotlin.properties.Delegates
+
+class SubtitleActionsStylist(context: Context) : GuidedActionsStylistWithDivider(context) {
+    companion object {
+        /**
+         * These must stay distinct from the stock view types that fall through to super.
+         */
+        const val headerViewType = 10
+        const val optionViewType = 11
+        const val resetViewType = 12
+    }
+
+    /**
+     * Reading any of these before init assigns it throws. init sets all four.
+     */
+    var headerTitleColor by Delegates.notNull<Int>()
+    var checkedTitleColor by Delegates.notNull<Int>()
+    var uncheckedTitleColor by Delegates.notNull<Int>()
+    var filterTextColor by Delegates.notNull<Int>()
+
+    init {
+        // Resolve the theme colors
+        headerTitleColor = resolveThemeColor(context, R.attr.guidedActionHeaderColor)
+        checkedTitleColor = resolveThemeColor(context, R.attr.guidedActionCheckedTitleColor)
+        uncheckedTitleColor = resolveThemeColor(context, R.attr.guidedActionUnCheckedTitleColor)
+        filterTextColor = resolveThemeColor(context, R.attr.guidedActionResetButtonTextColor)
+    }
+
+    fun resolveThemeColor(context: Context, @AttrRes attrResId: Int): Int {
+        val typedValue = TypedValue()
+        // Passing resolveRefs as true follows theme references down to the final color value. The
+        // Boolean result is ignored.
+        context.theme.resolveAttribute(attrResId, typedValue, true)
+        return typedValue.data
+    }
+
+    override fun onBindViewHolder(vh: GuidedActionsStylist.ViewHolder, action: GuidedAction) {
+        super.onBindViewHolder(vh, action)
+        // Other view types keep the stock styling.
+        when (vh.itemViewType) {
+            headerViewType -> applyHeaderStyle(vh)
+            optionViewType -> applyCheckedTextColor(vh, action.isChecked)
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuidedActionsStylist.ViewHolder {
+        return when (viewType) {
+            // Header and option rows reuse the stock layout (type 0). They keep their own type
+            // only so onBindViewHolder can style them.
+            headerViewType, optionViewType -> super.onCreateViewHolder(parent, 0)
+            resetViewType -> ResetSubtitleViewHolder.create(parent)
+            else -> super.onCreateViewHolder(parent, viewType)
+        }
+    }
+
+    override fun getItemViewType(action: GuidedAction): Int {
+        return when {
+            // The header and reset rows are matched by action id, and option rows by check set.
+            // Anything else gets the stock type.
+            action.id == 500L -> headerViewType
+            action.id == 1004L -> resetViewType
+            action.checkSetId == 1003 ||
+                action.checkSetId == 1001 ||
+                action.checkSetId == 1002 -> optionViewType
+            else -> super.getItemViewType(action)
+        }
+    }
+
+    override fun onAnimateItemChecked(vh: GuidedActionsStylist.ViewHolder, check: Boolean) {
+        super.onAnimateItemChecked(vh, check)
+        // Reapplies the title color when the check state animates, so it matches the new state
+        // without a rebind.
+        applyCheckedTextColor(vh, check)
+    }
+
+    fun applyHeaderStyle(holder: GuidedActionsStylist.ViewHolder) {
+        holder.titleView?.apply {
+            textSize = 18f
+            setTextColor(headerTitleColor)
+        }
+    }
+
+    fun applyCheckedTextColor(holder: GuidedActionsStylist.ViewHolder, checked: Boolean) {
+        holder.titleView?.setTextColor(if (checked) checkedTitleColor else uncheckedTitleColor)
+    }
+}

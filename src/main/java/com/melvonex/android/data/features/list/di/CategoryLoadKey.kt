@@ -1,0 +1,13 @@
+package com.melvonex.android.data.features.list.di
+
+internal data class CategoryLoadKey(
+    val language: String,
+    val deviceType: String,
+    val profileId: String,
+) {
+    /**
+     * Leaves out deviceType, so keys differing only by device share this value.
+     */
+    val languageProfileKey: String
+        get() = "$language-$profileId"
+}

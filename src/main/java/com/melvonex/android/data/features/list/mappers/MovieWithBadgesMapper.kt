@@ -1,0 +1,214 @@
+package com.melvonex.android.data.features.list.mappers
+
+import com.melvonex.android.data.core.utils.mappers.Mapper
+import com.melvonex.android.data.features.list.entities.ClickActionEntity
+import com.melvonex.android.data.features.list.entities.CachedItemEntity
+import com.melvonex.android.data.features.list.entities.MovieWithBadges
+import com.melvonex.android.data.features.list.entities.SerialEntity
+import com.melvonex.android.data.features.list.entities.toInfo
+import com.melvonex.android.domain.features.list.models.Badge
+import com.melvonex.android.domain.features.list.models.BaseMovie
+import com.melvonex.android.domain.features.list.models.ClickAction
+import com.melvonex.android.domain.features.list.models.CoverArt
+import com.melvonex.android.domain.features.list.models.Id
+import com.melvonex.android.domain.features.list.models.Image
+import com.melvonex.android.domain.features.list.models.MovieProgress
+import com.melvonex.android.domain.features.list.models.Movies
+import com.melvonex.android.domain.features.list.models.Serial
+import com.melvonex.android.domain.features.list.models.Series
+import com.melvonex.android.domain.features.list.models.Title
+
+import javax.inject.Inject
+
+class MovieWithBadgesMapper @Inject constructor(
+	private val clickActionEntityMapper: Mapper<ClickActionEntity, ClickAction>
+) : Mapper<MovieWithBadges, BaseMovie> {
+
+	override fun map(input: MovieWithBadges): BaseMovie {
+		// Everything except the badges is read from this wrapped cached item.
+		val cachedItemWithBadges = input.movieValue
+		val title = Title(
+			value = cachedItemWithBadges.title,
+			englishValue = cachedItemWithBadges.titleEn.orEmpty()
+		)
+		val id = Id(cachedItemWithBadges.movieId)
+		val coverArt = CoverArt(
+			portrait = buildImage(cachedItemWithBadges.coverArt.portrait),
+			portraitMini = buildImage(cachedItemWithBadges.coverArt.portraitMini),
+			landscape = buildImage(cachedItemWithBadges.coverArt.landscape),
+			landscapeMini = buildImage(cachedItemWithBadges.coverArt.landscapeMini)
+		)
+		// Badges come from the joined badge rows; an empty list gives a Badge with no info
+		// entries.
+		val badge = Badge(input.badgeList.map { it.toInfo() })
+		// A missing click action maps to ClickAction.Nothing rather than null.
+		val clickAction = cachedItemWithBadges.clickAction?.let { clickActionEntityMapper.map(it) }
+			?: ClickAction.Nothing
+		// A missing serial becomes Serial.empty, which the map functions below read as a movie,
+		// not a series.
+		val serial = cachedItemWithBadges.serial?.toSerial() ?: Serial.empty
+
+		val movieProgress = MovieProgress(cachedItemWithBadges.progress)
+		// UNKNOWN and any type without a branch below map to BaseMovie.Unknown.
+		return when (cachedItemWithBadges.itemType.toItemType()) {
+			CachedItemEntity.Type.THEATER -> mapTheater(
+				id,
+				title,
+				serial,
+				coverArt,
+				clickAction,
+				badge,
+				movieProgress
+			)
+
+			CachedItemEntity.Type.THUMB_PLAY -> mapThumbPlay(
+				id,
+				title,
+				serial,
+				coverArt,
+				clickAction,
+				badge,
+				movieProgress
+			)
+
+			CachedItemEntity.Type.THUMBNAIL -> mapThumbnail(
+				id,
+				title,
+				serial,
+				coverArt,
+				clickAction,
+				badge,
+				movieProgress
+			)
+
+			else -> BaseMovie.Unknown
+		}
+	}
+
+	/**
+	 * Picks Series or Movies by comparing with Serial.empty, so any serial equal to that value is
+	 * mapped as a movie.
+	 */
+	private fun mapThumbnail(
+		id: Id,
+		title: Title,
+		serial: Serial,
+		coverArt: CoverArt,
+		clickAction: ClickAction,
+		badge: Badge,
+		movieProgress: MovieProgress,
+	): BaseMovie = if (serial != Serial.empty) {
+		Series.Thumbnail(
+			id = id,
+			title = title,
+			serial = serial,
+			coverArt = coverArt,
+			clickAction = clickAction,
+			badge = badge,
+			movieProgress = movieProgress
+		)
+	} else {
+		// Category title and IMDb ratings are always empty for items built here.
+		Movies.Thumbnail(
+			id = id,
+			title = title,
+			coverArt = coverArt,
+			clickAction = clickAction,
+			badge = badge,
+			movieProgress = movieProgress,
+			categoryTitle = "",
+			imdbRatings = emptyList(),
+		)
+	}
+
+	private fun mapThumbPlay(
+		id: Id,
+		title: Title,
+		serial: Serial,
+		coverArt: CoverArt,
+		clickAction: ClickAction,
+		badge: Badge,
+		movieProgress: MovieProgress,
+	): BaseMovie = if (serial != Serial.empty) {
+		Series.ThumbPlay(
+			id = id,
+			title = title,
+			serial = serial,
+			coverArt = coverArt,
+			clickAction = clickAction,
+			badge = badge,
+			movieProgress = movieProgress,
+			categoryTitle = ""
+		)
+	} else {
+		Movies.ThumbPlay(
+			id = id,
+			title = title,
+			coverArt = coverArt,
+			clickAction = clickAction,
+			badge = badge,
+			movieProgress = movieProgress,
+			categoryTitle = "",
+		)
+	}
+
+	private fun mapTheater(
+		id: Id,
+		title: Title,
+		serial: Serial,
+		coverArt: CoverArt,
+		clickAction: ClickAction,
+		badge: Badge,
+		movieProgress: MovieProgress,
+	): BaseMovie = if (serial != Serial.empty) {
+		Series.Theater(
+			id = id,
+			title = title,
+			serial = serial,
+			coverArt = coverArt,
+			clickAction = clickAction,
+			badge = badge,
+			movieProgress = movieProgress
+		)
+	} else {
+		Movies.Theater(
+			id = id,
+			title = title,
+			coverArt = coverArt,
+			clickAction = clickAction,
+			badge = badge,
+			movieProgress = movieProgress
+		)
+	}
+
+	// Stored ordinal back to its type; missing or out-of-range values become UNKNOWN
+	@Suppress("MagicNumber")
+    private fun Int?.toItemType(): CachedItemEntity.Type {
+		val intType = this ?: -1
+		// Null becomes -1, which is never in entries.indices, so it lands on UNKNOWN. The range
+		// check also keeps entries[intType] from throwing. Stored values follow declaration order,
+		// so reordering Type changes what old rows mean.
+		val type = if (intType in CachedItemEntity.Type.entries.indices) {
+			CachedItemEntity.Type.entries[intType]
+		} else {
+			CachedItemEntity.Type.UNKNOWN
+		}
+		return type
+	}
+
+    /**
+     * Every cover-art variant gets an unspecified ratio.
+     */
+    private fun buildImage(imageUrl: String): Image {
+		return Image(imageUrl, Image.Ratio.Unspecified)
+	}
+
+	private fun SerialEntity.toSerial() = Serial(
+		title = titleValue,
+		episodeTitle = episodeTitleValue,
+		seasonTitle = seasonTitleValue,
+		seasonId = seasonIdValue,
+		episodeNumber = episodeNumberValue,
+	)
+
+}

@@ -1,0 +1,13 @@
+package com.melvonex.android.data.features.search.history.helper
+
+import com.melvonex.android.data.features.search.history.database.SearchHistory
+import kotlinx.coroutines.flow.Flow
+
+interface SearchHistoryHelper {
+    /**
+     * Elements are declared nullable; implementations may narrow them to non-null.
+     */
+    fun observeSearchHistory(): Flow<List<SearchHistory?>>
+    suspend fun delete(searchHistory: SearchHistory)
+    suspend fun insert(searchHistory: SearchHistory)
+}

@@ -1,0 +1,252 @@
+package com.melvonex.android.domain.features.list.models
+
+import com.melvonex.android.domain.features.list.models.movieattributes.HasDescription
+import com.melvonex.android.domain.features.list.models.movieattributes.HasSeries
+
+/**
+ * Sealed, so Thumbnail, Theater and ThumbPlay are the only subclasses and a when over Series can
+ * be exhaustive without an else.
+ */
+sealed class Series : BaseMovie, HasSeries {
+    /**
+     * Only the first seven arguments are required; every metadata field after serial defaults to
+     * an empty value.
+     */
+    class Thumbnail(
+        id: Id,
+        title: Title,
+        coverArt: CoverArt,
+        clickAction: ClickAction,
+        badge: Badge,
+        movieProgress: MovieProgress,
+        private val serial: Serial,
+        val director: String = "",
+        val tags: List<Tag> = listOf(),
+        val country: Movies.Country = Movies.Country.EMPTY,
+        description: String = "",
+        val ratingLabel: String = "",
+        val imdbRate: String = "",
+        val ageRange: String = "",
+        val languageInfo: String = "",
+        val productionYear: String = "",
+        val movieLogo: String = ""
+    ) : BaseMovie.Thumbnail(id, title, coverArt, clickAction, badge, movieProgress),
+        HasSeries, HasDescription {
+        private val description: Description
+
+        /**
+         * The raw string is wrapped once here, and getDescription reads it back through the
+         * wrapper.
+         */
+        init {
+            this.description = Description(description)
+        }
+
+        override fun getSerial(): Serial {
+            return serial.getSerial()
+        }
+
+        /**
+         * Only the six base fields and the serial are compared. Director, tags, country,
+         * description and the other text fields are ignored, so items that differ only there
+         * compare equal. The class is final, so only another Series.Thumbnail can match.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Thumbnail &&
+                    other.getId() == getId() &&
+                    other.getTitle() == getTitle() &&
+                    other.getCover() == getCover() &&
+                    other.getClickAction() == getClickAction() &&
+                    other.getBadge() == getBadge() &&
+                    other.getMovieProgress() == getMovieProgress() &&
+                    other.getSerial() == getSerial()
+        }
+
+        /**
+         * Uses exactly the fields compared in equals, so equal items always hash alike. The
+         * repeated 31 * result may overflow Int, which just wraps.
+         */
+        override fun hashCode(): Int {
+            var result = getId().hashCode()
+            result = 31 * result + getTitle().hashCode()
+            result = 31 * result + getCover().hashCode()
+            result = 31 * result + getClickAction().hashCode()
+            result = 31 * result + getBadge().hashCode()
+            result = 31 * result + getMovieProgress().hashCode()
+            result = 31 * result + getSerial().hashCode()
+            return result
+        }
+
+        override fun getDescription(): String {
+            return description.getDescription()
+        }
+
+        companion object {
+            /**
+             * Every field except clickAction is its EMPTY placeholder, and the optional fields
+             * keep their defaults.
+             */
+            fun createDefault(clickAction: ClickAction): Thumbnail {
+                return Thumbnail(
+                    Id.EMPTY,
+                    Title.EMPTY,
+                    CoverArt.EMPTY,
+                    clickAction,
+                    Badge.EMPTY,
+                    MovieProgress.EMPTY,
+                    Serial.EMPTY
+                )
+            }
+        }
+    }
+
+    /**
+     * Same fields as Thumbnail, but the description parameter is named desc, so callers using
+     * named arguments must use that name.
+     */
+    class Theater(
+        id: Id,
+        title: Title,
+        coverArt: CoverArt,
+        clickAction: ClickAction,
+        badge: Badge,
+        movieProgress: MovieProgress,
+        private val serial: Serial,
+        val director: String = "",
+        val tags: List<Tag> = listOf(),
+        val country: Movies.Country = Movies.Country.EMPTY,
+        desc: String = "",
+        val ratingLabel: String = "",
+        val imdbRate: String = "",
+        val ageRange: String = "",
+        val languageInfo: String = "",
+        val productionYear: String = "",
+        val movieLogo: String = ""
+    ) : BaseMovie.Theater(id, title, coverArt, clickAction, badge, movieProgress),
+        HasSeries, HasDescription {
+        private val description: Description = Description(desc)
+
+        override fun getSerial(): Serial {
+            return serial.getSerial()
+        }
+
+        /**
+         * As in Thumbnail, the extra metadata fields take no part in equality.
+         */
+        override fun equals(other: Any?): Boolean {
+            return other is Theater &&
+                    other.getId() == getId() &&
+                    other.getTitle() == getTitle() &&
+                    other.getCover() == getCover() &&
+                    other.getClickAction() == getClickAction() &&
+                    other.getBadge() == getBadge() &&
+                    other.getMovieProgress() == getMovieProgress() &&
+                    other.getSerial() == getSerial()
+        }
+
+        override fun hashCode(): Int {
+            var result = getId().hashCode()
+            result = 31 * result + getTitle().hashCode()
+            result = 31 * result + getCover().hashCode()
+            result = 31 * result + getClickAction().hashCode()
+            result = 31 * result + getBadge().hashCode()
+            result = 31 * result + getMovieProgress().hashCode()
+            result = 31 * result + getSerial().hashCode()
+            return result
+        }
+
+        override fun getDescription(): String {
+            return description.getDescription()
+        }
+
+        companion object {
+            fun createDefault(clickAction: ClickAction): Theater {
+                return Theater(
+                    Id.EMPTY,
+                    Title.EMPTY,
+                    CoverArt.EMPTY,
+                    clickAction,
+                    Badge.EMPTY,
+                    MovieProgress.EMPTY,
+                    Serial.EMPTY
+                )
+            }
+        }
+    }
+
+    /**
+     * Unlike the other two variants, description has no default and there are no extra metadata
+     * fields.
+     */
+    class ThumbPlay(
+        id: Id,
+        title: Title,
+        coverArt: CoverArt,
+        clickAction: ClickAction,
+        badge: Badge,
+        movieProgress: MovieProgress,
+        private val serial: Serial,
+        description: String
+    ) : BaseMovie.ThumbPlay(id, title, coverArt, clickAction, badge, movieProgress),
+        HasSeries, HasDescription {
+        private val description: Description
+
+        init {
+            this.description = Description(description)
+        }
+
+        override fun getSerial(): Serial {
+            return serial.getSerial()
+        }
+
+        override fun equals(other: Any?): Boolean {
+            return other is ThumbPlay &&
+                    other.getId() == getId() &&
+                    other.getTitle() == getTitle() &&
+                    other.getCover() == getCover() &&
+                    other.getClickAction() == getClickAction() &&
+                    other.getBadge() == getBadge() &&
+                    other.getMovieProgress() == getMovieProgress() &&
+                    other.getSerial() == getSerial()
+        }
+
+        override fun hashCode(): Int {
+            var result = getId().hashCode()
+            result = 31 * result + getTitle().hashCode()
+            result = 31 * result + getCover().hashCode()
+            result = 31 * result + getClickAction().hashCode()
+            result = 31 * result + getBadge().hashCode()
+            result = 31 * result + getMovieProgress().hashCode()
+            result = 31 * result + getSerial().hashCode()
+            return result
+        }
+
+        override fun getDescription(): String {
+            return description.getDescription()
+        }
+
+        companion object {
+            /**
+             * The constructor requires a description, so an empty one is passed.
+             */
+            fun createDefault(clickAction: ClickAction): ThumbPlay {
+                return ThumbPlay(
+                    Id.EMPTY,
+                    Title.EMPTY,
+                    CoverArt.EMPTY,
+                    clickAction,
+                    Badge.EMPTY,
+                    MovieProgress.EMPTY,
+                    Serial.EMPTY,
+                    ""
+                )
+            }
+        }
+    }
+
+    /**
+     * Within Series this nested type shadows the top-level Tag, so the tags lists hold Series.Tag,
+     * not the RowItem Tag.
+     */
+    data class Tag(val title: Title, val clickAction: ClickAction)
+}

@@ -1,0 +1,10 @@
+package com.melvonex.android.domain.features.profileMenu.models
+
+data class ProfileMenuLanguage(val languageCode: String, val languageTitle: String, val languageId: Long) {
+    companion object {
+        /**
+         * Any instance holding these same three values equals DEFAULT.
+         */
+        val DEFAULT: ProfileMenuLanguage = ProfileMenuLanguage("", "", 0L)
+    }
+}

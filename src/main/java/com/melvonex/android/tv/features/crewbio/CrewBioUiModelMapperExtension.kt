@@ -1,0 +1,40 @@
+package com.melvonex.android.tv.features.crewbio
+
+import com.melvonex.android.domain.features.list.models.CoverArt
+import com.melvonex.android.domain.features.list.models.Crew
+import com.melvonex.android.domain.features.list.models.Id
+import com.melvonex.android.domain.features.list.models.Image
+import com.melvonex.android.domain.features.list.models.Title
+import com.melvonex.listrowfactory.toLocalizedText
+
+/**
+ * Only name, title, image URL, photo path and bio come from the args. The id and the other text
+ * fields are empty.
+ */
+fun CrewBioArgs.toCrew() =
+    Crew(
+        Id(""),
+        Title(title, ""),
+        "",
+        Crew.CrewTitle.empty(),
+        "",
+        name,
+        "",
+        CoverArt(Image(imageUrl)),
+        photoPath,
+        "",
+        bio,
+        "",
+    )
+
+/**
+ * The other Crew fields are dropped, so toCrew on the result leaves them empty.
+ */
+fun Crew.toCrewBioArgs() =
+    CrewBioArgs(
+        name,
+        title.title.toLocalizedText(),
+        coverArt.image.url,
+        photoPath,
+        bio,
+    )

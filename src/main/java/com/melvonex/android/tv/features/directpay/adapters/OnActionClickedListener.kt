@@ -1,0 +1,8 @@
+package com.melvonex.android.tv.features.directpay.adapters
+
+interface OnActionClickedListener {
+    /**
+     * Receives the clicked button's urlValue once per click.
+     */
+    fun onActionClicked(url: String)
+}

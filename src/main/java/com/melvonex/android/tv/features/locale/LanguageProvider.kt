@@ -1,0 +1,22 @@
+package com.melvonex.android.tv.features.locale
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Two-letter ISO 639-1 language codes, matching what Locale uses for its language.
+ */
+const val ENGLISH_CODE = "en"
+const val PERSIAN_CODE = "fa"
+const val ARABIC_CODE = "ar"
+
+interface LanguageProvider {
+    fun isLanguageEnforced(): Boolean
+    fun getCurrentLanguage(): String
+    fun updateEnforcedLanguage(remoteLanguageCode: String, fromRemote: Boolean = false)
+    suspend fun syncRemoteLanguage(): Boolean
+    fun isSupportedLanguage(remoteLanguageCode: String): Boolean
+    fun getLanguageCode(): String
+    fun observeIsLanguageEnforced(): Flow<Boolean>
+    fun observeCurrentLanguage(): Flow<String>
+    fun observeRemoteLanguage(): Flow<String>
+}

@@ -1,0 +1,70 @@
+package com.melvonex.android.tv.features.login.directlogin.util
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.conflate
+import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.transform
+import kotlinx.coroutines.launch
+
+class TimerUseCase {
+    private var mutableState: MutableStateFlow<TimerState> = MutableStateFlow(TimerState())
+
+    val state: StateFlow<TimerState> = mutableState
+
+    private var countDownJob: Job? = null
+
+    /**
+     * Emits totalSeconds at once, then one lower value each second down to 0; 10 gives 11 states
+     * over 10 seconds. A slow collector skips to the latest value.
+     */
+    private fun initTimer(totalSeconds: Int): Flow<TimerState> {
+        return (totalSeconds - 1 downTo 0)
+            .asFlow()
+            .onEach { delay(1000L) } // Ticks in 1 sec interval
+            .onStart { emit(totalSeconds) }
+            .conflate()
+            .transform { emit(TimerState(secondsRemaining = it)) } // Set every value to respective timer value
+    }
+
+    fun startCountDown(totalSeconds: Int = DEFAULT_TOTAL_SECONDS, scope: CoroutineScope) {
+        // A call while a countdown runs stops it instead of restarting it.
+        if (countDownJob == null) {
+            countDownJob =
+                scope.launch(
+                    Dispatchers.Default,
+                ) {
+                    // When the countdown ends or is cancelled, state resets to default and the job
+                    // is cleared so a later call can start again.
+                    initTimer(totalSeconds = totalSeconds)
+                        .onCompletion { ex ->
+                            mutableState.emit(TimerState())
+
+                            stopCountDown()
+                        }
+                        .collect {
+                            mutableState.emit(it)
+                        }
+                }
+        } else {
+            stopCountDown()
+        }
+    }
+
+    fun stopCountDown() {
+        countDownJob?.cancel()
+        countDownJob = null
+    }
+
+    companion object {
+        const val DEFAULT_TOTAL_SECONDS = 10
+    }
+}

@@ -1,0 +1,41 @@
+package com.melvonex.android.tv.features.main.header
+
+import android.content.Context
+import android.view.ViewGroup
+
+import androidx.leanback.widget.HorizontalGridView
+import androidx.leanback.widget.ListRowPresenter
+import androidx.leanback.widget.RowPresenter
+
+import com.melvonex.android.tv.features.main.header.views.presenters.LocalizableRowHeaderPresenter
+
+class PagingListRowPresenter : ListRowPresenter() {
+    override fun d0(): Boolean {
+        return false
+    }
+
+    override fun f0(context: Context): Boolean {
+        return false
+    }
+
+    init {
+        F(LocalizableRowHeaderPresenter())
+        K(3)
+    }
+
+    override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {
+        val holder = super.createRowViewHolder(parent)
+        val gridView: HorizontalGridView = (holder as ListRowPresenter.ViewHolder).gridView
+        // Zero percent plus a pixel offset anchors the focused item at that fixed distance from
+        // the edge rather than a screen fraction.
+        gridView.setWindowAlignmentOffsetPercent(0f)
+        val a = parent.context.obtainStyledAttributes(intArrayOf(3))
+        gridView.setWindowAlignmentOffset(a.getDimensionPixelSize(3, 0))
+        // The typed array is recycled once read and must not be used afterwards.
+        a.recycle()
+        gridView.setItemAlignmentOffsetPercent(0f)
+        // Lets children draw outside the grid's bounds.
+        gridView.setClipChildren(false)
+        return holder
+    }
+}

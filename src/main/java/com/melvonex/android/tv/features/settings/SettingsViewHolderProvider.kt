@@ -1,0 +1,39 @@
+package com.melvonex.android.tv.features.settings
+
+import androidx.leanback.app.GuidedStepSupportFragment
+import com.melvonex.android.domain.features.profileMenu.models.ProfileMenuLanguage
+import com.melvonex.android.tv.commons.changeTextWithFadeAnimation
+import com.melvonex.android.tv.commons.toGoneWithScaleAnimation
+import com.melvonex.android.tv.commons.toVisibleWithScaleAnimation
+import com.melvonex.android.tv.features.supportedLanguages.SupportedLanguagesFragment
+
+object SettingsViewHolderProvider : SettingsViewHolderHandler {
+    override fun showAboutInfo(
+        fragment: GuidedStepSupportFragment,
+        aboutInfo: String?,
+    ) {
+        fragment.F6().e()?.toGoneWithScaleAnimation()
+        fragment.F6().f()?.toGoneWithScaleAnimation()
+        // With a null aboutInfo the two views are still hidden, but the previous text stays.
+        aboutInfo?.let {
+            fragment.F6().d()?.changeTextWithFadeAnimation(it)
+        }
+    }
+
+    override fun showSupportedLanguages(
+        fragment: SettingsFragment,
+        languages: List<ProfileMenuLanguage>?,
+    ) {
+        GuidedStepSupportFragment.j6(
+            fragment.u3(),
+            SupportedLanguagesFragment.newInstance(languages!!),
+        )
+    }
+
+    override fun hideAboutInfo(fragment: GuidedStepSupportFragment) {
+        // Clears the text, then shows the views again, undoing showAboutInfo.
+        fragment.F6().d()?.setText("")
+        fragment.F6().e()?.toVisibleWithScaleAnimation()
+        fragment.F6().f()?.toVisibleWithScaleAnimation()
+    }
+}

@@ -1,0 +1,24 @@
+package com.melvonex.android.tv.utils.media
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import androidx.leanback.widget.PlaybackControlsRow
+import com.melvonex.android.tv.R
+
+class RewindAction
+/**
+ * Creates a new [RewindAction] instance.
+ */
+    (context: Context, drawableId: Int = R.drawable.baseline_replay_10_24) :
+    PlaybackControlsRow.RewindAction(context) {
+
+    // Replaces the icon set by the leanback base class with drawableId.
+    init {
+        setIcon(
+            ContextCompat.getDrawable(
+                context,
+                drawableId
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.melvonex.androidcore.mvp.presenters
+
+import com.melvonex.androidcore.mvp.views.BaseView
+
+interface BasePresenter {
+    fun onCreate()
+    /**
+     * Resuming loads data as a non-refresh; refresh() passes isRefresh = true instead.
+     */
+    fun onResume() {
+        loadData(isRefresh = false)
+    }
+
+    fun onPause()
+    fun onDestroy()
+    fun attachView(view: BaseView)
+    fun detachView()
+    fun loadData(isRefresh: Boolean)
+    fun refresh() = loadData(isRefresh = true)
+}

@@ -1,0 +1,8 @@
+package com.melvonex.shared.features.menu
+
+interface MenuDbManager {
+    /**
+     * Removes every stored menu, with no filtering.
+     */
+    suspend fun clearMenus()
+}

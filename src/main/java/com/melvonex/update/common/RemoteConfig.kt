@@ -1,0 +1,11 @@
+package com.melvonex.update.common
+
+import com.melvonex.update.models.UpdateViewState
+
+/**
+ * Holds the language together with the update view state.
+ */
+data class RemoteConfig(
+    val language: String,
+    val updateViewState: UpdateViewState,
+)

@@ -1,0 +1,22 @@
+package com.talbevio.network.features.comments
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so a missing or null key in the response leaves that property null
+ * instead of failing the parse.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CommentAttributes(
+    val username: String?,
+    val name: String?,
+    @Json(name = "userid") val userId: String?,
+    @Json(name = "sdate") val date: String?,
+    @Json(name = "profile_img") val profileImage: String?,
+    val body: String?,
+    @Json(name = "top_comment") val isTopComment: Boolean?,
+    @Json(name = "commentid") val id: String?,
+    @Json(name = "like") val likeStats: Stats?,
+    @Json(name = "dislike") val dislikeStats: Stats?,
+)

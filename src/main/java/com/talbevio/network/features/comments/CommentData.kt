@@ -1,0 +1,12 @@
+package com.talbevio.network.features.comments
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so a missing id or attributes object reads as null.
+ */
+@JsonClass(generateAdapter = true)
+internal data class CommentData(
+    val id: String?,
+    val attributes: CommentAttributes?
+)

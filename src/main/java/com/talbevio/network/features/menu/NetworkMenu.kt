@@ -1,0 +1,34 @@
+package com.talbevio.network.features.menu
+
+import com.talbevio.network.features.vitrine.LinkType
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Every field is nullable, so missing keys parse as null and unknown keys are skipped.
+ */
+@JsonClass(generateAdapter = true)
+data class NetworkMenu(
+
+    @Json(name = "id")
+    val id: Long?,
+
+    @Json(name = "link_text")
+    val title: String?,
+
+    @Json(name = "link_type")
+    val linkType: LinkType?,
+
+    @Json(name = "link_key")
+    val linkKey: String?,
+
+    @Json(name = "link_icon")
+    val iconOutlinedUrl: String?,
+
+    @Json(name = "link_icon_h")
+    val iconFilledUrl: String?,
+
+    @Json(name = "default_focus")
+    val defaultFocus: Boolean?,
+
+    )

@@ -1,0 +1,16 @@
+package com.talbevio.network.features.vitrine.rows.headerslider
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Both fields are nullable, so a missing or null key yields null instead of an error.
+ */
+@JsonClass(generateAdapter = true)
+data class ScheduleDto(
+    @Json(name = "text")
+    val text: String?,
+
+    @Json(name = "icon")
+    val icon: String?,
+)

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.google.android.material.color.utilities.DynamicScheme;
+import com.google.android.material.color.utilities.MaterialDynamicColors;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+/**
+ * Function from DynamicScheme through the held colors instance; andThen and compose use the
+ * desugared default implementations.
+ */
+public final class SchemeColorResolver implements Function {
+    public final MaterialDynamicColors colors;
+
+    public SchemeColorResolver(MaterialDynamicColors materialDynamicColors) {
+        this.colors = materialDynamicColors;
+    }
+
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object scheme) {
+        // scheme must be a DynamicScheme, or the cast throws ClassCastException.
+        return this.colors.n2((DynamicScheme) scheme);
+    }
+
+    public Function compose(Function function) {
+        return Function$_CC.$default$compose(this, function);
+    }
+}
