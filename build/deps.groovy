@@ -3,7 +3,8 @@
 // The graph is collected through Maven's own resolver with the strict pins of android.pins applied
 // at every depth, the highest version of each group:artifact wins, each AAR is unpacked once under
 // target/aars and stands on the class path as its classes.jar (plus its libs/*.jar). The AARs with
-// resources are listed in target/aars/res-packages.txt for build/resources.groovy.
+// resources (a non-empty R.txt) are listed in target/aars/res-packages.txt with their package for
+// build/resources.groovy.
 import org.apache.maven.artifact.handler.DefaultArtifactHandler
 import org.eclipse.aether.DefaultRepositorySystemSession
 import org.eclipse.aether.RepositorySystem
@@ -124,10 +125,10 @@ def fetch = { String ga, String version, String scope ->
     def classes = new File(dir, 'classes.jar')
     if (classes.exists()) make(a, classes)
     new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.each { make("${a}-${it.name - '.jar'}", it) }
-    def res = new File(dir, 'res')
-    if (res.isDirectory() && res.list().length > 0) {
+    def symbols = new File(dir, 'R.txt')
+    if (symbols.exists() && symbols.length() > 0) {
         def pkg = (new File(dir, 'AndroidManifest.xml').text =~ /package="([^"]+)"/)[0][1]
-        resPackages << "${pkg} ${res.absolutePath}"
+        resPackages << "${pkg} ${dir.absolutePath}"
     }
 }
 compileDeps.each { ga, v -> fetch(ga, v, 'compile') }

@@ -1,5 +1,6 @@
 // Runs Debian's aapt over src/main/res and the resources of every AAR that build/deps.groovy
-// listed: R.java for the app and for each library package goes to target/generated-sources/r,
+// listed: R.java for the app and the project's own packages goes to target/generated-sources/r,
+// with an R.java for each library package that holds just the symbols of the library's R.txt,
 // the resource table to target/resources.ap_, and Robolectric's test_config.properties to the
 // generated test resources. aapt v1 cannot read some newer library resources, so each AAR's res is
 // first copied with the rewrites below. Skipped when nothing that it reads has changed.
@@ -19,14 +20,14 @@ def apk = new File(target, 'resources.ap_')
 def manifest = new File(base, 'src/main/AndroidManifest.xml')
 def appRes = new File(base, 'src/main/res')
 def libs = new File(target, 'aars/res-packages.txt').readLines().findAll { it.trim() }.collect {
-    def (pkg, dir) = it.split(' ', 2); [pkg: pkg, dir: new File(dir)]
+    def (pkg, dir) = it.split(' ', 2); [pkg: pkg, aar: new File(dir), dir: new File(dir, 'res')]
 }
 
 def digest = MessageDigest.getInstance('SHA-256')
 digest.update(new File(base, 'build/resources.groovy').bytes)
 digest.update(manifest.bytes)
 appRes.eachFileRecurse { f -> if (f.isFile()) { digest.update(f.path.bytes); digest.update(f.bytes) } }
-libs.each { digest.update(it.dir.path.bytes) }
+libs.each { digest.update(it.aar.path.bytes) }
 def fingerprint = digest.digest().encodeHex().toString()
 def stamp = new File(target, 'resources.fingerprint')
 
@@ -56,7 +57,7 @@ def filterValues = { String text ->
     text = text.replaceAll(/<attr\s+format="[^"]+"\s+(name="android:[^"]+")/, '<attr $1')
     text
 }
-def libDirs = libs.collect { lib ->
+def libDirs = libs.findAll { it.dir.isDirectory() }.collect { lib ->
     def out = new File(filtered, lib.pkg)
     def macros = [:]
     lib.dir.eachDir { dir ->
@@ -88,9 +89,11 @@ def libDirs = libs.collect { lib ->
 
 genDir.deleteDir()
 genDir.mkdirs()
-def extra = (libs*.pkg + ownPackages).unique() - appPackage
-def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
-           '-J', genDir.path, '-M', manifest.path, '-S', appRes.path]
+def symbolsDir = new File(target, 'r-symbols')
+symbolsDir.mkdirs()
+def extra = ownPackages
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--output-text-symbols',
+           symbolsDir.path, '-J', genDir.path, '-M', manifest.path, '-S', appRes.path]
 libDirs.each { cmd += ['-S', it.path] }
 cmd += ['--extra-packages', extra.join(':'), '-I', frameworkRes, '-F', apk.path, '--custom-package', appPackage]
 def proc = cmd.execute()
@@ -101,19 +104,44 @@ if (proc.waitFor() != 0) {
     throw new IllegalStateException("aapt failed:\n${err}")
 }
 
-// core's classes read R.styleable.<Styleable>_android_lStar, which the filtered styleables lack.
-genDir.eachFileRecurse { f ->
-    if (!f.name.equals('R.java')) return
-    def text = f.text
-    def aliases = (text =~ /public static final int (\w+)_lStar\s*=\s*(\d+);/).collect { m ->
-        "        public static final int ${m[1]}_android_lStar = ${m[2]};"
-    }.findAll { !text.contains(it.split('=')[0].trim()) }
-    if (aliases) {
-        def idx = text.indexOf('public static final class styleable')
-        idx = text.indexOf('{', idx) + 1
-        f.text = text.substring(0, idx) + '\n' + aliases.join('\n') + text.substring(idx)
+// Each library's R holds the symbols of its R.txt with the app's values. The filtered styleables
+// lack android:lStar, which core's classes read as <Styleable>_android_lStar: it takes the index of
+// <Styleable>_lStar.
+def values = [:]
+new File(symbolsDir, 'R.txt').eachLine { line ->
+    def m = line =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
+    if (m.find()) values["${m.group(2)}/${m.group(3)}".toString()] = [m.group(1), m.group(4)]
+}
+def missing = 0
+libs.groupBy { it.pkg }.findAll { pkg, l -> pkg != appPackage && !(pkg in ownPackages) }.each { pkg, group ->
+    def classes = new TreeMap<String, TreeMap<String, String>>()
+    group.each { lib ->
+        new File(lib.aar, 'R.txt').eachLine { line ->
+            def m = line =~ /^int(?:\[\])? (\w+) (\w+) /
+            if (!m.find()) return
+            def (type, name) = [m.group(1), m.group(2)]
+            def v = values["${type}/${name}".toString()]
+            if (v == null && name.endsWith('_android_lStar')) {
+                v = values["${type}/${name - '_android_lStar'}_lStar".toString()]
+            }
+            if (v == null) { missing++; return }
+            def decl = v[0] == 'int[]' ? "public static final int[] ${name} = ${v[1]};" : "public static final int ${name} = ${v[1]};"
+            classes.computeIfAbsent(type) { new TreeMap() }[name] = decl
+        }
+    }
+    def out = new File(genDir, pkg.replace('.', '/') + '/R.java')
+    out.parentFile.mkdirs()
+    out.withWriter('UTF-8') { w ->
+        w << "package ${pkg};\n\npublic final class R {\n"
+        classes.each { type, decls ->
+            w << "    public static final class ${type} {\n"
+            decls.values().each { w << "        ${it}\n" }
+            w << "    }\n"
+        }
+        w << "}\n"
     }
 }
+if (missing) log.info("aapt: ${missing} library symbols have no resource (left out of their R)")
 
 def testRes = new File(target, 'generated-test-resources/robolectric/com/android/tools')
 testRes.mkdirs()
@@ -125,4 +153,4 @@ android_resource_apk=${apk.absolutePath}
 android_custom_package=${appPackage}
 """
 stamp.text = fingerprint
-log.info("aapt: R for ${extra.size() + 1} packages")
+log.info("aapt: R for ${libs*.pkg.unique().size() + extra.size() + 1} packages")
