@@ -7,7 +7,7 @@ import java.nio.file.StandardCopyOption
 def base = project.basedir
 def src = new File(base, 'src/main/java')
 def out = new File(project.build.directory, 'main-sources')
-def excluded = new File(base, 'build/excluded-sources.txt').readLines()
+def excluded = new File(session.userProperties['excluded.sources'] ?: project.properties['excluded.sources']).readLines()
         .collect { it.trim() }
         .findAll { it && !it.startsWith('#') }
         .collect { it.split(/\s+/, 2)[0] } as Set
