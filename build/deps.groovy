@@ -83,7 +83,10 @@ def own = project.artifacts.collectEntries { [("${it.groupId}:${it.artifactId}".
 def result = new LinkedHashSet(project.artifacts)
 def resPackages = []
 def fetch = { String ga, String version, String scope ->
-    if (own.containsKey(ga)) return
+    if (own.containsKey(ga)) {
+        if (scope == 'compile' && own[ga].scope == 'test') own[ga].setScope('compile')
+        return
+    }
     def (g, a) = ga.split(':')
     def pom = system.resolveArtifact(repoSession, new ArtifactRequest(new DefaultArtifact(g, a, 'pom', version), repos, null)).artifact.file
     def packaging = (pom.text =~ /<packaging>\s*([^<\s]+)\s*<\/packaging>/).with { it.find() ? it.group(1) : 'jar' }
@@ -131,8 +134,17 @@ def fetch = { String ga, String version, String scope ->
         resPackages << "${pkg} ${dir.absolutePath}"
     }
 }
-compileDeps.each { ga, v -> fetch(ga, v, 'compile') }
-testDeps.each { ga, v -> fetch(ga, v, 'test') }
+// A library that a dependency names but no registry here serves is left out with a warning.
+def fetchOrWarn = { String ga, String v, String scope ->
+    try {
+        fetch(ga, v, scope)
+    } catch (org.eclipse.aether.resolution.ArtifactResolutionException e) {
+        log.warn("not served, left out: ${ga}:${v}")
+    }
+}
+compileDeps.each { ga, v -> fetchOrWarn(ga, v, 'compile') }
+testDeps.each { ga, v -> fetchOrWarn(ga, v, 'test') }
 project.setResolvedArtifacts(result)
+new File(out, 'classpath.txt').text = result.collect { "${it.groupId}:${it.artifactId}:${it.version}:${it.scope} ${it.file}" }.sort().join('\n') + '\n'
 new File(out, 'res-packages.txt').text = resPackages.sort().join('\n') + '\n'
 log.info("Android libraries: ${compileDeps.size()} compile, ${testDeps.size()} test, ${resPackages.size()} with resources")
