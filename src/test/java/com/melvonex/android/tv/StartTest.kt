@@ -1,30 +1,49 @@
 package com.melvonex.android.tv
 
-import android.content.Intent
+import android.view.View
 import com.melvonex.android.tv.config.TvApp
+import com.melvonex.android.tv.features.home.TvMenuActivity
+import com.melvonex.android.tv.testing.AppHarness
 import com.melvonex.android.tv.ui.activities.MainActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    private val harness = AppHarness()
+
+    @After
+    fun tearDown() = harness.close()
+
     @Test
     fun launcherIntentStartsTheAppOnTheSplash() {
-        val app = RuntimeEnvironment.getApplication()
-        assertTrue(app is TvApp)
-        val launch = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)
-        assertNotNull(launch)
-        assertEquals(MainActivity::class.java.name, launch!!.component!!.className)
-        val activity = Robolectric.buildActivity(MainActivity::class.java, launch.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            .setup().get()
-        val splash = activity.splashFragment
-        assertNotNull(splash)
-        assertTrue(splash!!.requireView().isShown)
+        assertTrue(harness.app is TvApp)
+        val main = harness.launch() as MainActivity
+        val splash = main.splashFragment!!
+        assertTrue(splash.requireView().isShown)
+    }
+
+    @Test
+    fun homeOpensAfterTheConfigAndTheMenu() {
+        harness.launch()
+        assertTrue(harness.settleUntil { harness.current is TvMenuActivity })
+        assertTrue(harness.server.requestCount("app/config/config") >= 1)
+        assertTrue(harness.server.requestCount("menu/menu/androidtv") >= 1)
+    }
+
+    @Test
+    fun failedConfigShowsRetryAndRetryGoesOn() {
+        harness.server.setDown(true)
+        val main = harness.launch()
+        val group = { main.findViewById<View>(R.id.config_error_group) }
+        assertTrue(harness.settleUntil { group().visibility == View.VISIBLE })
+        assertTrue(harness.current is MainActivity)
+        harness.server.setDown(false)
+        assertEquals(true, main.findViewById<View>(R.id.config_load_failure_retry_btn).performClick())
+        assertTrue(harness.settleUntil { harness.current is TvMenuActivity })
     }
 }
