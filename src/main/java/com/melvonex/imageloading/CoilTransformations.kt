@@ -7,8 +7,8 @@ import coil.transform.RoundedCornersTransformation
 import coil.transform.Transformation
 import com.melvonex.imageloading.transformers.LeftCropBitmapTransformation
 import com.melvonex.imageloading.transformers.RightCropBitmapTransformation
-import jp.wasabeef.transformers.coil.ColorFilterTransformation
-import jp.wasabeef.transformers.coil.CropSquareTransformation
+import com.melvonex.imageloading.transformers.ColorFilterTransformation
+import com.melvonex.imageloading.transformers.CropSquareTransformation
 
 /**
  * Keeps list order, so transforms apply in the given sequence; the exhaustive when requires a

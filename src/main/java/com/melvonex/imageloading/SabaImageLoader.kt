@@ -24,7 +24,7 @@ import timber.log.Timber
 public typealias OnImageRequestListener = (Drawable?) -> Unit
 
 public fun ImageView.disposeImage() {
-    CoilUtils.b(this)
+    CoilUtils.dispose(this)
 }
 
 public fun createRequest(
@@ -160,7 +160,7 @@ public fun Context.enqueue(
  */
 private fun Context.enqueueRequest(request: ImageRequest) {
     if (Coil.isEnabled()) {
-        Timber.k("Skipping image loading...")
+        Timber.i("Skipping image loading...")
         // newBuilder keeps the data, target and listeners; only the size is replaced, so the
         // target still gets its callbacks.
         val cacheOnly =
@@ -171,7 +171,7 @@ private fun Context.enqueueRequest(request: ImageRequest) {
         imageLoader().enqueue(cacheOnly)
         return
     }
-    Timber.a(
+    Timber.d(
         "enqueueRequest=%s",
         request.data,
     )
@@ -299,7 +299,7 @@ public fun Application.setupImageLoader(
                     .Builder()
                     .add(SvgDecoder.Factory())
                     .build(),
-            ).e(isLowPerformance)
+            ).allowRgb565(isLowPerformance)
             // Set the max size to 25% of the app's available memory.
             .memoryCache {
                 MemoryCache
@@ -312,8 +312,8 @@ public fun Application.setupImageLoader(
                     .directory(this.cacheDir.resolve("image_cache"))
                     .maxSizePercent(0.02)
                     .build()
-            }.E(Dispatchers.c().Y0(8))
-            .s(Dispatchers.c().Y0(2))
+            }.fetcherDispatcher(Dispatchers.IO.limitedParallelism(8))
+            .decoderDispatcher(Dispatchers.IO.limitedParallelism(2))
             .apply {
                 if (debug) {
                     // The verbose request logging is only installed for debug builds.

@@ -24,7 +24,7 @@ internal fun MovieWithBadgeCardView.bindShowMoreCard() {
     val imageView: ImageView = mainImage
     // Disposes image work on this view before the static icon is set below, so a recycled card
     // shows only the icon.
-    disposeImage(imageView)
+    imageView.disposeImage()
     primaryText.text = ContextCompat.getContextForLanguage(context).getString(R.string.show_more)
 
     imageView.scaleType = ImageView.ScaleType.CENTER_INSIDE

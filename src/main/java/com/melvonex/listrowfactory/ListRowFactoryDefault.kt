@@ -141,7 +141,7 @@ class ListRowFactoryDefault @Inject constructor(
                 val seriesItems = appendMoreItem(
                     items,
                     baseRow.more,
-                    Series.Theater.moreItem(baseRow.more.data),
+                    Series.Theater.moreItem(baseRow.more.clickAction),
                 )
                 val moreSeriesHeader: HeaderItem = createHeader(baseRow, baseRow.title)
                 TheaterSeriesListRow(
@@ -155,7 +155,7 @@ class ListRowFactoryDefault @Inject constructor(
                 val seriesItems = appendMoreItem(
                     items,
                     baseRow.more,
-                    Series.ThumbPlay.moreItem(baseRow.more.data),
+                    Series.ThumbPlay.moreItem(baseRow.more.clickAction),
                 )
                 val moreSeriesHeader: HeaderItem = createHeader(baseRow, baseRow.title)
                 ThumbPlaySeriesListRow(
@@ -169,7 +169,7 @@ class ListRowFactoryDefault @Inject constructor(
                 val seriesItems = appendMoreItem(
                     items,
                     baseRow.more,
-                    Series.Thumbnail.moreItem(baseRow.more.data),
+                    Series.Thumbnail.moreItem(baseRow.more.clickAction),
                 )
                 val thumbnailProgramHeader: HeaderItem = createHeader(baseRow, baseRow.title)
                 ThumbnailSeriesListRow(
@@ -183,7 +183,7 @@ class ListRowFactoryDefault @Inject constructor(
                 val moviesItems = appendMoreItem(
                     items,
                     baseRow.more,
-                    Movies.Theater.moreItem(baseRow.more.data),
+                    Movies.Theater.moreItem(baseRow.more.clickAction),
                 )
                 val moreMoviesHeader: HeaderItem = createHeader(baseRow, baseRow.title)
                 TheaterMovieListRow(
@@ -197,7 +197,7 @@ class ListRowFactoryDefault @Inject constructor(
                 val moviesItems = appendMoreItem(
                     items,
                     baseRow.more,
-                    Movies.ThumbPlay.moreItem(baseRow.more.data),
+                    Movies.ThumbPlay.moreItem(baseRow.more.clickAction),
                 )
                 val thumbPlayMovieHeader: HeaderItem = createHeader(baseRow, baseRow.title)
                 ThumbPlayMovieListRow(
@@ -211,7 +211,7 @@ class ListRowFactoryDefault @Inject constructor(
                 val moviesItems = appendMoreItem(
                     items,
                     baseRow.more,
-                    Movies.Thumbnail.moreItem(baseRow.more.data),
+                    Movies.Thumbnail.moreItem(baseRow.more.clickAction),
                 )
                 val thumbnailMovieHeader: HeaderItem = createHeader(baseRow, baseRow.title)
                 ThumbnailMovieListRow(
@@ -235,7 +235,7 @@ class ListRowFactoryDefault @Inject constructor(
      */
     @Suppress("SameParameterValue")
     fun appendMoreItem(
-        items: List<Any?>,
+        items: List<Any>,
         more: More,
         objectMore: Any,
     ) = if (more.isEnabled) {
@@ -258,5 +258,5 @@ class ListRowFactoryDefault @Inject constructor(
      * collide. The same inputs always give the same id.
      */
     fun computeRowId(baseRow: BaseRow<*>) =
-        ((baseRow.tagId + baseRow.title + baseRow.rowId).hashCode()).toLong()
+        ((baseRow.tagId + baseRow.title + baseRow.id).hashCode()).toLong()
 }

@@ -23,4 +23,11 @@ abstract class VitrineRow<ItemType>(
         get() = itemAdapter.unmodifiableList()
 
     abstract val diffCallback: DiffCallback<ItemType>
+
+    /**
+     * Whether the rows list shows this row; rows drawn elsewhere (the hero) or unknown ones are
+     * hidden.
+     */
+    open val isVisible: Boolean
+        get() = true
 }

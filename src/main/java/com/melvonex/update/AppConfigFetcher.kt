@@ -11,3 +11,9 @@ interface AppConfigFetcher {
 
     fun getAppUpdater(): AppUpdater
 }
+
+/**
+ * Property form of [AppConfigFetcher.getAppUpdater].
+ */
+val AppConfigFetcher.appUpdater: AppUpdater
+    get() = getAppUpdater()

@@ -24,3 +24,9 @@ interface AppUpdater {
     fun isUpdateAvailable(appConfig: AppConfig): Boolean
 
 }
+
+/**
+ * Property form of [AppUpdater.isStoreDialogShown].
+ */
+val AppUpdater.isStoreDialogShown: Boolean
+    get() = isStoreDialogShown()

@@ -10,6 +10,11 @@ import kotlinx.coroutines.flow.map
 internal class ConfigManagerImpl(
     private val dataStore: DataStore<Preferences>,
 ) : ConfigManager {
+
+    override suspend fun saveConfig(appConfig: AppConfig) = processConfig(appConfig)
+
+    override fun getStoredConfigs(): StoredConfigs = getConfigs()
+
     /**
      * Each step runs its own DataStore edit, so the config is applied as several separate
      * transactions. A collector of getConfigs() can see some values updated while others are still

@@ -23,11 +23,42 @@ abstract class BaseTrackSelectionFragment : GuidedStepSupportFragment() {
 
     override fun onProvideTheme() = R.style.AppTheme_TrackSelection
 
-    abstract fun isDisableAllowed(): Boolean
+    /** Whether a "disable" row is listed after the tracks. */
+    open fun isDisableAllowed(): Boolean = isDisableOptionAllowed
 
-    abstract fun isAutoSelectAllowed(): Boolean
+    /** Whether an "auto" row is listed above the tracks. */
+    open fun isAutoSelectAllowed(): Boolean = isMultiSelect()
 
     open fun getRendererType(): Int? = null
+
+    /**
+     * True when the player may play several tracks of this type at once (adaptive video), which
+     * is what the auto row stands for.
+     */
+    open fun isMultiSelect(): Boolean = false
+
+    /** True when the type may be left with no track at all. */
+    open val allowsNoSelection: Boolean
+        get() = false
+
+    open val isDisableOptionAllowed: Boolean
+        get() = allowsNoSelection
+
+    /**
+     * Called after the track rows (and the disable row) are added, for subclasses that list more
+     * rows below them.
+     */
+    open fun addActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * Called when the disable row is clicked, before the listener is told.
+     */
+    open fun disableSubtitle() {
+    }
+
+    open fun loadActionsStylist(): GuidedActionsStylist =
+        CustomSelectableGuidedActionStylist(requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -48,7 +79,7 @@ abstract class BaseTrackSelectionFragment : GuidedStepSupportFragment() {
     }
 
     override fun onCreateActionsStylist(): GuidedActionsStylist =
-        CustomSelectableGuidedActionStylist(requireContext())
+        loadActionsStylist()
 
     override fun onCreateActions(
         actions: MutableList<GuidedAction>,
@@ -90,6 +121,7 @@ abstract class BaseTrackSelectionFragment : GuidedStepSupportFragment() {
                 .build()
             actions.add(disableAction)
         }
+        addActions(actions, savedInstanceState)
     }
 
     /**
@@ -134,7 +166,8 @@ abstract class BaseTrackSelectionFragment : GuidedStepSupportFragment() {
         // getRendererType. The throw happens before the back navigation.
         when (action.id) {
             DISABLE_ACTION_ID -> {
-                getTrackSelectionListener()?.onTrackTypeEnabled(
+                disableSubtitle()
+                getTrackSelectionListener()?.onTrackTypeDisabled(
                     getRendererType()
                         ?: throw IllegalArgumentException("" +
                                 " type must be specified in order " +
@@ -144,7 +177,7 @@ abstract class BaseTrackSelectionFragment : GuidedStepSupportFragment() {
             }
 
             AUTO_SELECT_ACTION_ID -> {
-                getTrackSelectionListener()?.onTrackTypeDisabled(
+                getTrackSelectionListener()?.onTrackTypeEnabled(
                     getRendererType()
                         ?: throw IllegalArgumentException(
                             "" +

@@ -24,8 +24,8 @@ open class CustomSelectableGuidedActionStylist(context: Context) : GuidedActions
             )
         )
 
-    override fun A(vh: ViewHolder, action: GuidedAction) {
-        vh.T()?.imageTintList = checkTint
-        super.A(vh, action)
+    override fun onBindCheckMarkView(vh: ViewHolder, action: GuidedAction) {
+        vh.checkmarkView?.imageTintList = checkTint
+        super.onBindCheckMarkView(vh, action)
     }
 }

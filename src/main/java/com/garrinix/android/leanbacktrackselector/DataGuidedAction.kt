@@ -39,6 +39,9 @@ open class DataGuidedAction<T> : GuidedAction() {
                 return this as B
             }
 
+            /** Same as setDataValue, named like the other builder setters. */
+            fun data(data: T): B = setDataValue(data)
+
             fun applyTo(action: DataGuidedAction<T>) {
                 // The common GuidedAction fields are copied first, then the data value.
                 super.applyValues(action)

@@ -28,7 +28,26 @@ data class ExoTrack(
             rendererType = rendererType,
             height = 0
         )
+
+        /**
+         * Stands for a track type that is switched off, as opposed to "no track selected".
+         */
+        fun createDisabledTrack(rendererType: Int) = createEmpty(rendererType)
     }
+
+    /** Index of the track inside its group. */
+    val index: Int get() = trackIndex
+
+    /** The C.TRACK_TYPE_* value of the renderer that plays this track. */
+    val rendererKind: Int get() = rendererType
+
+    val languageName: String? get() = language
+
+    val labelText: String? get() = label
+
+    val groupId: String? get() = mediaTrackGroupId
+
+    val isSelectedTrack: Boolean get() = isSelected
 
     /**
      * Takes height, language and label from the Format. Unlike the primary constructor, it

@@ -8,22 +8,22 @@ import androidx.media3.common.Tracks
 import timber.log.Timber
 
 class ExoTracksManager(private val exoPlayer: Player) : StreamTrackManager {
-    override fun getAudioTracks(): List<ExoTrack> =
+    override val audioTracks: List<ExoTrack> get() =
         AudioTrackListBuilder.buildTrackList(exoPlayer.currentTracks.groups)
 
-    override fun getSelectedSubtitleTrack(): ExoTrack? = TextTrackListBuilder.findSelectedTrack(exoPlayer)
+    override val selectedSubtitleTrack: ExoTrack? get() = TextTrackListBuilder.getSelectedTrack(exoPlayer)
 
     override fun isSubtitleDisabled(): Boolean =
         TextTrackListBuilder.isDisabled(exoPlayer.trackSelectionParameters)
 
-    override fun getVideoTracks(): List<ExoTrack> =
+    override val videoTracks: List<ExoTrack> get() =
         VideoTrackListBuilder.buildTrackList(exoPlayer.currentTracks.groups)
 
     /**
      * Drops only the overrides for this type, handing it back to automatic selection. It does not
      * re-enable a type that clearTrackSelection disabled.
      */
-    override fun selectTrackType(@C.TrackType trackType: Int) {
+    override fun selectTrackType(trackType: @C.TrackType Int) {
         exoPlayer.trackSelectionParameters =
             exoPlayer.trackSelectionParameters
                 .buildUpon()
@@ -80,7 +80,7 @@ class ExoTracksManager(private val exoPlayer: Player) : StreamTrackManager {
         Timber.i("selectTrack() result=%s", matched)
     }
 
-    override fun getSubtitleTracks(): List<ExoTrack> =
+    override val subtitleTracks: List<ExoTrack> get() =
         TextTrackListBuilder.buildTrackList(exoPlayer.currentTracks.groups)
 
     // Disables the text (subtitle) track type.

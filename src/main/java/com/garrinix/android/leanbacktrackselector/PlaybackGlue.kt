@@ -34,9 +34,9 @@ open class PlaybackGlue(
     var navigator: Navigator? = null
 
     /**
-     * True only while the player reports it through H(); decided once, when the glue is built.
+     * True when the player accepts track selection parameters; decided once, when the glue is built.
      */
-    val supportsTrackSelection = exoPlayer.H()
+    val supportsTrackSelection = exoPlayer.isCommandAvailable(Player.COMMAND_SET_TRACK_SELECTION_PARAMETERS)
 
     private var subtitleTrack: ExoTrack? = null
     private val trackManager = ExoTracksManager(exoPlayer)
@@ -54,13 +54,13 @@ open class PlaybackGlue(
      * against these exact objects.
      */
     private val closedCaptioningAction by lazy {
-        PlaybackControlsRow.ClosedCaptioningAction(context).apply { s(0) }
+        PlaybackControlsRow.ClosedCaptioningAction(context).apply { setIndex(0) }
     }
     private val multiAudioAction by lazy {
         MultiAudioAction(context)
     }
     private val highQualityAction by lazy {
-        PlaybackControlsRow.HighQualityAction(context).apply { s(1) }
+        PlaybackControlsRow.HighQualityAction(context).apply { setIndex(1) }
     }
 
     private val playerListener: Player.Listener = object : Player.Listener {
@@ -97,12 +97,12 @@ open class PlaybackGlue(
         val isSubtitleEnabled = trackManager.isSubtitleDisabled().not()
         val action = closedCaptioningAction
         if (action is PlaybackControlsRow.MultiAction) {
-            action.s(if (isSubtitleEnabled) 1 else 0)
+            action.setIndex(if (isSubtitleEnabled) 1 else 0)
         }
     }
 
     fun refreshTrackSelectButtons() {
-        Timber.a.a(
+        Timber.d(
             "refreshTrackSelectButtons() shouldShowAudioAction:[%s], shouldShowSubtitleAction:[%s]",
             shouldShowAudioAction,
             shouldShowSubtitleAction
@@ -121,13 +121,13 @@ open class PlaybackGlue(
         val selectedTracks = trackManager.videoTracks
             .filter(ExoTrack::isSelectedTrack)
         if (selectedTracks.isEmpty()) {
-            highQualityAction.s(0)
+            highQualityAction.setIndex(0)
         } else {
             when {
                 // For example, a selected track 720 high keeps the first state and 1080 gives the
                 // second.
-                selectedTracks.all { it.height <= 720 } -> highQualityAction.s(0)
-                else -> highQualityAction.s(1)
+                selectedTracks.all { it.height <= 720 } -> highQualityAction.setIndex(0)
+                else -> highQualityAction.setIndex(1)
             }
         }
     }
@@ -138,8 +138,8 @@ open class PlaybackGlue(
                 // Only a PlaybackBaseControlGlue may be bound here; any other item throws
                 // ClassCastException.
                 val glue = obj as PlaybackBaseControlGlue<*>
-                viewHolder.h().text = glue.w0()
-                viewHolder.e().text = glue.u0()
+                viewHolder.title.text = glue.title
+                viewHolder.subtitle.text = glue.subtitle
             }
         }
         return object : PlaybackTransportRowPresenter() {
@@ -150,8 +150,8 @@ open class PlaybackGlue(
                 vh.setOnKeyListener(this@PlaybackGlue)
             }
 
-            override fun D(vh: RowPresenter.ViewHolder) {
-                super.D(vh)
+            override fun onUnbindRowViewHolder(vh: RowPresenter.ViewHolder) {
+                super.onUnbindRowViewHolder(vh)
                 // Removes the key listener set at bind time.
                 vh.setOnKeyListener(null)
             }
@@ -163,7 +163,7 @@ open class PlaybackGlue(
     fun selectTrack(exoTrack: ExoTrack?) {
         // A null track is ignored, so cleared initial tracks can be passed straight in.
         if (exoTrack == null) return
-        Timber.a.a("selectTrack(), track=%s", exoTrack)
+        Timber.d("selectTrack(), track=%s", exoTrack)
         trackManager.setSelectedTrack(exoTrack)
         // Choosing any track explicitly drops the subtitle kept by rememberAndDisableSubtitle.
         subtitleTrack = null
@@ -171,24 +171,24 @@ open class PlaybackGlue(
 
     override fun onCreateSecondaryActions(secondaryActionsAdapter: ArrayObjectAdapter) {
         super.onCreateSecondaryActions(secondaryActionsAdapter)
-        Timber.a.a("onCreateSecondaryActions() called with: secondaryActionsAdapter = [$secondaryActionsAdapter]")
+        Timber.d("onCreateSecondaryActions() called with: secondaryActionsAdapter = [$secondaryActionsAdapter]")
         // Buttons follow the superclass's own actions, in this order: subtitle, audio, quality.
-        if (shouldShowSubtitleAction) secondaryActionsAdapter.x(closedCaptioningAction)
-        if (shouldShowAudioAction) secondaryActionsAdapter.x(multiAudioAction)
-        if (shouldShowHighQualityAction) secondaryActionsAdapter.x(highQualityAction)
+        if (shouldShowSubtitleAction) secondaryActionsAdapter.add(closedCaptioningAction)
+        if (shouldShowAudioAction) secondaryActionsAdapter.add(multiAudioAction)
+        if (shouldShowHighQualityAction) secondaryActionsAdapter.add(highQualityAction)
     }
 
     fun selectTrackOfType(trackType: Int) = trackManager.selectTrackType(trackType)
 
     fun toggleHdIconIndex(videoFormat: Format?) {
-        Timber.a.a("toggleHdIconIndex() called with: videoFormat = [$videoFormat]")
+        Timber.d("toggleHdIconIndex() called with: videoFormat = [$videoFormat]")
         // A null format or height leaves the icon unchanged; unlike updateHighQualityActionIndex,
         // a height of exactly 720 gives the second state.
-        videoFormat?.k0?.let { actualHeight ->
+        videoFormat?.height?.let { actualHeight ->
             if (actualHeight >= 720) {
-                highQualityAction.s(1)
+                highQualityAction.setIndex(1)
             } else {
-                highQualityAction.s(0)
+                highQualityAction.setIndex(0)
             }
         }
     }
@@ -216,12 +216,12 @@ open class PlaybackGlue(
     }
 
     fun disableSubtitle() {
-        Timber.a.a("disableSubtitle() called")
+        Timber.d("disableSubtitle() called")
         subtitleTrack = null
         trackManager.clearTrackSelection()
         (closedCaptioningAction as? PlaybackControlsRow.MultiAction)?.let { action ->
-            if (action.n() != 0) {
-                action.s(0)
+            if (action.index != 0) {
+                action.setIndex(0)
             }
         }
     }
@@ -236,8 +236,8 @@ open class PlaybackGlue(
         } else {
             subtitleTrack = trackManager.selectedSubtitleTrack
             trackManager.clearTrackSelection()
-            if (closedCaptioningAction.n() != 0) {
-                closedCaptioningAction.s(0)
+            if (closedCaptioningAction.index != 0) {
+                closedCaptioningAction.setIndex(0)
             }
         }
     }
@@ -245,7 +245,7 @@ open class PlaybackGlue(
     /**
      * Null when there is no controls row or its adapter is not an ArrayObjectAdapter.
      */
-    private val secondaryActionsAdapter get() = controlsRow?.v() as? ArrayObjectAdapter
+    private val secondaryActionsAdapter get() = controlsRow?.secondaryActionsAdapter as? ArrayObjectAdapter
 
     fun hasSingleSubtitleTrack() = trackManager.subtitleTracks.size == 1
 
@@ -253,14 +253,14 @@ open class PlaybackGlue(
         adapter?.indexOf(action)?.let {
             // indexOf gives -1 for an absent action, so only a present action is removed.
             if (it >= 0) {
-                adapter.C(it, 1)
+                adapter.removeItems(it, 1)
             }
         }
     }
 
     open fun onClosedCaptionClicked() {
         val subtitleTracks = trackManager.subtitleTracks
-        Timber.a.a("onClosedCaptionClicked() called, subtitleTracks:[%s]", subtitleTracks)
+        Timber.d("onClosedCaptionClicked() called, subtitleTracks:[%s]", subtitleTracks)
         // Nothing opens while no navigator is set.
         navigator?.navigateTo(
             SubtitleTrackSelectionFragment.newInstance(
@@ -272,7 +272,7 @@ open class PlaybackGlue(
 
     open fun onHighQualityActionClicked() {
         val videoTracks = trackManager.videoTracks
-        Timber.a.a("onHighQualityActionClicked() with %s videoTracks", videoTracks.size)
+        Timber.d("onHighQualityActionClicked() with %s videoTracks", videoTracks.size)
         navigator?.navigateTo(VideoTrackSelectionFragment.newInstance(videoTracks))
     }
 
@@ -282,7 +282,7 @@ open class PlaybackGlue(
     }
 
     fun refreshSecondaryActions() {
-        Timber.a.a("refreshSecondaryActions()")
+        Timber.d("refreshSecondaryActions()")
         // Initial audio and quality tracks are applied once and then cleared, so later refreshes
         // keep the user's later choices.
         selectTrack(initialAudioTrack)
@@ -293,7 +293,7 @@ open class PlaybackGlue(
             // A new adapter is built each time, so buttons whose tracks disappeared are dropped.
             val secondaryActionsAdapter = ArrayObjectAdapter(ControlButtonPresenterSelector())
             onCreateSecondaryActions(secondaryActionsAdapter)
-            controlsRow!!.K(secondaryActionsAdapter)
+            controlsRow!!.secondaryActionsAdapter = secondaryActionsAdapter
             // The row is set on the glue again so the rebuilt buttons are shown.
             super.setControlsRow(controlsRow!!)
         }

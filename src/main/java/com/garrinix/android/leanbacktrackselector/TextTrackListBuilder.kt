@@ -25,12 +25,12 @@ internal object TextTrackListBuilder : TrackListBuilder {
         return parameters.disabledTrackTypes.contains(C.TRACK_TYPE_TEXT)
     }
 
-    override fun build(groups: List<Tracks.Group>): List<ExoTrack> {
+    override fun buildTrackList(groups: List<Tracks.Group>): List<ExoTrack> {
         return groups.toExoTracks(C.TRACK_TYPE_TEXT, ::shouldIncludeTrack)
     }
 
     private fun isIncompleteFormat(format: Format): Boolean {
-        return format.c == null || format.sampleMimeType == null
+        return format.language == null || format.sampleMimeType == null
     }
 
     /**
@@ -46,7 +46,7 @@ internal object TextTrackListBuilder : TrackListBuilder {
 
     override fun getSelectedTrack(player: Player): ExoTrack? {
         val disabled = isDisabled(player.trackSelectionParameters)
-        Timber.a.a("getSelectedTrack(),disabled:[%s]", disabled)
+        Timber.d("getSelectedTrack(),disabled:[%s]", disabled)
         if (disabled) {
             // A disabled text renderer gives a disabled placeholder track, not null, so "off" is
             // kept apart from "nothing selected".
@@ -54,6 +54,6 @@ internal object TextTrackListBuilder : TrackListBuilder {
         }
         // Null when no listed text track is selected, for example when the selected one was
         // filtered out above.
-        return build(player.currentTracks.groups).find { it.isSelectedTrack }
+        return buildTrackList(player.currentTracks.groups).find { it.isSelectedTrack }
     }
 }

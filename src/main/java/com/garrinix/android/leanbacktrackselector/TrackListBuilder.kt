@@ -7,7 +7,7 @@ import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.Tracks
 
 internal interface TrackListBuilder {
-    fun build(groups: List<Tracks.Group>): List<ExoTrack>
+    fun buildTrackList(groups: List<Tracks.Group>): List<ExoTrack>
 
     /**
      * These defaults suit track kinds that cannot be disabled or that report no selected track.
@@ -26,7 +26,7 @@ internal interface TrackListBuilder {
  * every format.
  */
 fun List<Tracks.Group>.toExoTracks(
-    @C.TrackType rendererType: Int,
+    rendererType: @C.TrackType Int,
     isValidFormat: (Format, Int) -> Boolean = { _, _ -> true },
 ): List<ExoTrack> = buildList {
     this@toExoTracks.forEach { group: Tracks.Group ->

@@ -7,6 +7,6 @@ import androidx.media3.common.C
  */
 interface TrackSelectionListener {
     fun onTrackSelected(track: ExoTrack?)
-    fun onTrackTypeEnabled(@C.TrackType trackType: Int)
-    fun onTrackTypeDisabled(@C.TrackType trackType: Int)
+    fun onTrackTypeEnabled(trackType: @C.TrackType Int)
+    fun onTrackTypeDisabled(trackType: @C.TrackType Int)
 }

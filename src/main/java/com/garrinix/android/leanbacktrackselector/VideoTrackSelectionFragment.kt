@@ -7,15 +7,13 @@ import androidx.media3.common.util.UnstableApi
 @UnstableApi
 class VideoTrackSelectionFragment : BaseTrackSelectionFragment() {
 
-    override val rendererType: Int
-        get() = C.TRACK_TYPE_VIDEO
+    override fun getRendererType(): Int = C.TRACK_TYPE_VIDEO
     /**
      * Video selection can't be cleared to none, though several tracks may be checked at once.
      */
     override val allowsNoSelection: Boolean
         get() = false
-    override val isMultiSelect: Boolean
-        get() = true
+    override fun isMultiSelect(): Boolean = true
 
     companion object {
         fun newInstance(tracks: List<ExoTrack>): VideoTrackSelectionFragment =

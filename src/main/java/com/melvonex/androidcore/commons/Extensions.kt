@@ -17,10 +17,10 @@ fun isAtLeastO() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 fun FragmentManager.transact(func: FragmentTransaction.() -> Unit) {
     val transaction = this.beginTransaction()
     func.invoke(transaction)
-    transaction.q()
+    transaction.commit()
 }
 
-fun <T> Single<T>.subscribeOnIo(): Single<T> = this.subscribeOn(Schedulers.d())
+fun <T> Single<T>.subscribeOnIo(): Single<T> = this.subscribeOn(Schedulers.io())
 
 fun <T> Single<T>.observeOnMain(): Single<T> = this.observeOn(AndroidSchedulers.mainThread())
 

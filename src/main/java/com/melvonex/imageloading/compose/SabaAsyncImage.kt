@@ -36,12 +36,12 @@ public fun SabaAsyncImage(
 ) {
     // The image is composed only while Coil.isEnabled is false. Otherwise this function emits
     // nothing.
-    if (!Coil.isEnabled) {
+    if (!Coil.isEnabled()) {
         val context = LocalContext.current
         val builder = ImageRequest.Builder(context)
-            .j(model)
-            .c(true)
-            .i(crossfade)
+            .data(model)
+            .allowHardware(true)
+            .crossfade(crossfade)
             .also {
                 // An empty conversion skips transformations(), so the builder keeps its default
                 // transformation list.

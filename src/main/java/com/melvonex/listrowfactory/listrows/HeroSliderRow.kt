@@ -19,6 +19,10 @@ class HeroSliderRow(
     override val diffCallback: DiffCallback<HeaderSlider>
         get() = HeroSliderRow.diffCallback
 
+    /** The hero is drawn above the rows (in Compose), never as a row of its own. */
+    override val isVisible: Boolean
+        get() = false
+
     companion object {
         private val sharedDiffCallback: DiffCallback<HeaderSlider> =
             object : DiffCallback<HeaderSlider>() {
@@ -29,9 +33,9 @@ class HeroSliderRow(
                     newItem: HeaderSlider,
                 ): Boolean =
                     oldItem.title == newItem.title &&
-                        oldItem.subtitle == newItem.subtitle &&
-                        oldItem.imageUrl == newItem.imageUrl &&
-                        oldItem.backgroundUrl == newItem.backgroundUrl &&
+                        oldItem.coverArt == newItem.coverArt &&
+                        oldItem.imageHeader == newItem.imageHeader &&
+                        oldItem.imageHeaderHd == newItem.imageHeaderHd &&
                         oldItem.description == newItem.description &&
                         oldItem.logoUrl == newItem.logoUrl
 

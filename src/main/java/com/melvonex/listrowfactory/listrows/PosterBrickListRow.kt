@@ -25,7 +25,7 @@ class PosterBrickListRow(
                     oldItem: Poster.Brick,
                     newItem: Poster.Brick,
                 ) = oldItem.imageUrl == newItem.imageUrl &&
-                    oldItem.link == newItem.link
+                    oldItem.clickAction == newItem.clickAction
 
                 // Bricks are matched by id alone.
                 override fun areItemsTheSame(

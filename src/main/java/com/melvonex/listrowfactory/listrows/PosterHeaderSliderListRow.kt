@@ -25,7 +25,7 @@ class PosterHeaderSliderListRow(
                     oldItem: Poster.HeaderSlider,
                     newItem: Poster.HeaderSlider,
                 ) = oldItem.imageUrl == newItem.imageUrl &&
-                    oldItem.link == newItem.link
+                    oldItem.clickAction == newItem.clickAction
 
                 // Sliders are matched by id alone.
                 override fun areItemsTheSame(

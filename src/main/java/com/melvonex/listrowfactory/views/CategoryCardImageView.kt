@@ -49,9 +49,9 @@ class CategoryCardImageView(
      * bound independently.
      */
     fun bindCategory(category: Category) {
-        val title = category.heading.getLocalizedTitle()
+        val title = category.title.getLocalizedTitle()
         setTitle(title)
-        loadImage(category.coverImageUrl, category.identifier)
+        loadImage(category.coverUrl, category.id)
     }
 
     fun loadImage(url: String, identifier: String) {
@@ -67,7 +67,7 @@ class CategoryCardImageView(
             it.loadImage(
                 url, transforms = transform,
                 width = width, height = height,
-                crossFade = true, centerCrop = true
+                crossfade = true
             )
         }
     }

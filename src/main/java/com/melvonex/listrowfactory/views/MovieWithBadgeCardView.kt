@@ -51,10 +51,10 @@ open class MovieWithBadgeCardView(
      */
     fun bindProgress(movieProgress: MovieProgress?) {
         val progressBar = findViewById<ProgressBar>(R.id.progress_bar_movie_progress)
-        val progressExists = movieProgress?.progress?.let { it > 0 }
+        val progressExists = movieProgress?.percent?.let { it > 0 }
         progressBar?.visibility = if (progressExists == true) View.VISIBLE else View.GONE
         if (progressExists != null) {
-            progressBar?.progress = movieProgress!!.progress
+            progressBar?.progress = movieProgress!!.percent
         }
     }
 

@@ -62,10 +62,10 @@ class TagCardImageView(
     fun bindTag(tag: Tag) {
         titleView.text = tag.title.getLocalizedTitle()
         coverImageView.loadImage(
-            tag.cover.image.url,
+            tag.coverArt.image.url,
             width = getContext().resources.getDimensionPixelSize(R.dimen.tag_card_width),
             height = getContext().resources.getDimensionPixelSize(R.dimen.tag_card_height),
-            crossFade = true,
+            crossfade = true,
             transforms = getTransforms(tag.id)
         )
     }

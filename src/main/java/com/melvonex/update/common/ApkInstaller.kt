@@ -23,5 +23,8 @@ interface ApkInstaller {
         val apkFilePath: String = "",
         val isForcedUpdate: Boolean = false,
         val apkInstallException: Exception? = null,
-    )
+    ) {
+        val installState: ApkInstallState
+            get() = apkInstallState
+    }
 }

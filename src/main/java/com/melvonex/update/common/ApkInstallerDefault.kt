@@ -65,7 +65,7 @@ class ApkInstallerDefault(
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
         val apkInstallState = stateFlow.value.apkInstallState
-        Timber.a.a("onResume(), filePath[%s], apkInstallState=[%s]", filePath, apkInstallState)
+        Timber.d("onResume(), filePath[%s], apkInstallState=[%s]", filePath, apkInstallState)
         if (filePath.isEmpty()) {
             return
         }
@@ -101,7 +101,7 @@ class ApkInstallerDefault(
             it.copy(apkFilePath = filePath)
         }
         val file = File(filePath)
-        Timber.a.a("install(), fileapkPathPath:[%s].exists():[%b]", filePath, file.exists())
+        Timber.d("install(), fileapkPathPath:[%s].exists():[%b]", filePath, file.exists())
         try {
             val promptInstall = Intent(Intent.ACTION_VIEW)
             val authority = context.packageName + ".provider"
@@ -122,7 +122,7 @@ class ApkInstallerDefault(
             }
             context.startActivity(promptInstall)
         } catch (e: Exception) {
-            Timber.a.f(e, " while installing apk")
+            Timber.e(e, " while installing apk")
             stateFlow.update {
                 it.copy(
                     apkInstallState = ApkInstallState.FAILED,

@@ -28,7 +28,7 @@ fun isNougatOrLater(): Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
  */
 @Throws(ActivityNotFoundException::class)
 fun Context.showMarketUpdate(updateLink: String) {
-    Timber.a.a("showMarketUpdate=[%s]", updateLink)
+    Timber.d("showMarketUpdate=[%s]", updateLink)
     startActivity(
         createUpdateIntent(updateLink)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

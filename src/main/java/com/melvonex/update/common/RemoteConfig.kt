@@ -8,4 +8,13 @@ import com.melvonex.update.models.UpdateViewState
 data class RemoteConfig(
     val language: String,
     val updateViewState: UpdateViewState,
-)
+) {
+    /**
+     * The language the server suggests.
+     */
+    val languageTag: String?
+        get() = language.takeIf { it.isNotBlank() }
+
+    val viewState: UpdateViewState
+        get() = updateViewState
+}

@@ -2,6 +2,7 @@ package com.melvonex.update.common
 
 import com.melvonex.compose.base.UnidirectionalViewModel
 import com.melvonex.update.models.AppConfig
+import com.melvonex.update.models.Update
 import com.melvonex.update.models.UpdateViewState
 
 interface UpdateContract :
@@ -51,6 +52,34 @@ interface UpdateContract :
 
         val updateVersion: String
             get() = appConfig?.update?.version ?: ""
+
+        /**
+         * The store page of the offered update, for a store or a file update; empty otherwise.
+         */
+        val storeUrl: String
+            get() = when (val update = appConfig?.update) {
+                is Update.Store -> update.url
+                is Update.File -> update.storeUrl
+                else -> ""
+            }
+
+        val isLoadingState: Boolean
+            get() = isLoading
+
+        val hasUpdateView: Boolean
+            get() = hasUpdateView()
+
+        val isUpdateDenied: Boolean
+            get() = updateDenied
+
+        val isStartMainActivity: Boolean
+            get() = startMainActivity
+
+        fun readConfigLoadFailure(): Throwable? = configLoadFailure
+
+        fun readShowFileUpdate(): UpdateViewState? = showFileUpdate
+
+        fun readShowStoreUpdate(): UpdateViewState? = showStoreUpdate
     }
 
     sealed interface Event {
@@ -85,7 +114,9 @@ interface UpdateContract :
          */
         data class UpdateDownloadFailed(
             val throwable: Throwable?,
-        ) : Effect
+        ) : Effect {
+            fun readThrowable(): Throwable? = throwable
+        }
 
         data class UpdateCancelRequested(
             val isForceUpdate: Boolean,

@@ -9,4 +9,14 @@ interface UpdatePresenter : UpdateContract {
      * May return null, so callers must handle a missing config.
      */
     suspend fun fetchRemoteConfig(): RemoteConfig?
+
+    /**
+     * Fetches the config and applies the update it offers; null when the fetch failed.
+     */
+    suspend fun init(): RemoteConfig?
+
+    /**
+     * Shows the offered update again, so a forced update cannot be skipped.
+     */
+    fun reInforceUpdate()
 }

@@ -2,6 +2,8 @@ package com.melvonex.update.common
 
 import android.content.Context
 import com.melvonex.update.AppConfigFetcher
+import com.melvonex.update.appUpdater
+import com.melvonex.update.isStoreDialogShown
 import com.melvonex.update.models.FileUpdateDownloadState
 import com.melvonex.update.models.Update
 import com.melvonex.update.models.UpdateViewState
@@ -100,38 +102,47 @@ class UpdatePresenterDefault(
         return try {
             Timber.tag("updateModule").d("init1(%s)", this)
             // Clears the previous error and denial so a retry starts from a clean state.
-            mutableState.update { it.copy(isLoading = true, configError = null, isUpdateDenied = false) }
+            mutableState.update { it.copy(isLoading = true, configLoadFailure = null, updateDenied = false) }
 
             // The fetch runs on ioDispatcher. The state updates around it stay on the caller's
             // context.
             val config = withContext(ioDispatcher) {
                 appConfigFetcher.fetchConfig()
             }
-            mutableState.update { it.copy(appConfig = config, configError = null) }
+            mutableState.update { it.copy(appConfig = config, configLoadFailure = null) }
             Timber.tag("updateModule").d("appConfig=[%s]", config)
             val hasUpdate = appConfigFetcher.appUpdater.isUpdateAvailable(config)
             Timber.tag("updateModule").d("hasUpdate=[%s]", hasUpdate)
             val appUpdater = appConfigFetcher.appUpdater
             val updute =
-                appUpdater.applyUpdate(config.l())
+                appUpdater.applyUpdate(config.update)
             // Only a file update sets the installer's forced flag. A store update leaves it
             // unchanged.
             if (updute is UpdateViewState.FileUpdateDialog) {
-                apkInstaller.setForcedUpdate(config.l().g())
+                apkInstaller.setForcedUpdate(config.update.isForced)
             }
             val remoteConfig = RemoteConfig(
-                config.h().l(),
+                config.settings().language(),
                 updute
             )
             remoteConfig
         } catch (e: Exception) {
             Timber.e(e, "While fetching config")
 
-            mutableState.update { it.copy(configError = e) }
+            mutableState.update { it.copy(configLoadFailure = e) }
             null
         } finally {
             mutableState.update { it.copy(isLoading = false) }
         }
+    }
+
+    override suspend fun fetchRemoteConfig(): RemoteConfig? = init()
+
+    /**
+     * Fetches the config in the background; the result arrives through [state].
+     */
+    override fun checkForUpdate() {
+        launch { init() }
     }
 
     /**
@@ -141,7 +152,7 @@ class UpdatePresenterDefault(
         val config = state.value.appConfig
         if (config != null) {
             launch {
-                appConfigFetcher.appUpdater.applyUpdate(config.l())
+                appConfigFetcher.appUpdater.applyUpdate(config.update)
             }
         }
     }
@@ -153,7 +164,7 @@ class UpdatePresenterDefault(
             is FileUpdateDownloadState.Downloading -> handleDownloadProgress(it)
             is FileUpdateDownloadState.Failed -> handleDownloadFailed(it)
             is FileUpdateDownloadState.Finished -> {
-                notifyUpdateDownloadComplete(it.d())
+                notifyUpdateDownloadComplete(it.filePath)
             }
 
             FileUpdateDownloadState.IDLE -> Unit
@@ -171,13 +182,13 @@ class UpdatePresenterDefault(
         when (uiState) {
             is UpdateViewState.FileUpdateDialog -> {
                 mutableState.update {
-                    it.copy(fileUpdateViewState = uiState, storeUpdateViewState = null)
+                    it.copy(showFileUpdate = uiState, showStoreUpdate = null)
                 }
             }
 
             is UpdateViewState.StoreUpdateDialog -> {
                 mutableState.update {
-                    it.copy(fileUpdateViewState = null, storeUpdateViewState = uiState)
+                    it.copy(showFileUpdate = null, showStoreUpdate = uiState)
                 }
             }
 
@@ -274,37 +285,37 @@ class UpdatePresenterDefault(
             effectChannel.send(
                 UpdateContract.Effect.ShowUpdateDownloadFinished(
                     filePath,
-                    mutableState.value.fileUpdate
+                    mutableState.value.updateChangelog
                 )
             )
         }
     }
 
     private fun handleDownloadFailed(it: FileUpdateDownloadState.Failed) {
-        mutableState.update {
-            it.copy(
+        mutableState.update { state ->
+            state.copy(
                 isDownloading = false,
-                downloadFailedException = it.exception,
+                downloadFailedException = it.exception?.let { e -> e as? Exception ?: Exception(e) },
             )
         }
-        emitEffect(UpdateContract.Effect.UpdateDownloadFailed(it.d()))
+        emitEffect(UpdateContract.Effect.UpdateDownloadFailed(it.exception))
     }
 
     private fun handleDownloadProgress(downloadState: FileUpdateDownloadState.Downloading) {
         mutableState.update {
             it.copy(
                 isDownloading = true,
-                loadProgress = downloadState.f() / 100f,
-                downloadSize = downloadState.h(),
-                downloadedSoFar = downloadState.g(),
+                downloadProgress = downloadState.progress / 100f,
+                downloadSize = downloadState.totalBytes,
+                downloadedSoFar = downloadState.readSoFarBytes,
                 downloadFailedException = null,
             )
         }
         emitEffect(
             UpdateContract.Effect.UpdateDownloadProgress(
-                downloadState.f(),
-                downloadState.g(),
-                downloadState.h()
+                downloadState.progress,
+                downloadState.readSoFarBytes,
+                downloadState.totalBytes
             )
         )
     }
@@ -371,7 +382,7 @@ class UpdatePresenterDefault(
         mutableState.update {
             it.copy(
                 startMainActivity = true,
-                isUpdateDenied = denied
+                updateDenied = denied
             )
         }
     }

@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import java.io.File
 
 import timber.log.Timber
+import com.melvonex.android.tv.R
 
 /**
  * Shows the update dialogs and starts the APK install. getUpdateHandler is read again on every
@@ -39,7 +40,7 @@ class UpdateUiDefault(
      * Both dialogs are bound to activityContext, so neither should outlive the view.
      */
     override fun onDestroyView() {
-        Timber.k("onDestroyView(), updateAvailableDialog=%s.isShowing=%s", updateAvailableDialog, updateAvailableDialog?.isShowing)
+        Timber.i("onDestroyView(), updateAvailableDialog=%s.isShowing=%s", updateAvailableDialog, updateAvailableDialog?.isShowing)
         updateAvailableDialog?.dismiss()
         downloadDialog?.dismiss()
     }
@@ -63,16 +64,16 @@ class UpdateUiDefault(
         if (updateAvailableDialog?.isShowing == true) {
             return
         }
-        Timber.a("showStoreUpdate(), storeUrl=%s", storeUrl)
+        Timber.d("showStoreUpdate(), storeUrl=%s", storeUrl)
         updateAvailableDialog = createBaseDialogBuilder(changelog, isForced, version)
             .onNegative({ _, _ -> this@UpdateUiDefault.onStoreUpdateDismissed() })
-            .s { this@UpdateUiDefault.onStoreUpdateCancelled() }
+            .cancelListener { this@UpdateUiDefault.onStoreUpdateCancelled() }
             .onPositive(
                 { _, _ ->
                     this@UpdateUiDefault.onStoreUpdateConfirmed(storeUrl)
                 }
             )
-            .V0(true)
+            .positiveFocus(true)
             .show()
     }
 
@@ -95,7 +96,7 @@ class UpdateUiDefault(
                 this@UpdateUiDefault.onInstallConfirmed(filePath)
             })
             .cancelable(false)
-            .V0(true)
+            .positiveFocus(true)
             .typeface(mediumTypeface, regularTypeface)
             .show()
     }
@@ -119,11 +120,11 @@ class UpdateUiDefault(
         if (downloadDialog?.isIndeterminateProgress == true) {
             downloadDialog?.dismiss()
             downloadDialog = MaterialDialog.Builder(activityContext)
-                .z(R.string.update_downloading_update)
+                .content(R.string.update_downloading_update)
                 .cancelable(false)
                 .progress(false, maxProgress, false)
                 .negativeText(R.string.update_cancel)
-                .D0(true)
+                .negativeFocus(true)
                 .onNegative({ _, _ ->
                     this@UpdateUiDefault.onProgressCancel()
                 })
@@ -142,11 +143,11 @@ class UpdateUiDefault(
         // onUpdateDenied.
         downloadDialog = MaterialDialog.Builder(activityContext)
             .progress(true, 0)
-            .z(R.string.update_downloading_update)
-            .a1(true)
+            .content(R.string.update_downloading_update)
+            .progressIndeterminateStyle(true)
             .cancelable(false)
             .negativeText(R.string.update_cancel)
-            .D0(true)
+            .negativeFocus(true)
             .onNegative({ _, _ ->
                 this@UpdateUiDefault.onDownloadCancel()
             })
@@ -162,14 +163,14 @@ class UpdateUiDefault(
         isAutoInstall: Boolean,
         version: String
     ) {
-        Timber.a("showFileUpdate(), storeUrl=%s", storeUrl)
+        Timber.d("showFileUpdate(), storeUrl=%s", storeUrl)
         // Same duplicate guard as showStoreUpdate.
         if (updateAvailableDialog?.isShowing == true) {
             return
         }
 
         updateAvailableDialog = createBaseDialogBuilder(changelog, isForced, version)
-            .s { this@UpdateUiDefault.onFileUpdateCancelled() }
+            .cancelListener { this@UpdateUiDefault.onFileUpdateCancelled() }
             .onNegative({ _, _ ->
                 this@UpdateUiDefault.onFileUpdateDismiss()
             })
@@ -177,7 +178,7 @@ class UpdateUiDefault(
                 this@UpdateUiDefault.onFileUpdateDownload(storeUrl)
             })
             .onNeutral({ _, _ -> this@UpdateUiDefault.onFileUpdateAlternate() })
-            .V0(true)
+            .positiveFocus(true)
             .typeface(mediumTypeface, regularTypeface)
             .show()
     }
@@ -192,7 +193,7 @@ class UpdateUiDefault(
             .cancelable(false)
             .typeface(mediumTypeface, regularTypeface)
             .positiveText(R.string.update_try_again)
-            .V0(true)
+            .positiveFocus(true)
             .negativeText(R.string.update_cancel)
             .onPositive({ _, _ ->
                 this@UpdateUiDefault.onErrorRetry()
@@ -242,7 +243,7 @@ class UpdateUiDefault(
         isForced: Boolean,
         version: String
     ): MaterialDialog.Builder {
-        Timber.A("createBaseUpdateDialogBuilder(), changelog=%s, version=%s", changelog, version)
+        Timber.v("createBaseUpdateDialogBuilder(), changelog=%s, version=%s", changelog, version)
 
         val builder = MaterialDialog.Builder(activityContext)
             .title(R.string.update_title)
@@ -256,7 +257,7 @@ class UpdateUiDefault(
         if (version.isNotEmpty()) {
             // With a version the label names it; an empty version falls back to the generic
             // download label.
-            builder.positiveText(builder.O().getString(R.string.update_to_version, version))
+            builder.positiveText(builder.context.getString(R.string.update_to_version, version))
         } else {
             builder.positiveText(R.string.update_download)
         }
@@ -266,12 +267,12 @@ class UpdateUiDefault(
         }
 
         return builder.typeface(mediumTypeface, regularTypeface)
-            .V0(true)
+            .positiveFocus(true)
             .cancelable(isForced.not() || isDebuggable)
     }
 
     private fun handleUpdateOnResume() {
-        Timber.a(
+        Timber.d(
             "handleUpdateOnResume(), pendingUpdateApkPath[%s], installUpdateRequestStatus=[%s]",
             pendingUpdateApkPath, installState
         )
@@ -308,7 +309,7 @@ class UpdateUiDefault(
     }
 
     private fun promptImmediateUpdateInstall(path: String) {
-        Timber.a("promptImmediateUpdateInstall()")
+        Timber.d("promptImmediateUpdateInstall()")
         // Stored before installing so handleUpdateOnResume can retry the same file.
         pendingUpdateApkPath = path
         installState = installUpdateApk(path)
@@ -316,7 +317,7 @@ class UpdateUiDefault(
 
     private fun installUpdateApk(apkPath: String): ApkInstallState {
         val apkFile = File(apkPath)
-        Timber.a("installUpdateApk(), apkPath:[%s].exists():[%b]", apkPath, apkFile.exists())
+        Timber.d("installUpdateApk(), apkPath:[%s].exists():[%b]", apkPath, apkFile.exists())
         try {
             val installIntent = Intent(Intent.ACTION_VIEW)
             val packageName = activityContext.packageName
@@ -345,7 +346,7 @@ class UpdateUiDefault(
                 ApkInstallState.INSTALL_PERMISSION_REQUESTED
             }
         } catch (e: Exception) {
-            Timber.f(e, " while installing apk")
+            Timber.e(e, " while installing apk")
         }
         return ApkInstallState.FAILED
     }

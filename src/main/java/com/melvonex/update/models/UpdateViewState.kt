@@ -5,19 +5,24 @@ package com.melvonex.update.models
  */
 sealed class UpdateViewState {
     data class StoreUpdateDialog(
-        override val changelog: String,
+        override val url: String,
         override val version: String,
         override val isForced: Boolean,
-        override val url: String,
+        override val changelog: String,
     ) : UpdateViewState()
 
     data class FileUpdateDialog(
         val isAutoInstall: Boolean,
-        override val changelog: String,
+        override val url: String,
         override val version: String,
         override val isForced: Boolean,
-        override val url: String,
-    ) : UpdateViewState()
+        override val changelog: String,
+    ) : UpdateViewState() {
+        /**
+         * The same dialog with another message.
+         */
+        fun copy(messageText: String): FileUpdateDialog = copy(changelog = messageText)
+    }
 
     /**
      * NoUpdate reports empty strings and a non-forced update rather than nulls.
@@ -31,10 +36,29 @@ sealed class UpdateViewState {
             get() = ""
         override val isForced: Boolean
             get() = false
+
+        val instance: NoUpdate
+            get() = this
+
+        override fun toString(): String = "NoUpdate"
     }
 
     abstract val changelog: String
     abstract val url: String
     abstract val version: String
     abstract val isForced: Boolean
+
+    /**
+     * The text shown in the dialog.
+     */
+    val messageText: String
+        get() = changelog
+
+    val linkUrl: String
+        get() = url
+
+    val versionLabel: String
+        get() = version
+
+    fun shouldForceUpdate(): Boolean = isForced
 }

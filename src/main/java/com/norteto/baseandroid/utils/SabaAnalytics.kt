@@ -3,7 +3,7 @@ package com.norteto.baseandroid.utils
 import android.os.Bundle
 import com.melvonex.base.Analytics
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import javax.inject.Inject
 import javax.inject.Provider
 

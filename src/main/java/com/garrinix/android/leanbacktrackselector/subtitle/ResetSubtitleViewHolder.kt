@@ -16,7 +16,7 @@ class ResetSubtitleViewHolder private constructor(view: View) : GuidedActionsSty
         fun create(parent: ViewGroup): ResetSubtitleViewHolder {
             val view = parent.inflateLayout(R.layout.guided_action_reset_button)
             val vh = ResetSubtitleViewHolder(view)
-            view.findViewById<TextView>(R.id.text_view_reset_button).text = view.context.getString(R.string.subtitle_default_settings)
+            view.findViewById<TextView>(R.id.text_view_reset_button)?.text = view.context.getString(R.string.subtitle_default_settings)
             return vh
         }
     }

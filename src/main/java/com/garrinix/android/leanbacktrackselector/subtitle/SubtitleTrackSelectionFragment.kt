@@ -57,19 +57,19 @@ class SubtitleTrackSelectionFragment : BaseTrackSelectionFragment() {
         when {
             action.checkSetId == TEXT_COLOR_TYPE -> {
                 @Suppress("DEPRECATION")
-                subtitleSelectionListener.onWindowColorChanged((action as? DataGuidedAction)?.data as? Int)
+                subtitleSelectionListener.onTextColorChanged((action as? DataGuidedAction<*>)?.data as? Int)
             }
 
             // Falls back to 1f (100%) when the action carries no Float; the colour branches pass
             // null instead.
             action.checkSetId == TEXT_SCALE_TYPE -> {
                 @Suppress("DEPRECATION")
-                subtitleSelectionListener.onTextScaleChanged((action as? DataGuidedAction)?.data as? Float ?: 1f)
+                subtitleSelectionListener.onTextScaleChanged((action as? DataGuidedAction<*>)?.data as? Float ?: 1f)
             }
 
             action.checkSetId == BACKGROUND_TYPE -> {
                 @Suppress("DEPRECATION")
-                subtitleSelectionListener.onTextColorChanged((action as? DataGuidedAction)?.data as? Int)
+                subtitleSelectionListener.onWindowColorChanged((action as? DataGuidedAction<*>)?.data as? Int)
             }
 
             // Matched by id, not checkSetId, because the close action belongs to no check set. It
@@ -108,21 +108,21 @@ class SubtitleTrackSelectionFragment : BaseTrackSelectionFragment() {
     fun buildTextScaleActions(checkId: Long = TEXT_SCALE_100_ID): List<GuidedAction> {
         return listOf(
             buildHeaderAction(getString(R.string.subtitle_text_scale)),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .title(getString(R.string.subtitle_text_scale_100))
                 .checkSetId(TEXT_SCALE_TYPE)
                 .id(TEXT_SCALE_100_ID)
                 .data(1f)
                 .checked(checkId == TEXT_SCALE_100_ID)
                 .build(),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .title(getString(R.string.subtitle_text_scale_150))
                 .checkSetId(TEXT_SCALE_TYPE)
                 .id(TEXT_SCALE_150_ID)
                 .data(1.5f)
                 .checked(checkId == TEXT_SCALE_150_ID)
                 .build(),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .title(getString(R.string.subtitle_text_scale_200))
                 .checkSetId(TEXT_SCALE_TYPE)
                 .id(TEXT_SCALE_200_ID)
@@ -135,21 +135,21 @@ class SubtitleTrackSelectionFragment : BaseTrackSelectionFragment() {
     fun buildTextColorActions(checkId: Long = TEXT_COLOR_WHITE_ID): List<GuidedAction> {
         return listOf(
             buildHeaderAction(getString(R.string.subtitle_text_color)),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .checkSetId(TEXT_COLOR_TYPE)
                 .id(TEXT_COLOR_WHITE_ID)
                 .title(getString(R.string.subtitle_text_color_white))
                 .checked(checkId == TEXT_COLOR_WHITE_ID)
                 .data(Color.WHITE)
                 .build(),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .checkSetId(TEXT_COLOR_TYPE)
                 .id(TEXT_COLOR_YELLOW_ID)
                 .title(getString(R.string.subtitle_text_color_yellow))
                 .checked(checkId == TEXT_COLOR_YELLOW_ID)
                 .data(Color.YELLOW)
                 .build(),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .checkSetId(TEXT_COLOR_TYPE)
                 .id(TEXT_COLOR_BLACK_ID)
                 .title(getString(R.string.subtitle_text_color_black))
@@ -162,14 +162,14 @@ class SubtitleTrackSelectionFragment : BaseTrackSelectionFragment() {
     fun buildBackgroundActions(checkId: Long = BACKGROUND_BLACK_ID): List<GuidedAction> {
         return listOf(
             buildHeaderAction(getString(R.string.subtitle_background)),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .checkSetId(BACKGROUND_TYPE)
                 .id(BACKGROUND_BLACK_ID)
                 .title(getString(R.string.subtitle_background_black))
                 .checked(checkId == BACKGROUND_BLACK_ID)
                 .data(Color.BLACK)
                 .build(),
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<Any>(requireContext())
                 .checkSetId(BACKGROUND_TYPE)
                 .id(BACKGROUND_TRANSPARENT_ID)
                 .title(getString(R.string.subtitle_background_transparent))
@@ -245,11 +245,11 @@ class SubtitleTrackSelectionFragment : BaseTrackSelectionFragment() {
 
     companion object {
 
-        fun newInstance(tracks: List<ExoTrack>, disabled: Boolean): SubtitleTrackSelectionFragment{
+        fun newInstance(subtitleTracks: List<ExoTrack>, isSubtitleDisabled: Boolean): SubtitleTrackSelectionFragment{
             return SubtitleTrackSelectionFragment().apply {
                 arguments = bundleOf(
-                    "arg_tracks" to tracks,
-                    "arg_is_track_disabled" to disabled
+                    "arg_tracks" to subtitleTracks,
+                    "arg_is_track_disabled" to isSubtitleDisabled
                 )
             }
         }

@@ -16,7 +16,7 @@ class EventObserver<T>(
      * Null events are ignored. An already handled event yields null, so the callback never runs
      * twice for it.
      */
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         // Empty events are skipped without consuming them
         event?.takeIf { it !is EmptyEvent }?.getContentIfNotHandled()?.let(onEventUnconsumedContent)
     }

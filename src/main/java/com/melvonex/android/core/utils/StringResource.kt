@@ -13,4 +13,10 @@ data class StringResource(
     fun resolve(context: Context): String = this.resource?.let { context.getString(it) }
         ?: text
         ?: ""
+
+    val resourceId: Int?
+        get() = resource
+
+    val textValue: String?
+        get() = text
 }

@@ -7,5 +7,5 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 fun Context.restartApp() {
     Toast.makeText(this, "Restarting app...", Toast.LENGTH_SHORT).show()
     // The restart toast is shown before the ProcessPhoenix call.
-    ProcessPhoenix.c(this)
+    ProcessPhoenix.triggerRebirth(this)
 }

@@ -109,7 +109,7 @@ fun ArrayObjectAdapter.removeIfExists(item: Any) {
  */
 fun <T> lazyFast(operation: () -> T): Lazy<T> = lazy(LazyThreadSafetyMode.NONE) {operation()}
 
-fun HeaderItem.readable() = "id=[${id}], name=[${d()}]"
+fun HeaderItem.readable() = "id=[${id}], name=[${name}]"
 
 fun ObjectAdapter.getOrNull(index: Int) = if (index < size()) get(index) else null
 

@@ -47,7 +47,7 @@ public class FragmentDirectPayBindingImpl
     public FragmentDirectPayBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
-                a0(bindingComponent, root, 7, includedLayouts,
+                mapBindings(bindingComponent, root, 7, includedLayouts,
                         viewIdSparseArray));
     }
 
@@ -71,10 +71,10 @@ public class FragmentDirectPayBindingImpl
         this.loadingProgress = (ProgressBar) bindings[4];
         this.loadingProgress.setTag(null);
         this.title.setTag(null);
-        F0(root);
+        setRootTag(root);
         // This runs last, after every field is assigned. It sets the dirty flags to 0x4, so the
         // first l() pass writes every bound view.
-        X();
+        invalidateAll();
     }
 
     /**
@@ -92,7 +92,7 @@ public class FragmentDirectPayBindingImpl
         }
         // Ids 5 and 6 are the same variable ids that f1 dispatches on.
         notifyPropertyChanged(5);
-        super.p0();
+        super.requestRebind();
     }
 
     /**
@@ -107,14 +107,14 @@ public class FragmentDirectPayBindingImpl
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(6);
-        super.p0();
+        super.requestRebind();
     }
 
     /**
      * Returns true while bindings are pending.
      */
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         // This stays true from construction until l() clears the flags, because X() leaves 0x4
         // set.
         synchronized (this) {
@@ -126,18 +126,18 @@ public class FragmentDirectPayBindingImpl
      * Invalidates all the variables in the layout.
      */
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        p0();
+        requestRebind();
     }
 
     /**
      * This layout observes no fields, so changes are never handled.
      */
     @Override
-    public boolean c0(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -149,7 +149,7 @@ public class FragmentDirectPayBindingImpl
      * @return true if the variable field was found and able to be set to new value.
      */
     @Override
-    public boolean f1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Id 5 goes to setInfo and id 6 to setEnabled. Any other id is refused with false and
         // nothing changes.
         if (5 == variableId) {
@@ -164,7 +164,7 @@ public class FragmentDirectPayBindingImpl
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared as one step. A setter called while views are being
@@ -213,7 +213,7 @@ public class FragmentDirectPayBindingImpl
         if (info != 0) {
             BindingAdaptersKt.bindLoadByteArray(this.qrCode, qrCodeValue);
             BindingAdaptersKt.bindGoneUnless(this.infoLayout, payInfoValueNotEmpty);
-            TextViewBindingAdapter.A(this.title, titleValue);
+            TextViewBindingAdapter.setText(this.title, titleValue);
         }
         if (enabledInfo != 0) {
             // bindGoneUnless with the enabled flag ties the progress bar to the loading state.

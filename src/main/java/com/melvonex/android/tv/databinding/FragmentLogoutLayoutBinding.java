@@ -69,13 +69,13 @@ public final class FragmentLogoutLayoutBinding implements ViewBinding {
         int id;
         missingId:
         {
-            Button cancel = ViewBindings.a(rootView, R.id.cancel);
+            Button cancel = ViewBindings.findChildViewById(rootView, R.id.cancel);
             if (cancel == null) {
                 id = R.id.cancel;
                 break missingId;
             }
 
-            Button logout = ViewBindings.a(rootView, R.id.logout);
+            Button logout = ViewBindings.findChildViewById(rootView, R.id.logout);
             if (logout == null) {
                 id = R.id.logout;
                 break missingId;

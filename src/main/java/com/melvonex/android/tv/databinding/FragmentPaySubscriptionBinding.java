@@ -107,35 +107,35 @@ public abstract class FragmentPaySubscriptionBinding extends ViewDataBinding {
     public static FragmentPaySubscriptionBinding inflate(@NonNull LayoutInflater inflater) {
         // The non-deprecated overloads forward to the deprecated ones, which take the binding
         // component explicitly.
-        return inflate(inflater, DataBindingUtil.i());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentPaySubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object bindingComponent) {
-        return ViewDataBinding.W(inflater, R.layout.fragment_pay_subscription, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_subscription, null, false, bindingComponent);
     }
 
     @NonNull
     public static FragmentPaySubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     @Deprecated
     public static FragmentPaySubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return ViewDataBinding.W(inflater, R.layout.fragment_pay_subscription, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_pay_subscription, root, attachToRoot, bindingComponent);
     }
 
     /**
      * Despite the name, this binds a view that is already inflated instead of inflating one.
      */
     public static FragmentPaySubscriptionBinding inflate(@NonNull View view) {
-        return inflate(view, DataBindingUtil.i());
+        return inflate(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static FragmentPaySubscriptionBinding inflate(@NonNull View view, @Nullable Object bindingComponent) {
-        return (FragmentPaySubscriptionBinding) ViewDataBinding.i(bindingComponent, view, R.layout.fragment_pay_subscription);
+        return (FragmentPaySubscriptionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_pay_subscription);
     }
 }

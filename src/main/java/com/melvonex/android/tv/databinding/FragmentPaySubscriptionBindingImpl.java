@@ -40,7 +40,7 @@ public class FragmentPaySubscriptionBindingImpl
         // There are 14 slots. Slot 1, the content layout, includes two layout_numbered_step
         // layouts, which land in slots 8 and 9.
         includedLayouts = new ViewDataBinding.IncludedLayouts(14);
-        includedLayouts.a(1, new String[]{"layout_numbered_step", "layout_numbered_step"}, new int[]{8, 9},
+        includedLayouts.setIncludes(1, new String[]{"layout_numbered_step", "layout_numbered_step"}, new int[]{8, 9},
                 new int[]{R.layout.layout_numbered_step, R.layout.layout_numbered_step});
         viewIdSparseArray = new SparseIntArray();
         // Views with ids but no bound expressions take slots 10–13.
@@ -61,7 +61,7 @@ public class FragmentPaySubscriptionBindingImpl
     public FragmentPaySubscriptionBindingImpl(@Nullable DataBindingComponent bindingComponent,
             @NonNull View root) {
         this(bindingComponent, root,
-                a0(bindingComponent, root, 14, includedLayouts,
+                mapBindings(bindingComponent, root, 14, includedLayouts,
                         viewIdSparseArray));
     }
 
@@ -85,8 +85,8 @@ public class FragmentPaySubscriptionBindingImpl
         );
         this.icon.setTag(null);
         this.qrCode.setTag(null);
-        D0(this.stepFirst);
-        D0(this.stepSecond);
+        setContainedBinding(this.stepFirst);
+        setContainedBinding(this.stepSecond);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (ConstraintLayout) bindings[1];
@@ -95,10 +95,10 @@ public class FragmentPaySubscriptionBindingImpl
         this.discountPrice.setTag(null);
         this.originalPrice.setTag(null);
         this.subscriptionTitle.setTag(null);
-        F0(root);
+        setRootTag(root);
         // This sets 0x10 and also invalidates both step layouts, so the first pass fills every
         // view and both steps.
-        X();
+        invalidateAll();
     }
 
     /**
@@ -114,7 +114,7 @@ public class FragmentPaySubscriptionBindingImpl
             dirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(12);
-        super.p0();
+        super.requestRebind();
     }
 
     /**
@@ -129,7 +129,7 @@ public class FragmentPaySubscriptionBindingImpl
             dirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(11);
-        super.p0();
+        super.requestRebind();
     }
 
     /**
@@ -138,11 +138,11 @@ public class FragmentPaySubscriptionBindingImpl
      * @param lifecycleOwner the lifecycle owner, or {@code null} to remove the current one.
      */
     @Override
-    public void E0(@Nullable LifecycleOwner lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The included step layouts get the same lifecycle owner as this binding.
-        super.E0(lifecycleOwner);
-        this.stepFirst.E0(lifecycleOwner);
-        this.stepSecond.E0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.stepFirst.setLifecycleOwner(lifecycleOwner);
+        this.stepSecond.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -172,7 +172,7 @@ public class FragmentPaySubscriptionBindingImpl
      * Returns true while this binding or one of the included step layouts has pending bindings.
      */
     @Override
-    public boolean V() {
+    public boolean hasPendingBindings() {
         // Own flags are checked under the lock; the included layouts are asked afterwards, outside
         // it.
         synchronized (this) {
@@ -180,10 +180,10 @@ public class FragmentPaySubscriptionBindingImpl
                 return true;
             }
         }
-        if (stepFirst.V()) {
+        if (stepFirst.hasPendingBindings()) {
             return true;
         }
-        if (stepSecond.V()) {
+        if (stepSecond.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -193,14 +193,14 @@ public class FragmentPaySubscriptionBindingImpl
      * Invalidates all the variables in the layout.
      */
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x10L;
         }
         // Both step layouts are invalidated before this binding is scheduled.
-        stepFirst.X();
-        stepSecond.X();
-        p0();
+        stepFirst.invalidateAll();
+        stepSecond.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -212,7 +212,7 @@ public class FragmentPaySubscriptionBindingImpl
      * @return true if the update has been processed.
      */
     @Override
-    public boolean c0(int localFieldId, Object obj, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0: {
                 return onStepFirstChanged((LayoutNumberedStepBinding) obj, fieldId);
@@ -233,7 +233,7 @@ public class FragmentPaySubscriptionBindingImpl
      * @return true if the variable field was found and able to be set to new value.
      */
     @Override
-    public boolean f1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         if (12 == variableId) {
             setSubscriptionItem((SubscriptionItemUiModel) variable);
             return true;
@@ -247,7 +247,7 @@ public class FragmentPaySubscriptionBindingImpl
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock, so a setter called during this pass
@@ -288,8 +288,8 @@ public class FragmentPaySubscriptionBindingImpl
         boolean firstStepMissing;
         boolean secondStepMissing;
         if (stepsDirty != 0) {
-            Object firstStepOrNull = CollectionsKt.W2(steps, 0);
-            Object secondStepOrNull = CollectionsKt.W2(steps, 1);
+            Object firstStepOrNull = CollectionsKt.getOrNull(steps, 0);
+            Object secondStepOrNull = CollectionsKt.getOrNull(steps, 1);
             firstStepMissing = firstStepOrNull == null;
             secondStepMissing = secondStepOrNull == null;
             // mark which step values have to be read from the list
@@ -316,8 +316,8 @@ public class FragmentPaySubscriptionBindingImpl
 
         // An element is read from the list only when its presence bit is set and steps is
         // non-null.
-        Step stepsZero = (dirtyFlags & 0x20L) != 0 && steps != null ? ViewDataBinding.Q(steps, 0) : null;
-        Step stepsOne = (dirtyFlags & 0x80L) != 0 && steps != null ? ViewDataBinding.Q(steps, 1) : null;
+        Step stepsZero = (dirtyFlags & 0x20L) != 0 && steps != null ? ViewDataBinding.getFromList(steps, 0) : null;
+        Step stepsOne = (dirtyFlags & 0x80L) != 0 && steps != null ? ViewDataBinding.getFromList(steps, 1) : null;
 
         final long stepsBindDirty = 0x18L & dirtyFlags;
         Step stepSecondValue;
@@ -336,12 +336,12 @@ public class FragmentPaySubscriptionBindingImpl
         if ((dirtyFlags & 0x14L) != 0) {
             BindingAdaptersKt.bindLoad(this.icon, subscriptionItemIconUrl);
             BindingAdaptersKt.bindLoad(this.qrCode, subscriptionItemQrCodeUrl);
-            TextViewBindingAdapter.A(this.alternativeMethod, subscriptionItemPaymentUrl);
-            TextViewBindingAdapter.A(this.discountPrice, subscriptionItemDiscountPrice);
+            TextViewBindingAdapter.setText(this.alternativeMethod, subscriptionItemPaymentUrl);
+            TextViewBindingAdapter.setText(this.discountPrice, subscriptionItemDiscountPrice);
             BindingAdaptersKt.bindGoneIfEmptySource(this.discountPrice, subscriptionItemDiscountPrice);
-            TextViewBindingAdapter.A(this.originalPrice, subscriptionItemOriginalPrice);
+            TextViewBindingAdapter.setText(this.originalPrice, subscriptionItemOriginalPrice);
             BuySubscriptionBindingAdaptersKt.applyStrikeThrough(this.originalPrice, subscriptionItemDiscountPrice);
-            TextViewBindingAdapter.A(this.subscriptionTitle, subscriptionItemTitle);
+            TextViewBindingAdapter.setText(this.subscriptionTitle, subscriptionItemTitle);
         }
         // Both steps are rebound together whenever steps changed or everything was invalidated.
         if (stepsBindDirty != 0) {
@@ -350,7 +350,7 @@ public class FragmentPaySubscriptionBindingImpl
         }
         // ViewDataBinding.o is called for both included layouts on every pass, whatever the dirty
         // bits were.
-        ViewDataBinding.o(stepFirst);
-        ViewDataBinding.o(stepSecond);
+        ViewDataBinding.executeBindingsOn(stepFirst);
+        ViewDataBinding.executeBindingsOn(stepSecond);
     }
 }

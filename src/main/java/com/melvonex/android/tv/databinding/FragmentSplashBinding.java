@@ -95,37 +95,37 @@ public final class FragmentSplashBinding implements ViewBinding {
         int id;
         missingId:
         {
-            Group configErrorGroup = ViewBindings.a(rootView, R.id.config_error_group);
+            Group configErrorGroup = ViewBindings.findChildViewById(rootView, R.id.config_error_group);
             if (configErrorGroup == null) {
                 id = R.id.config_error_group;
                 break missingId;
             }
 
-            Button configLoadFailureRetryBtn = ViewBindings.a(rootView, R.id.config_load_failure_retry_btn);
+            Button configLoadFailureRetryBtn = ViewBindings.findChildViewById(rootView, R.id.config_load_failure_retry_btn);
             if (configLoadFailureRetryBtn == null) {
                 id = R.id.config_load_failure_retry_btn;
                 break missingId;
             }
 
-            TextView configLoadFailureTv = ViewBindings.a(rootView, R.id.config_load_failure_tv);
+            TextView configLoadFailureTv = ViewBindings.findChildViewById(rootView, R.id.config_load_failure_tv);
             if (configLoadFailureTv == null) {
                 id = R.id.config_load_failure_tv;
                 break missingId;
             }
 
-            Guideline splashGuideline = ViewBindings.a(rootView, R.id.splash_guideline);
+            Guideline splashGuideline = ViewBindings.findChildViewById(rootView, R.id.splash_guideline);
             if (splashGuideline == null) {
                 id = R.id.splash_guideline;
                 break missingId;
             }
 
-            ImageView splashLogoIv = ViewBindings.a(rootView, R.id.splash_logo_iv);
+            ImageView splashLogoIv = ViewBindings.findChildViewById(rootView, R.id.splash_logo_iv);
             if (splashLogoIv == null) {
                 id = R.id.splash_logo_iv;
                 break missingId;
             }
 
-            ProgressBar splashProgressbar = ViewBindings.a(rootView, R.id.splash_progressbar);
+            ProgressBar splashProgressbar = ViewBindings.findChildViewById(rootView, R.id.splash_progressbar);
             if (splashProgressbar == null) {
                 id = R.id.splash_progressbar;
                 break missingId;

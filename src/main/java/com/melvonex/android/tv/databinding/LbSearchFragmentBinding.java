@@ -87,6 +87,38 @@ public final class LbSearchFragmentBinding implements ViewBinding {
     @NonNull
     public final TextView searchHistoryHeader;
 
+    /** Same view as {@code fragmentSearchKeyboard}, under the name its id gives. */
+    @NonNull
+    public final LinearLayout fragmentSearchKeyboardLl;
+
+    /** Same view as {@code fragmentSearchLatinAlphabet}, under the name its id gives. */
+    @NonNull
+    public final FlexboxLayout fragmentSearchLatinAlphabetFl;
+
+    /** Same view as {@code fragmentSearchLatinNumbers}, under the name its id gives. */
+    @NonNull
+    public final FlexboxLayout fragmentSearchLatinNumbersFl;
+
+    /** Same view as {@code fragmentSearchPersianAlphabet}, under the name its id gives. */
+    @NonNull
+    public final FlexboxLayout fragmentSearchPersianAlphabetFl;
+
+    /** Same view as {@code fragmentSearchPersianNumbers}, under the name its id gives. */
+    @NonNull
+    public final FlexboxLayout fragmentSearchPersianNumbersFl;
+
+    /** Same view as {@code resultsFrame}, under the name its id gives. */
+    @NonNull
+    public final FrameLayout lbResultsFrame;
+
+    /** Same view as {@code searchHistoryRecycler}, under the name its id gives. */
+    @NonNull
+    public final RecyclerView recyclerViewSearchHistory;
+
+    /** Same view as {@code searchHistoryHeader}, under the name its id gives. */
+    @NonNull
+    public final TextView textViewSearchHistoryHeader;
+
     /**
      * Stores the views as given without checking them; bind is the path that verifies each one
      * exists. bind passes the same ConstraintLayout as both rootView and searchFrame.
@@ -120,6 +152,14 @@ public final class LbSearchFragmentBinding implements ViewBinding {
         this.searchFrame = searchFrame;
         this.searchHistoryRecycler = searchHistoryRecycler;
         this.searchHistoryHeader = searchHistoryHeader;
+        this.fragmentSearchKeyboardLl = fragmentSearchKeyboard;
+        this.fragmentSearchLatinAlphabetFl = fragmentSearchLatinAlphabet;
+        this.fragmentSearchLatinNumbersFl = fragmentSearchLatinNumbers;
+        this.fragmentSearchPersianAlphabetFl = fragmentSearchPersianAlphabet;
+        this.fragmentSearchPersianNumbersFl = fragmentSearchPersianNumbers;
+        this.lbResultsFrame = resultsFrame;
+        this.recyclerViewSearchHistory = searchHistoryRecycler;
+        this.textViewSearchHistoryHeader = searchHistoryHeader;
     }
 
     @Override

@@ -63,16 +63,16 @@ public class VitrineTitleViewBindingImpl extends VitrineTitleViewBinding  {
         this.profileButton.setTag(null);
         this.searchOrb.setTag(null);
         this.setRootTag(roots);
-        this.X();
+        this.invalidateAll();
     }
 
     @Override
-    public void X() {
+    public void invalidateAll() {
         synchronized(this) {
             // Setting a single bit marks a pending rebind before p0 runs.
             mDirtyFlags = 0x1L;
         }
-        p0();
+        requestRebind();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class VitrineTitleViewBindingImpl extends VitrineTitleViewBinding  {
     }
 
     @Override
-    public void l() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clearing every bit makes hasPendingBindings report false.
             mDirtyFlags = 0;

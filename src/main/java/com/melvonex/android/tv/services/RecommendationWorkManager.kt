@@ -86,9 +86,9 @@ class RecommendationWorkManager @AssistedInject constructor(
     private fun <T> buildContentIntent(movie: T): PendingIntent
             where  T : HasId, T : HasCover, T : HasTitle {
         val stackBuilder =
-            TaskStackBuilder.i(applicationContext).apply {
+            TaskStackBuilder.create(applicationContext).apply {
                 addParentStack(VideoDetailsActivity::class.java)
-                a(AppLinkHelper.createDetailsIntent(applicationContext, movie))
+                addNextIntent(AppLinkHelper.createDetailsIntent(applicationContext, movie))
             }
 
         return stackBuilder
@@ -111,7 +111,7 @@ class RecommendationWorkManager @AssistedInject constructor(
         channelId: Long,
         movies: List<Recommendation>,
     ) {
-        Timber.a("insertPrograms(), %s channels to be inserted", movies.size)
+        Timber.d("insertPrograms(), %s channels to be inserted", movies.size)
 
         val programs =
             movies.map {
@@ -133,7 +133,7 @@ class RecommendationWorkManager @AssistedInject constructor(
         insertedProgramsUri.map {
             ContentUris.parseId(it)
         }.forEach {
-            TvContractCompat.g(it)
+            TvContractCompat.buildPreviewProgramUri(it)
         }
     }
 
@@ -144,22 +144,22 @@ class RecommendationWorkManager @AssistedInject constructor(
         val builder = PreviewProgram.Builder()
 
         return builder
-            .e0(channelId)
-            .x(getLocalizedTitle(recom.title))
-            .b0(0)
-            .d(recom.description)
-            .D(recom.id.toString())
-            .n(recom.description.toHtml())
+            .setChannelId(channelId)
+            .setTitle(getLocalizedTitle(recom.title))
+            .setWeight(0)
+            .setDescription(recom.description)
+            .setContentId(recom.id.toString())
+            .setLongDescription(recom.description.toHtml())
             .run {
                 // Series are typed as TV series and also carry info.url. Every other
                 // recommendation is typed as a movie.
                 if (recom is Series) {
-                    c0(
+                    setType(
                         TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES,
                     )
-                        .g(recom.info.url)
+                        .setInternalProviderId(recom.info.url)
                 } else {
-                    c0(
+                    setType(
                         TvContractCompat.PreviewProgramColumns.TYPE_MOVIE,
                     )
                 }
@@ -169,24 +169,24 @@ class RecommendationWorkManager @AssistedInject constructor(
                 // The backdrop and its 16:9 aspect ratio are set only for a non-empty url.
                 if (backdropUrl.url.isNotEmpty()) {
                     val logoUri: Uri = Uri.parse(backdropUrl.url)
-                    S(
+                    setThumbnailAspectRatio(
                         TvContractCompat.PreviewProgramColumns.ASPECT_RATIO_16_9,
                     )
-                        .p(logoUri)
+                        .setThumbnailUri(logoUri)
                 }
             }.apply {
                 val posterUrl = recom.cover.poster.url
                 // Poster is only set when the url is not empty
                 posterUrl.ifEmpty { null }?.let {
-                    w(Uri.parse(it))
-                        .Z(4)
+                    setPosterArtUri(Uri.parse(it))
+                        .setPosterArtAspectRatio(TvContractCompat.PreviewProgramColumns.ASPECT_RATIO_2_3)
                 }
                 // The intent Uri is built from the id and poster url even when the poster url is
                 // empty.
                 val previewUri: Uri =
                     AppLinkHelper.buildBrowseUri(recom.id, posterUrl)
-                Timber.a("uri=[%s]", previewUri.toString())
-                I(
+                Timber.d("uri=[%s]", previewUri.toString())
+                setIntentUri(
                     previewUri,
                 )
             }
@@ -202,20 +202,20 @@ class RecommendationWorkManager @AssistedInject constructor(
         channelId: Long?,
         newMovies: List<Recommendation>,
     ) {
-        Timber.a(
+        Timber.d(
             "syncPrograms(), channelId=[%s], %s newMovies",
             channelId,
             newMovies.size,
         )
         if (channelId == null) {
-            Timber.k("Can't sync programs for a null channelId")
+            Timber.i("Can't sync programs for a null channelId")
             return
         }
 
         try {
             val cursor =
                 applicationContext.contentResolver.query(
-                    TvContractCompat.c(channelId),
+                    TvContractCompat.buildChannelUri(channelId),
                     null,
                     null,
                     null,
@@ -228,14 +228,14 @@ class RecommendationWorkManager @AssistedInject constructor(
                     // browsable is left with no programs. An empty newMovies list also leaves the
                     // channel empty.
                     clearChannelPrograms(channelId)
-                    if (!channel.D()) {
-                        Timber.k(
+                    if (!channel.isBrowsable()) {
+                        Timber.i(
                             "Channel is not browsable withId=" +
                                     "$channelId, skipping...",
                         )
                     } else {
-                        Timber.k(
-                            "Channel is ${channel.D()} " +
+                        Timber.i(
+                            "Channel is ${channel.isBrowsable()} " +
                                     "inserting new channels: $channelId",
                         )
                         insertPrograms(channelId, newMovies)
@@ -243,7 +243,7 @@ class RecommendationWorkManager @AssistedInject constructor(
                 }
             }
         } catch (e: Exception) {
-            Timber.f(e, "While syncPrograms()")
+            Timber.e(e, "While syncPrograms()")
         }
     }
 
@@ -257,7 +257,7 @@ class RecommendationWorkManager @AssistedInject constructor(
                         null,
                         null,
                     )
-            Timber.k(
+            Timber.i(
                 "Cleared all programs from channel $channelId, result=[%s]",
                 deletedCount,
             )
@@ -271,7 +271,7 @@ class RecommendationWorkManager @AssistedInject constructor(
     override suspend fun doWork(): Result {
         showDebugToast("Recom.doWork()")
         if (!deviceOsHelper.isTvDevice()) {
-            Timber.a("Running on a non-TV Device")
+            Timber.d("Running on a non-TV Device")
             showDebugToast("not a tv device")
             return Result.failure()
         }
@@ -297,7 +297,7 @@ class RecommendationWorkManager @AssistedInject constructor(
                             ?.map { wrapMovie(it) } ?: emptyList()
                     movies
                 }
-            Timber.a("received %s recommendations", recommendations.size)
+            Timber.d("received %s recommendations", recommendations.size)
             showDebugToast("received ${recommendations.size} recommendations")
             if (isAtLeastO()) {
                 val channelId = TvUtil.getOrCreateChannelId2(applicationContext)
@@ -316,14 +316,14 @@ class RecommendationWorkManager @AssistedInject constructor(
                     postNotification(recommendation, index, recommendationMovieBitmap)
                 }
             }
-            Result.e()
+            Result.success()
         } catch (e: Exception) {
-            Timber.f(e, "while doWork()")
+            Timber.e(e, "while doWork()")
             showDebugToast("failed with $e")
             if (runAttemptCount > 3) {
                 Result.failure()
             } else {
-                Result.d()
+                Result.retry()
             }
         }
     }
@@ -378,7 +378,7 @@ class RecommendationWorkManager @AssistedInject constructor(
                 transforms = listOf(Transform.CenterCrop),
             )
         } catch (e: Exception) {
-            Timber.f(e, "on getBitmapFromUrl()")
+            Timber.e(e, "on getBitmapFromUrl()")
             null
         }
 
@@ -393,17 +393,17 @@ class RecommendationWorkManager @AssistedInject constructor(
         val builder =
             NotificationCompat
                 .Builder(applicationContext, "recom")
-                .O(recommendation.title.english)
-                .N(recommendation.description)
-                .k0(index)
-                .e0(true)
-                .i0(true)
-                .I(ContextCompat.f(applicationContext, R.color.color_recommend))
-                .F("recommendation")
+                .setContentTitle(recommendation.title.english)
+                .setContentText(recommendation.description)
+                .setPriority(index)
+                .setLocalOnly(true)
+                .setOngoing(true)
+                .setColor(ContextCompat.getColor(applicationContext, R.color.color_recommend))
+                .setCategory("recommendation")
                 .setLargeIcon(recommendationMovieBitmap)
-                .t0(R.drawable.ic_recommendation_item)
+                .setSmallIcon(R.drawable.ic_recommendation_item)
                 .apply {
-                    M(buildContentIntent(recommendation))
+                    setContentIntent(buildContentIntent(recommendation))
                 }
         val notification = NotificationCompat.BigPictureStyle(builder).build()
         notification?.let {

@@ -28,8 +28,10 @@ interface SplashContract :
         /**
          * True if a file update or a store update is pending; both can be set at once.
          */
-        val hasAnyUpdate: Boolean
-            get() = showFileUpdate != null || showStoreUpdate != null
+        fun hasAnyUpdate(): Boolean = showFileUpdate != null || showStoreUpdate != null
+
+        val isConfigChangeUnderway: Boolean
+            get() = configChangeUnderway
     }
 
     sealed interface Effect {

@@ -11,6 +11,7 @@ import com.melvonex.android.domain.features.menu.models.HeaderMenuItem
 import com.melvonex.android.domain.features.profiles.models.NoProfile
 import com.melvonex.android.tv.features.locale.LanguageProvider
 import com.melvonex.shared.features.profile.ProfileManager
+import com.melvonex.shared.features.profile.selectedProfileFlow
 import com.melvonex.update.common.UpdateContract
 import com.melvonex.update.common.UpdatePresenter
 import com.melvonex.update.models.UpdateViewState

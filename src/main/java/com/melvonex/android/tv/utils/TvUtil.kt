@@ -34,29 +34,29 @@ object TvUtil {
      * உருவாக்கு அல்லது கண்டுபிடி appropriate channels என்பதை அறிவிக்க sigle ID
      */
     fun getOrCreateChannelId2(context: Context): Long? {
-        timber.log.Timber.a("getOrCreateChannelId()")
+        timber.log.Timber.d("getOrCreateChannelId()")
         var channelId: Long? = null
         try {
             context.contentResolver.query(
-                TvContractCompat.Channels.J0,
+                TvContractCompat.Channels.CONTENT_URI,
                 channelProjection,
                 null,
                 null,
                 null
             ).use { cursor ->
-                Timber.a("cursor:[%s]", cursor?.count)
+                Timber.d("cursor:[%s]", cursor?.count)
                 // A null cursor skips the lookup and falls through to inserting a new channel.
                 cursor ?: return@use
                 if (cursor.moveToFirst()) {
                     do {
-                        val channel = Channel.a(cursor)
-                        Timber.a("channel:[%s]", channel)
+                        val channel = Channel.fromCursor(cursor)
+                        Timber.d("channel:[%s]", channel)
                         // The channel is matched against the app_name_en string. The first match
                         // is returned and nothing is inserted.
-                        if (channel.j() == context.resources.getString(R.string.app_name_en)) {
+                        if (channel.displayName == context.resources.getString(R.string.app_name_en)) {
                             // Channel ஏற்கனவே உருவாக்கப்பட்டிருந்தால் அதை திருப்பி பெறுங்கள்.
-                            channelId = channel.l()
-                            timber.log.Timber.k("Channel already exists. Returning channel $channelId from TV Provider.")
+                            channelId = channel.id
+                            timber.log.Timber.i("Channel already exists. Returning channel $channelId from TV Provider.")
                             return channelId
                         }
                     } while (cursor.moveToNext())
@@ -74,15 +74,15 @@ object TvUtil {
             // The new preview channel is built with the start URI, which parseActionFlags maps to
             // ActionFlags.Start.
             val channelBuilder = Channel.Builder()
-                .G(TvContractCompat.Channels.TYPE_PREVIEW)
-                .k(context.resources.getString(R.string.app_name_en))
-                .e(AppLinkHelper.buildStartUri())
+                .setType(TvContractCompat.Channels.TYPE_PREVIEW)
+                .setDisplayName(context.resources.getString(R.string.app_name_en))
+                .setAppLinkIntentUri(AppLinkHelper.buildStartUri())
             val channelUri: Uri? =
                 context.contentResolver.insert(
-                    TvContractCompat.Channels.J0,
-                    channelBuilder.a().I()
+                    TvContractCompat.Channels.CONTENT_URI,
+                    channelBuilder.build().toContentValues()
                 )
-            Timber.a("channelUri:[%s]", channelUri)
+            Timber.d("channelUri:[%s]", channelUri)
             // A null insert result leaves channelId null, and null is returned.
             channelUri?.let {
                 channelId = ContentUris.parseId(it)
@@ -99,7 +99,7 @@ object TvUtil {
      */
     fun setupRecommendationChannel2(context: Context) {
         val isO = isAtLeastO()
-        timber.log.Timber.a("setupRecommendationChannel(), isO:[%s]", isO)
+        timber.log.Timber.d("setupRecommendationChannel(), isO:[%s]", isO)
 
         // Nothing is set up below Android O.
         if (!isO) return
@@ -109,18 +109,18 @@ object TvUtil {
 
         val bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.channel_logo)
 
-        val logoStored = ChannelLogoUtils.c(context, channelId, bitmap)
+        val logoStored = ChannelLogoUtils.storeChannelLogo(context, channelId, bitmap)
         // The store result is only logged. A failed logo does not stop the following call.
-        Timber.k("Storing Logo: $logoStored")
+        Timber.i("Storing Logo: $logoStored")
 
-        TvContractCompat.x(context, channelId)
+        TvContractCompat.requestChannelBrowsable(context, channelId)
     }
 
     fun startRecommendationWorker2(context: Context) {
-        Timber.a("startRecommendationWorker()")
+        Timber.d("startRecommendationWorker()")
         val constraints = Constraints.Builder()
-            .c(NetworkType.CONNECTED)
-            .b()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
 
         // Periodic request that repeats every 1 hour.
         val periodicWork =
@@ -129,26 +129,31 @@ object TvUtil {
                 1,
                 TimeUnit.HOURS
             )
-                .o(constraints)
-                .l(
+                .setConstraints(constraints)
+                .setBackoffCriteria(
                     BackoffPolicy.EXPONENTIAL,
                     15,
                     TimeUnit.SECONDS
                 )
-                .s(
+                .setInitialDelay(
                     45,
                     TimeUnit.SECONDS
                 )
-                .b()
+                .build()
 
         // Enqueued under the unique name "Recommendation" with CANCEL_AND_REENQUEUE, so another
         // call replaces the existing schedule instead of adding a second one.
-        WorkManager.q(context)
-            .l(
+        WorkManager.getInstance(context)
+            .enqueueUniquePeriodicWork(
                 "Recommendation",
                 ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
                 periodicWork
             )
     }
 
+    fun startRecommendationWorker(context: Context) = startRecommendationWorker2(context)
+
+    fun setupRecommendationChannel(context: Context) = setupRecommendationChannel2(context)
+
+    fun getOrCreateChannelId(context: Context): Long? = getOrCreateChannelId2(context)
 }

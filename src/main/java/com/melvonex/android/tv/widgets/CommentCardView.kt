@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.widgets
 
+import com.melvonex.android.core.utils.getBoldTypeface
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Typeface
@@ -41,10 +42,10 @@ class CommentCardView(
     }
 
     fun bindCommentUiItem(comment: CommentUiItem.NewComment) {
-        val extraTextView = findViewById<TextView>(R.id.extra_text)
-        val primaryTextView = findViewById<TextView>(R.id.primary_text)
-        findViewById<TextView>(R.id.upvote_count_tv).text = comment.likes.toString()
-        findViewById<TextView>(R.id.downvote_count_tv).text = comment.dislikes.toString()
+        val extraTextView = findViewById<TextView>(R.id.extra_text)!!
+        val primaryTextView = findViewById<TextView>(R.id.primary_text)!!
+        findViewById<TextView>(R.id.upvote_count_tv)!!.text = comment.likes.toString()
+        findViewById<TextView>(R.id.downvote_count_tv)!!.text = comment.dislikes.toString()
         // The body is parsed as HTML, so markup in it shows as formatting rather than raw tags.
         extraTextView.text = HtmlCompat.fromHtml(comment.body, HtmlCompat.FROM_HTML_MODE_LEGACY)
         primaryTextView.typeface = typeface
@@ -52,10 +53,10 @@ class CommentCardView(
     }
 
     fun bindComment(comment: Comment) {
-        val extraTextView = findViewById<TextView>(R.id.extra_text)
-        val primaryTextView = findViewById<TextView>(R.id.primary_text)
-        findViewById<TextView>(R.id.upvote_count_tv).text = comment.like.count.toString()
-        findViewById<TextView>(R.id.downvote_count_tv).text = comment.dislike.count.toString()
+        val extraTextView = findViewById<TextView>(R.id.extra_text)!!
+        val primaryTextView = findViewById<TextView>(R.id.primary_text)!!
+        findViewById<TextView>(R.id.upvote_count_tv)!!.text = comment.like.count.toString()
+        findViewById<TextView>(R.id.downvote_count_tv)!!.text = comment.dislike.count.toString()
         extraTextView.text = HtmlCompat.fromHtml(comment.body, HtmlCompat.FROM_HTML_MODE_LEGACY)
         primaryTextView.typeface = typeface
         primaryTextView.text = comment.name

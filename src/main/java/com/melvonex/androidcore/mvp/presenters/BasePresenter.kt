@@ -3,7 +3,7 @@ package com.melvonex.androidcore.mvp.presenters
 import com.melvonex.androidcore.mvp.views.BaseView
 
 interface BasePresenter {
-    fun onCreate()
+    fun onCreate() {}
     /**
      * Resuming loads data as a non-refresh; refresh() passes isRefresh = true instead.
      */
@@ -15,6 +15,11 @@ interface BasePresenter {
     fun onDestroy()
     fun attachView(view: BaseView)
     fun detachView()
-    fun loadData(isRefresh: Boolean)
+    /**
+     * Loads the screen's data; by default through [onDataLoad].
+     */
+    fun loadData(isRefresh: Boolean) = onDataLoad(isRefresh)
+
+    fun onDataLoad(isRefresh: Boolean) {}
     fun refresh() = loadData(isRefresh = true)
 }

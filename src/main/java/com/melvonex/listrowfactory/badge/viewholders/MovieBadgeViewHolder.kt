@@ -27,15 +27,15 @@ class MovieBadgeViewHolder(
             backgroundColor = badgeInfo.backgroundColor,
             isFree = badgeInfo.isTypeFree,
         )
-        bindTitle(badgeInfo.title)
+        bindTitle(badgeInfo.text)
         bindBadgeIcon(
-            iconUrl = badgeInfo.iconUrl,
+            iconUrl = badgeInfo.icon,
             iconColor = badgeInfo.textColor,
             isFree = badgeInfo.isTypeFree,
         )
         bindSpacer(
-            title = badgeInfo.title,
-            iconUrl = badgeInfo.iconUrl,
+            title = badgeInfo.text,
+            iconUrl = badgeInfo.icon,
             isFree = badgeInfo.isTypeFree,
         )
         // Applies pending data-binding changes now, so the row is measured with its new state in
@@ -52,11 +52,10 @@ class MovieBadgeViewHolder(
         if (isFree) {
             return
         }
-        val iconView = binding.imageViewItemMovieBadgeIcon
-        loadImage(
-            target = iconView,
-            model = iconUrl,
-            transformations =
+        val iconView = binding.iconView
+        iconView.loadImage(
+            url = iconUrl,
+            transforms =
                 buildList {
                     // A text colour that fails to parse adds no tint, so the icon keeps its own
                     // colours.
@@ -66,7 +65,7 @@ class MovieBadgeViewHolder(
                 },
             onSuccess = {
                 iconView.visibility = if (iconUrl.isNullOrBlank()) View.GONE else View.VISIBLE
-                binding.layoutItemMovieBadgeRoot.visibility = View.VISIBLE
+                binding.rootLayout.visibility = View.VISIBLE
             },
             onError = {
                 binding.spacer.visibility = View.GONE
@@ -77,7 +76,7 @@ class MovieBadgeViewHolder(
     fun bindTitle(title: String?) {
         // A blank title makes the root INVISIBLE, keeping its space, so a successful icon load can
         // still reveal it.
-        binding.layoutItemMovieBadgeRoot.visibility =
+        binding.rootLayout.visibility =
             if (title.isNullOrBlank()) View.INVISIBLE else View.VISIBLE
         binding.textView.run {
             text = title
@@ -116,7 +115,7 @@ class MovieBadgeViewHolder(
         binding.textView.run {
             // The bold typeface is applied only if it loads; otherwise the current one stays.
             context.loadTypefaceFromResource(
-                typefaceResId = R.string.typeface_path_bold,
+                typefacePathResId = R.string.typeface_path_bold,
             )?.let {
                 setTypeface(it)
             }
@@ -131,7 +130,7 @@ class MovieBadgeViewHolder(
         }
 
         // The background is tinted rather than replaced, so the drawable's shape stays.
-        binding.layoutItemMovieBadgeRoot.run {
+        binding.rootLayout.run {
             val color: Int? =
                 pickColor(
                     ContextCompat.getColor(context, R.color.white),

@@ -7,6 +7,7 @@ import com.melvonex.android.domain.features.category.model.Category
 import com.melvonex.android.domain.features.category.repository.CategoryRepository
 import com.melvonex.android.domain.features.profiles.models.NoProfile
 import com.melvonex.shared.features.profile.ProfileManager
+import com.melvonex.shared.features.profile.selectedProfileFlow
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +34,7 @@ class CategoryPresenterDefault @Inject constructor(
     override val state: Flow<CategoryPresenter.State> =
         combine(
             forceFreshState.map { it.isFreshWindowActive() },
-            profileManager.selectedProfileFlow.map { it?.level ?: NoProfile.createDefault() },
+            profileManager.selectedProfileFlow.map { it?.levelId ?: NoProfile().value },
             this::getCategories,
         )
             .onStart { CategoryPresenter.State(isLoading = true) }
@@ -42,7 +43,7 @@ class CategoryPresenterDefault @Inject constructor(
             .flowOn(ioDispatcher)
 
     override fun refresh() {
-        forceFreshState.update { ForceFresh.create() }
+        forceFreshState.update { ForceFresh.forceNow() }
     }
 
 

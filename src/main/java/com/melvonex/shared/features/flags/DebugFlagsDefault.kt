@@ -20,18 +20,18 @@ class DebugFlagsDefault @Inject constructor(
     @ApplicationContext private val context: Context,
 ) : DebugFlags {
 
-    override fun observeFlag(flag: DebugFlag): Flow<Boolean> = dataStore.data.map { prefs ->
+    override fun observe(flag: DebugFlag): Flow<Boolean> = dataStore.data.map { prefs ->
         prefs[flag.key] ?: false
     }
 
-    override suspend fun toggle(flag: DebugFlag, value: Boolean) {
+    override suspend fun setFlag(flag: DebugFlag, value: Boolean) {
         dataStore.edit { prefs ->
             prefs[flag.key] = value
         }
     }
 
     // Flips the stored value; a missing value counts as false.
-    override suspend fun toggle(flag: DebugFlag) {
+    suspend fun toggle(flag: DebugFlag) {
         // Reading and writing inside one edit keeps concurrent flips from overwriting each other.
         dataStore.edit { prefs ->
             val current = prefs[flag.key] ?: false
@@ -39,15 +39,24 @@ class DebugFlagsDefault @Inject constructor(
         }
     }
 
-    override fun getState(flag: DebugFlag): Flow<DebugFlagState> = observeFlag(flag).map { enabled ->
-        DebugFlagState(flag = flag, enabled = enabled)
+    override fun observeState(flag: DebugFlag): Flow<DebugFlagState> = observe(flag).map { enabled ->
+        DebugFlagState(debugFlag = flag, isEnabled = enabled)
+    }
+
+    /**
+     * Forgets the stored value, so the flag reads as disabled again.
+     */
+    override suspend fun resetFlag(flag: DebugFlag) {
+        dataStore.edit { prefs ->
+            prefs.remove(flag.key)
+        }
     }
 
     /**
      * Blocks the calling thread until DataStore delivers its first value.
      */
-    override fun isActive(flag: DebugFlag): Boolean = runBlocking {
-        observeFlag(flag).first() == true
+    override fun isEnabledNow(flag: DebugFlag): Boolean = runBlocking {
+        observe(flag).first() == true
     }
 
     /**

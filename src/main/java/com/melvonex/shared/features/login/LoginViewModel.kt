@@ -39,6 +39,11 @@ class LoginViewModel @Inject constructor(
     }
 
     /**
+     * Same as onLogoutRequested, under the name the logout page uses.
+     */
+    fun performLogout(logoutUrl: String?) = onLogoutRequested(logoutUrl)
+
+    /**
      * A null or empty logoutUrl falls back to the plain repository logout.
      */
     fun onLogoutRequested(logoutUrl: String?) {

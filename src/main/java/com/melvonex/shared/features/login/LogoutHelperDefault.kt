@@ -14,7 +14,8 @@ class LogoutHelperDefault @Inject constructor(
         } else {
             loginRepository.logout()
         }
-        return logoutResult
+        // No answer from the server counts as not logged out.
+        return logoutResult ?: false
     }
 
 }

@@ -24,3 +24,9 @@ interface ProfileManager {
     suspend fun selectProfile(selectedId: String)
     suspend fun isAnyProfileSelected(): Boolean
 }
+
+/**
+ * The selected profile, or null when none is selected; emits again on every change.
+ */
+val ProfileManager.selectedProfileFlow: Flow<Profile?>
+    get() = getSelectedProfileFlow()

@@ -82,6 +82,6 @@ class ProfileManagerImpl @Inject constructor(
 
     override suspend fun isAnyProfileSelected(): Boolean {
         // A selected profile whose level is null or empty counts as no selection.
-        return !getSelectedProfile()?.level.isNullOrEmpty()
+        return !getSelectedProfile()?.levelId.isNullOrEmpty()
     }
 }

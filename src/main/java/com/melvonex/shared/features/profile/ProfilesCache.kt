@@ -9,7 +9,7 @@ import timber.log.Timber
 
 class ProfilesCache @Inject constructor(
     val profileManager: ProfileManager
-) : Cache<Unit, List<Profile>> {
+) : Cache<Unit, List<Profile>, List<Profile>> {
 
     override fun read(key: Unit): Flow<List<Profile>> {
         Timber.d("read")
@@ -25,7 +25,7 @@ class ProfilesCache @Inject constructor(
         Timber.d("write,count=%s, selectedProfile=%s", count, profile)
         // Reads the selected profile first because updateProfiles replaces every row; its level,
         // or null when nothing is selected, goes along with the new list.
-        profileManager.updateProfiles(response, profile?.level)
+        profileManager.updateProfiles2(response, profile?.levelId)
     }
 
     override suspend fun clear() {

@@ -51,9 +51,9 @@ class FileUpdateDefault @Inject constructor(
         // downloader first reports to it.
         downloadListener.markStarted()
         updateFileDownloader.downloadFile(
-            url = url,
-            parentFolder = downloadFolder,
-            listener = downloadListener,
+            updateUrl = url,
+            downloadFolder = downloadFolder,
+            downloadListener = downloadListener,
         )
     }
 
@@ -78,18 +78,18 @@ class FileUpdateDefault @Inject constructor(
                 val newState = when (state) {
                     is UpdateDownloadListener.State.Downloading -> {
                         FileUpdateDownloadState.Downloading(
-                            readSoFarBytes = state.readSoFarBytes(),
-                            totalBytes = state.readTotalBytes(),
-                            progress = state.readProgress(),
+                            readSoFarBytes = state.soFarBytes,
+                            totalBytes = state.totalBytes,
+                            progress = state.progress,
                         )
                     }
 
                     is UpdateDownloadListener.State.Failed -> {
-                        FileUpdateDownloadState.Failed(state.readThrowable())
+                        FileUpdateDownloadState.Failed(state.throwable)
                     }
 
                     is UpdateDownloadListener.State.Finished -> {
-                        val filePath = state.readFilePath()
+                        val filePath = state.filePath
                         // A Finished state with a null or empty path is reported as Failed, so
                         // consumers never see Finished without a usable path.
                         if (filePath.isNullOrEmpty()) {

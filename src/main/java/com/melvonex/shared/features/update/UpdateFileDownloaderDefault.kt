@@ -51,12 +51,12 @@ class UpdateFileDownloaderDefault @Inject constructor(
         Timber.d("downloadFile:[%s], downloadUrl:[%s]", file, updateUrl)
         return FileDownloader.getImpl()
             .create(updateUrl)
-            .W(file.absolutePath)
-            .M(3)
-            .p(false)
-            .p(false)
+            .setPath(file.absolutePath)
+            .setAutoRetryTimes(3)
+            .setForceReDownload(false)
+            .setForceReDownload(false)
             .setListener(downloadListener)
-            .t0(1000)
+            .setCallbackProgressMinInterval(1000)
             .start()
     }
 

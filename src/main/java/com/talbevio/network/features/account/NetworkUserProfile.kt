@@ -15,4 +15,7 @@ data class NetworkUserProfile(
   val username: String?,
   @Json(name = "userid")
   val userId: String?
-)
+) {
+    val tokenText: String?
+        get() = token
+}

@@ -55,7 +55,7 @@ abstract class BasicAuthInterceptor(
 
     // A `WWW-Authenticate` header in the response means authentication failed.
     if (hasAuthFailure(response)) {
-      Timber.A("!!!! missing auth headers for %s,", request.url.toString())
+      Timber.w("!!!! missing auth headers for %s,", request.url.toString())
       Timber.d("!!! FORCING SIGNING OUT ... !!!")
       // Signs out before notifying the subclass. The failing response is still returned to the
       // caller.

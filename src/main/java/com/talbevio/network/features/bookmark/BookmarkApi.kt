@@ -5,7 +5,7 @@ import com.serjltt.moshi.adapters.Wrapped
 import retrofit2.http.GET
 import retrofit2.http.Url
 
-internal interface BookmarkApi {
+interface BookmarkApi {
 
     /**
      * The "data" wrapper is stripped before decoding. The caller passes the whole URL, so the

@@ -3,7 +3,7 @@ package com.talbevio.network.features.category
 import retrofit2.http.GET
 import retrofit2.http.Path
 
-internal interface CategoryApi {
+interface CategoryApi {
 
     /**
      * Both the language and the device type are path segments, so each value must fit in one

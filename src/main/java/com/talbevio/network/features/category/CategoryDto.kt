@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
  * string, not a number.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryDto(
+data class CategoryDto(
     @Json(name = "tag_id")
     val id: String?,
     @Json(name = "title")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * When "data" is missing, items stays null instead of becoming an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class CategoryResponse(
+data class CategoryResponse(
     @Json(name = "data")
     val items: List<CategoryDto>?,
 )

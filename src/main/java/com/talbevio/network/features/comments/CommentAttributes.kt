@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * instead of failing the parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommentAttributes(
+data class CommentAttributes(
     val username: String?,
     val name: String?,
     @Json(name = "userid") val userId: String?,

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are nullable, so a missing id or attributes object reads as null.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommentData(
+data class CommentData(
     val id: String?,
     val attributes: CommentAttributes?
 )

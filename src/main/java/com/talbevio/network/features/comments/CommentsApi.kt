@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Url
 
-internal interface CommentsApi {
+interface CommentsApi {
 
     /**
      * lang defaults to the system language code, which is evaluated on each call unless a value is

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both parts are nullable, so an absent data list reads as null, not as an empty list.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommentsResponseDto(
+data class CommentsResponseDto(
     val links: Links?,
     val data: List<CommentData>?
 )

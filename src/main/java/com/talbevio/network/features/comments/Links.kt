@@ -6,4 +6,4 @@ import com.squareup.moshi.JsonClass
  * more stays null when the key is absent or null in the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class Links(val more: String?)
+data class Links(val more: String?)

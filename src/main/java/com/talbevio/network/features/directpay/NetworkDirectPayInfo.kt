@@ -22,6 +22,18 @@ data class NetworkDirectPayInfo(
     @Json(name = "extra")
     val confirmInfo: NetworkConfirmInfo?
 ) {
+    val titleValue: String?
+        get() = title
+
+    val guideValue: NetworkGuide?
+        get() = guide
+
+    val payInfoValue: NetworkPayInfo?
+        get() = payInfo
+
+    val confirmInfoValue: NetworkConfirmInfo?
+        get() = confirmInfo
+
     @JsonClass(generateAdapter = true)
     data class NetworkGuide(
 
@@ -29,6 +41,9 @@ data class NetworkDirectPayInfo(
         val purchaseWays: List<NetworkPurchaseWay>?
 
     ) {
+        val purchaseWaysValue: List<NetworkPurchaseWay>?
+            get() = purchaseWays
+
         @JsonClass(generateAdapter = true)
         data class NetworkPurchaseWay(
 
@@ -38,7 +53,13 @@ data class NetworkDirectPayInfo(
             @Json(name = "description")
             val steps: List<String>?
 
-        )
+        ) {
+            val titleValue: String?
+                get() = title
+
+            val stepsValue: List<String>?
+                get() = steps
+        }
     }
 
     /**
@@ -54,6 +75,12 @@ data class NetworkDirectPayInfo(
         val buttons: List<NetworkButton>?
 
     ) {
+        val imageValue: NetworkImage?
+            get() = image
+
+        val buttonsValue: List<NetworkButton>?
+            get() = buttons
+
         @JsonClass(generateAdapter = true)
         data class NetworkImage(
 
@@ -81,7 +108,19 @@ data class NetworkDirectPayInfo(
             @Json(name = "link_timer")
             val refreshTimeInSec: Int?
 
-        )
+        ) {
+            val titleValue: String?
+                get() = title
+
+            val urlValue: String?
+                get() = url
+
+            val descriptionValue: String?
+                get() = description
+
+            val refreshTimeInSecValue: Int?
+                get() = refreshTimeInSec
+        }
     }
 
     @JsonClass(generateAdapter = true)
@@ -90,5 +129,8 @@ data class NetworkDirectPayInfo(
         @Json(name = "check_url")
         val checkUrl: String?
 
-    )
+    ) {
+        val checkUrlValue: String?
+            get() = checkUrl
+    }
 }

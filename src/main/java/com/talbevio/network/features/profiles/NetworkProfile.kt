@@ -27,4 +27,18 @@ data class NetworkProfile(
     fun getAvatarUrlValue() = avatarUrl
 
     fun getAgeRangeTitleValue() = ageRangeTitle
+
+    // The same values as properties; renamed on the JVM so they do not clash with the getters
+    // above.
+    val nameValue: String?
+        @JvmName("nameValueProperty") get() = name
+
+    val levelIdValue: String?
+        @JvmName("levelIdValueProperty") get() = levelId
+
+    val avatarUrlValue: String?
+        @JvmName("avatarUrlValueProperty") get() = avatarUrl
+
+    val ageRangeTitleValue: String?
+        @JvmName("ageRangeTitleValueProperty") get() = ageRangeTitle
 }

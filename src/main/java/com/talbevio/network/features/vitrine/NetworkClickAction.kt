@@ -5,7 +5,7 @@ import com.talbevio.network.features.vitrine.rows.NetworkRow
 /**
  * Only linkKey and linkType must be passed; the other properties default to null.
  */
-internal data class NetworkClickAction(
+data class NetworkClickAction(
     val linkKey: String?,
     val linkType: LinkType?,
     val title: String? = null,

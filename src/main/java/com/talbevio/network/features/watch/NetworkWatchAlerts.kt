@@ -13,4 +13,10 @@ data class NetworkWatchAlerts(
 
     @Json(name = "alert")
     val serverMessage: NetworkWatchServerMessage?,
-)
+) {
+    val ispMessageField: NetworkWatchIspMessage?
+        get() = ispMessage
+
+    val serverMessageField: NetworkWatchServerMessage?
+        get() = serverMessage
+}

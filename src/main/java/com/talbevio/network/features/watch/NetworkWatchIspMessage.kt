@@ -16,4 +16,13 @@ data class NetworkWatchIspMessage(
 
     @Json(name = "logo")
     val iconUrl: String?,
-)
+) {
+    val titleField: String?
+        get() = title
+
+    val descriptionField: String?
+        get() = description
+
+    val iconUrlField: String?
+        get() = iconUrl
+}

@@ -16,4 +16,13 @@ data class NetworkWatchServerMessage(
 
     @Json(name = "duration")
     val durationInSeconds: Int?,
-)
+) {
+    val titleField: String?
+        get() = title
+
+    val descriptionField: String?
+        get() = description
+
+    val durationField: Int?
+        get() = durationInSeconds
+}

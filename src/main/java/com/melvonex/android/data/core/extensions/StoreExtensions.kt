@@ -84,3 +84,11 @@ fun <Key : Any, Local : Any, Output : Any> SourceOfTruth<Key, Local, Output>.usi
     }
   }
 }
+
+/**
+ * Drops loading and no-new-data responses and unwraps the data of the rest; an error response
+ * throws its error downstream.
+ */
+fun <Output : Any> Flow<StoreResponse<Output>>.observe(): Flow<Output> =
+  filterNot { it is StoreResponse.Loading || it is StoreResponse.NoNewData }
+    .map { it.requireData() }

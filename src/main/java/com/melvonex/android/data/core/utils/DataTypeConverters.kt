@@ -46,7 +46,7 @@ internal object DataTypeConverters{
 
     @TypeConverter
     @JvmStatic
-    fun fromLocalTime(value: LocalTime?) = value?.format(DateTimeFormatter.k)
+    fun fromLocalTime(value: LocalTime?) = value?.format(DateTimeFormatter.ISO_LOCAL_TIME)
 
     @TypeConverter
     @JvmStatic
@@ -54,7 +54,7 @@ internal object DataTypeConverters{
         return value?.let { LocalTime.parse(it) }
     }
 
-    private val offsetDateTimeFormatter = DateTimeFormatter.o
+    private val offsetDateTimeFormatter = DateTimeFormatter.ISO_OFFSET_DATE_TIME
     @TypeConverter
     @JvmStatic
     fun fromOffsetDateTime(date: OffsetDateTime?): String? {

@@ -10,17 +10,17 @@ internal fun CommentsResponseDto.toComments(): Comments {
   // Entries without attributes are dropped. Missing counts become 0 and missing strings become
   // empty. A null data list gives an empty list, and null links leave moreLoadUrl null.
   return Comments(
-    comments = dataText?.mapNotNull { it.attributesText }
+    comments = data?.mapNotNull { it.attributes }
       ?.map { attributes ->
         CommentUiItem.NewComment(
-          likes = attributes.likeStatsValue?.countValue ?: 0,
-          dislikes = attributes.dislikeStatsValue?.countValue ?: 0,
-          name = attributes.nameText ?: "",
-          text = attributes.bodyText ?: "",
-          commentId = attributes.commentIdValue ?: "",
+          likeCount = attributes.likeStats?.count ?: 0,
+          dislikeCount = attributes.dislikeStats?.count ?: 0,
+          commenterName = attributes.name ?: "",
+          htmlBody = attributes.body ?: "",
+          id = attributes.id ?: "",
         )
       }
       ?: emptyList(),
-    moreLoadUrl = linksText?.moreText,
+    nextPageUrl = links?.more,
   )
 }

@@ -18,7 +18,7 @@ class FilterRepositoryImpl @Inject constructor(
      * Each call requests the list again in the current language; nothing is cached here. API
      * failures propagate to the caller rather than yielding an empty list.
      */
-    override suspend fun getFilterList(): List<FilterAttributes> {
+    override suspend fun getFilters(): List<FilterAttributes> {
         return filterApi.getFilterList(languageProvider.getLanguage()).let { filterList ->
             filterAttributesMapper.map(filterList)
         }

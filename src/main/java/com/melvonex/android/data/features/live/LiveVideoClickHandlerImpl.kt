@@ -63,40 +63,40 @@ class LiveVideoClickHandlerImpl @Inject constructor(
     }
 
     private fun Live.toLiveState(liveId: String): LiveState {
-        // ReadyToWatch needs both the WATCH type and a non-empty h(). Otherwise a non-empty g()
+        // ReadyToWatch needs both the WATCH type and a non-empty link. Otherwise a non-empty title
         // gives NotReady, and anything else gives ServerError.
-        val readyToWatch = q().run { isWatchType() && hasSource() }
+        val readyToWatch = watchAction.run { isWatchType() && hasSource() }
         if (readyToWatch) {
-            val watchAction = q()
+            val watchAction = this.watchAction
             return LiveState.ReadyToWatch(
-                n(),
-                watchAction.h(),
+                title,
+                watchAction.link,
                 liveId,
-                p(),
-                k()
+                viewStats,
+                ispMessage
             )
         }
 
-        if (q().hasMessage()) {
+        if (watchAction.hasMessage()) {
             return LiveState.NotReady(
-                StringResource(text = q().g()),
+                StringResource(text = watchAction.title),
                 liveId
             )
         }
 
-        Timber.a("While parsing live info, hasSource ${q().hasSource()}, hasMessage ${q().hasMessage()}")
+        Timber.d("While parsing live info, hasSource ${watchAction.hasSource()}, hasMessage ${watchAction.hasMessage()}")
         return LiveState.ServerError(liveId)
     }
 
     private fun Live.WatchAction.isWatchType(): Boolean {
-        return this.i() == Live.WatchAction.WatchType.WATCH
+        return this.watchType == Live.WatchAction.WatchType.WATCH
     }
 
     private fun Live.WatchAction.hasSource(): Boolean {
-        return h().length > 0
+        return link.length > 0
     }
 
     private fun Live.WatchAction.hasMessage(): Boolean {
-        return g().length > 0
+        return title.length > 0
     }
 }

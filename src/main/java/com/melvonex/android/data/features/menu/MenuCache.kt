@@ -42,12 +42,12 @@ internal class MenuCache @Inject constructor(
     }
 
     override fun read(key: MenuLoadKey): Flow<List<HeaderMenuItem>?> {
-        Timber.a("MenuCache.read(), key=[%s]", key)
+        Timber.d("MenuCache.read(), key=[%s]", key)
         // Expiry is checked only when the DAO emits. Six hours passing alone does not push a null
         // to collectors.
         return menuDao.observeByLanguageAndProfile(key.languageCode, key.profileKey)
             .map { menus ->
-                Timber.a("menuDao.getAllMenuItemsFlow(), menus=[%s]", menus)
+                Timber.d("menuDao.getAllMenuItemsFlow(), menus=[%s]", menus)
                 // The six-hour window is tracked per languageProfileKey, so each language and
                 // profile pair expires on its own.
                 val isExpired = lastRequestStore.isExpired(
@@ -55,7 +55,7 @@ internal class MenuCache @Inject constructor(
                     duration = Duration.ofHours(6)
                 )
                 val hasBeenRequested = lastRequestStore.hasBeenRequested(key.languageProfileKey)
-                Timber.a("isExpired=[%s], hasBeenRequested=[%s]", isExpired, hasBeenRequested)
+                Timber.d("isExpired=[%s], hasBeenRequested=[%s]", isExpired, hasBeenRequested)
                 // Emit null when the cached menu is stale or was never fetched
                 if (!isExpired && hasBeenRequested) {
                     menus.map {
@@ -71,7 +71,7 @@ internal class MenuCache @Inject constructor(
         // The timestamp is stamped before the insert, so the DAO emission that the insert triggers
         // already sees a fresh, requested key and maps rows instead of emitting null.
         lastRequestStore.updateLastRequest(key.languageProfileKey)
-        Timber.a("remote network menu key=[%s]=[%s]", key, response.map { it.titleValue })
+        Timber.d("remote network menu key=[%s]=[%s]", key, response.map { it.title })
         menuDao.insertItems(
             response.map {
                 networkToEntityMapper.map(it, key)

@@ -19,7 +19,7 @@ class SurveyRepositoryImpl @Inject constructor(
      * The request runs on the IO dispatcher. A null response still goes to the mapper, which
      * accepts null, so the result may be null. Network exceptions propagate to the caller.
      */
-    override suspend fun submitSurvey(url: String): SurveyAnswer? =
+    override suspend fun submitAnswer(url: String): SurveyAnswer? =
         withContext(ioDispatcher) {
             Timber.d("submitSurvey(), url=[%s]", url)
             val surveyAnswer = surveyApi.sendSurveyAnswer(url)

@@ -27,7 +27,7 @@ class VitrineRepositoryDefault @Inject constructor(
     private val moshi: Lazy<Moshi>
 ) : VitrineRepository {
 
-    override suspend fun getVitrine(url: String): Vitrine {
+    override suspend fun fetchVitrine(url: String): Vitrine {
         val response = listApi.get().getList(url)
         val nextPageUrl = response.parseNextPageUrl()
         val rows = response.rows
@@ -55,7 +55,7 @@ class VitrineRepositoryDefault @Inject constructor(
         return Vitrine(
             rows = networkRows,
             nextPageUrl = nextPageUrl.orEmpty(),
-            isPersonalized = false
+            filterFeatureFlagEnabled = false
         )
     }
 

@@ -46,7 +46,7 @@ class WatchAlertsHandlerImpl @Inject constructor(
         while (alertStack.isNotEmpty()) {
             val alert = alertStack.pop()
             alertChannel.trySend(alert)
-            val duration = getDelayFor(alert.durationValue)
+            val duration = getDelayFor(alert.durationMillis)
             delay(duration)
         }
         // The empty alert marks the end of the run.
@@ -78,7 +78,7 @@ class WatchAlertsHandlerImpl @Inject constructor(
             }
             state.update {
                 val alertStack = it.alerts
-                alerts.pushChildAlerts(it.alerts)
+                alerts?.pushChildAlerts(it.alerts)
                 State(alertStack)
             }
         } catch (e: Exception) {
@@ -89,13 +89,13 @@ class WatchAlertsHandlerImpl @Inject constructor(
     private fun WatchAlerts.pushChildAlerts(
         alertStack: Stack<WatchAlerts.Alert>
     ) {
-        // serverAlert is pushed after ispAlert, so it is shown first. Duplicates already on the
-        // stack are skipped.
-        if (ispAlert.canPushAlert(alertStack)) {
-            alertStack.push(ispAlert)
+        // serverMessage is pushed after ispMessage, so it is shown first. Duplicates already on
+        // the stack are skipped.
+        if (ispMessage.canPushAlert(alertStack)) {
+            alertStack.push(ispMessage)
         }
-        if (serverAlert.canPushAlert(alertStack)) {
-            alertStack.push(serverAlert)
+        if (serverMessage.canPushAlert(alertStack)) {
+            alertStack.push(serverMessage)
         }
     }
 

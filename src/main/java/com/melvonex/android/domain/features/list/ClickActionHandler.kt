@@ -8,7 +8,7 @@ interface ClickActionHandler {
     /**
      * A null result means there is no intent; the view and title may be omitted.
      */
-    fun onClicked(
+    fun createIntent(
         clickAction: ClickAction,
         sharedElementView: View? = null,
         title: String? = null

@@ -14,14 +14,14 @@ class GridHandlerDefault @Inject constructor() : GridHandler {
 
         // Keeps row order and item order within each row, and empty rows add nothing. For example,
         // rows of 3 and 2 items give 5 items.
-        val flatList = vitrine.rowList.map { row ->
+        val flatList = vitrine.rows.map { row ->
             Timber.d(
-                "toGridItems() row(%s:%s) with %s items", row.rowId, row.title, row.items.size
+                "toGridItems() row(%s:%s) with %s items", row.id, row.title, row.items.size
             )
             row.items
         }.flatten()
         Timber.d(
-            "toGridItems(), parsed %s movies out of %s rows", flatList.size, vitrine.rowList.size
+            "toGridItems(), parsed %s movies out of %s rows", flatList.size, vitrine.rows.size
         )
         return flatList
     }

@@ -14,12 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-context(Fragment)
 fun <T> Flow<T>.collectInFragment(
+    fragment: Fragment,
     onCollect: suspend (T) -> Unit,
 ): Job {
     // The view's lifecycle is used so collection ends with the view, and this must be called while
     // the fragment has a view.
+    val viewLifecycleOwner = fragment.viewLifecycleOwner
     return viewLifecycleOwner.lifecycleScope.launch {
         // Collection is cancelled whenever the view drops below STARTED and restarted from the
         // beginning when it returns, so values emitted while stopped are never handed to
@@ -33,11 +34,12 @@ fun <T> Flow<T>.collectInFragment(
     }
 }
 
-context(ViewModel)
 fun <T> Flow<T>.collectStateInViewModel(
+    viewModel: ViewModel,
     defaultValue: T,
     onCollect: suspend (T) -> Unit,
 ) {
+    val viewModelScope = viewModel.viewModelScope
     // Runs until the ViewModel is cleared.
     viewModelScope.launch {
         val state = this@collectStateInViewModel.stateIn(viewModelScope, initialValue = defaultValue)

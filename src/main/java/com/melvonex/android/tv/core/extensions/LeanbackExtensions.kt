@@ -20,15 +20,15 @@ fun Activity.createBackgroundManager(): BackgroundManager? {
     return try {
         val backgroundManager =
             BackgroundManager.getInstance(this)
-        if (!backgroundManager.s()) {
+        if (!backgroundManager.isAttached) {
             backgroundManager.attach(window)
         }
-        backgroundManager.D(
-            ContextCompat.f(this, R.color.background)
+        backgroundManager.setColor(
+            ContextCompat.getColor(this, R.color.background)
         )
         backgroundManager
     } catch (e: Exception) {
-        Timber.f(e, "while createBackgroundManager()")
+        Timber.e(e, "while createBackgroundManager()")
         null
     }
 }
@@ -42,7 +42,7 @@ fun VerticalGridSupportFragment.indexOfItemInVerticalGrid(item: Any): Int {
  * item not found.
  */
 fun indexOfItemInRow(item: Any?, row: Any?): Int {
-    return if (item == null) -1 else (row as? VitrineRow)?.getItemAdapter()?.indexOf(item) ?: -1
+    return if (item == null) -1 else (row as? VitrineRow<*>)?.itemAdapter?.indexOf(item) ?: -1
 }
 
 fun BrowseSupportFragment.indexOfRowInBrowse(row: Row): Int {
@@ -64,7 +64,7 @@ val RowsSupportFragment.mutableAdapter: ArrayObjectAdapter?
         // Only a null adapter is logged; an adapter of another type yields null silently.
         return when (val objectAdapter = adapter) {
             null -> {
-                Timber.a("adapter was null")
+                Timber.w("adapter was null")
                 null
             }
 

@@ -22,5 +22,5 @@ fun View.fillScreenWidthMinusOffset(offset: Int) {
 }
 
 fun View.isRtl(): Boolean {
-    return ViewCompat.c0(this) == ViewCompat.LAYOUT_DIRECTION_RTL
+    return ViewCompat.getLayoutDirection(this) == ViewCompat.LAYOUT_DIRECTION_RTL
 }

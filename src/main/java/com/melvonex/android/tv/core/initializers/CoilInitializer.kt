@@ -36,10 +36,10 @@ class CoilInitializer @Inject constructor(
 
     private fun configureImageLoader(application: Application) {
         // Anything not reported as high-end gets the low-quality image loader.
-        val lowQuality = !application.isHighEndDevice
+        val lowQuality = !application.isHighEndDevice()
         application.setupImageLoader(
-            lowQuality = lowQuality,
-            limitRecycler = false,
+            isLowPerformance = lowQuality,
+            debug = false,
         )
     }
 }

@@ -13,7 +13,7 @@ class TimberInitializer @Inject constructor(
     override fun initialize(application: Application) {
         // Nothing is set up here unless debugEligibility reports a debug build.
         if (debugEligibility.isDebug()) {
-            Timber.F(Timber.DebugTree())
+            Timber.plant(Timber.DebugTree())
         }
     }
 }

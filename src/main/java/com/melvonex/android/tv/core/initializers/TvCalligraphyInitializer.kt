@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.core.initializers
 
+import com.melvonex.android.core.utils.getFontFamilyName
 import android.app.Application
 import com.melvonex.android.core.utils.AppInitializer
 import com.melvonex.android.core.utils.TypefaceHelper

@@ -24,8 +24,8 @@ class UpdateDownloaderInitializer @Inject constructor(
         // Both connection timeouts at 60 s, without a proxy
         val connectionCreator = FileDownloadUrlConnection.Creator(
             FileDownloadUrlConnection.Configuration()
-                .d(60_000)
-                .f(60_000)
+                .connectTimeout(60_000)
+                .readTimeout(60_000)
                 .proxy(proxy),
         )
         // Setup runs on the IO dispatcher in the application scope, so initialize returns without

@@ -83,7 +83,7 @@ open class BasePlaybackFragment : PlaybackSupportFragment(), SurfaceHolder.Callb
                 surfaceState = SURFACE_DESTROYED
             }
         })
-        I6(2)
+        setBackgroundType(BG_LIGHT)
     }
 
     override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
@@ -114,10 +114,10 @@ open class BasePlaybackFragment : PlaybackSupportFragment(), SurfaceHolder.Callb
         }
     }
 
-    override fun x4() {
+    override fun onDestroyView() {
         surfaceState = SURFACE_DESTROYED
         videoSurface.holder.removeCallback(this)
-        super.x4()
+        super.onDestroyView()
     }
 
     companion object {

@@ -62,5 +62,22 @@ interface AdapterHelper {
 
     fun findFirstRowIndex(arrayObjectAdapter: ObjectAdapter?): Int?
 
-    data class HeaderInfo(val headerId: Long, @StringRes val headerTitle: Int)
+    /**
+     * Index of the recommendations row, or null.
+     */
+    fun findRecommendationsRowIndex(arrayObjectAdapter: ObjectAdapter?): Int?
+
+    /**
+     * Index of the next-episode row, or null.
+     */
+    fun findNextEpisodeRowIndex(arrayObjectAdapter: ObjectAdapter?): Int?
+
+    data class HeaderInfo(val headerId: Long, @StringRes val headerTitle: Int) {
+        val id: Long
+            get() = headerId
+
+        @get:StringRes
+        val titleRes: Int
+            get() = headerTitle
+    }
 }

@@ -72,7 +72,7 @@ class AdapterHelperImpl @Inject constructor(
         for (i in 0 until size) {
             val row = arrayObjectAdapter.get(i) as? ListRow
             val id = row?.id
-            Timber.a("findRecommendationsRowIndex(%s)=(%s)", i, id)
+            Timber.d("findRecommendationsRowIndex(%s)=(%s)", i, id)
             if (id != null && id == recommendationsId) {
                 return i
             }
@@ -80,8 +80,20 @@ class AdapterHelperImpl @Inject constructor(
         return null
     }
 
+    /**
+     * The row found first: the recommendations row.
+     */
+    override fun findRowIndex(arrayObjectAdapter: ObjectAdapter?): Int? =
+        findRecommendationsRowIndex(arrayObjectAdapter)
+
+    /**
+     * The row that comes first after the playback controls: the next episode.
+     */
+    override fun findFirstRowIndex(arrayObjectAdapter: ObjectAdapter?): Int? =
+        findNextEpisodeRowIndex(arrayObjectAdapter)
+
     override fun createNextEpisodeListRow(nextSerialPart: VitrineThumbnail): NextEpisodeListRow {
-        Timber.a("createNextEpisodeListRow:[%s]", nextSerialPart)
+        Timber.d("createNextEpisodeListRow:[%s]", nextSerialPart)
         val title = localizedContext.getString(R.string.next_episode)
         val cardPresenter = createMovieCardPresenter()
         return NextEpisodeListRow(title, cardPresenter, nextSerialPart)
@@ -97,7 +109,7 @@ class AdapterHelperImpl @Inject constructor(
         for (i in 0 until size) {
             val row = arrayObjectAdapter.get(i) as? ListRow
             val id = row?.id
-            Timber.a("findPlayNextEpisodeIndex(%s)=(%s)", i, id)
+            Timber.d("findPlayNextEpisodeIndex(%s)=(%s)", i, id)
             if (id != null && id == nextEpisodeId) {
                 return i
             }
@@ -145,7 +157,7 @@ class AdapterHelperImpl @Inject constructor(
         for (i in 0 until size) {
             val row = arrayObjectAdapter.get(i) as? ListRow
             val headerTitle = row?.headerItem?.name
-            Timber.a("findSeasonRowIndex(%s)=(%s)", i, headerTitle)
+            Timber.d("findSeasonRowIndex(%s)=(%s)", i, headerTitle)
             if (headerTitle == title) {
                 return i
             }

@@ -17,12 +17,12 @@ fun Fragment.dialog(
     positiveText: String = getString(R.string.ok),
     onPositiveClicked: () -> Unit = {},
 ): MaterialDialog {
-    val builder = MaterialDialog.Builder(x5())
+    val builder = MaterialDialog.Builder(requireContext())
     builder.content(content)
         .cancelable(cancelable)
         .positiveText(positiveText)
-        .V0(true)
-        .e(true)
+        .positiveFocus(true)
+        .autoDismiss(true)
         .onPositive { dialog, which ->
             onPositiveClicked()
         }

@@ -2,7 +2,6 @@ package com.melvonex.android.tv.features.category
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.melvonex.android.core.extensions.stateIn
 import com.melvonex.android.data.core.utils.mappers.Mapper
 import com.melvonex.android.domain.features.category.model.Category
 import com.melvonex.android.domain.features.list.models.BaseRow
@@ -12,7 +11,9 @@ import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
@@ -39,7 +40,7 @@ internal class CategoriesViewModel @Inject constructor(
         viewModelScope.launch {
             categoryPresenter
                 .state
-                .stateIn(scope = viewModelScope, initialValue = CategoryPresenter.State(isLoading = true))
+                .stateIn(scope = viewModelScope, started = SharingStarted.Eagerly, initialValue = CategoryPresenter.State(isLoading = true))
                 .collect {
                     updateState(it)
                 }
@@ -51,13 +52,17 @@ internal class CategoriesViewModel @Inject constructor(
         // as they were.
         mutableState.update { currentState ->
             currentState.copy(
-                isLoading = state.loading,
+                isLoading = state.isLoading,
                 categories = state.categories,
             )
         }
+        // A failed load is told once to the screen, which offers a retry.
+        state.exception?.let { error ->
+            effectChannel.trySend(CategoriesContract.Effect.ShowCategoriesLoadingFailed(error))
+        }
     }
 
-    override fun handleEvent(event: CategoriesContract.Event) {
+    override fun onEvent(event: CategoriesContract.Event) {
         when (event) {
             is CategoriesContract.Event.OnRetryClicked -> onRetryClicked()
         }

@@ -9,8 +9,8 @@ import com.melvonex.android.tv.features.locale.LanguageProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class CategoryActivity : HeroActivity() {
+@AndroidEntryPoint(HeroActivity::class)
+class CategoryActivity : Hilt_CategoryActivity() {
     /**
      * These HeroActivity members are filled by Hilt field injection, so they are lateinit.
      */

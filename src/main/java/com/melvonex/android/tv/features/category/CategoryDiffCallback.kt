@@ -19,6 +19,6 @@ internal object CategoryDiffCallback : DiffCallback<Category>() {
     ): Boolean {
         // Matching on identifier keeps an edited category in place instead of removing and
         // reinserting it.
-        return oldItem.identifier == newItem.identifier
+        return oldItem.id == newItem.id
     }
 }

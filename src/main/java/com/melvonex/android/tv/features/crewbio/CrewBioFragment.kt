@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.ProgressBar
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
 import androidx.leanback.widget.HeaderItem
@@ -38,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(RowsSupportFragment::class)
 class CrewBioFragment : Hilt_CrewBioFragment() {
 
     private val viewModel: CrewBioViewModel by viewModels()
@@ -65,7 +66,7 @@ class CrewBioFragment : Hilt_CrewBioFragment() {
         viewModel.crewUiState.observe(viewLifecycleOwner) { uiState ->
             bindUiState(uiState)
         }
-        viewModel.errorEvents.observe(
+        viewModel.getErrorEvents().observe(
             viewLifecycleOwner,
             EventObserver {
                 showStringResource(it)

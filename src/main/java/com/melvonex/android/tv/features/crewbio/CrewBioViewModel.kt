@@ -188,7 +188,17 @@ class CrewBioViewModel @Inject constructor(
         val isLoading: Boolean = false,
         val bio: Crew? = null,
         val movies: BaseRow.Movies? = null,
-    )
+    ) {
+        val loading: Boolean
+            get() = isLoading
+
+        /** The crew member, local values first and then merged with the server's. */
+        val crew: Crew?
+            get() = bio
+
+        val movieRow: BaseRow.Movies?
+            get() = movies
+    }
 
     companion object {
         const val ARTBOARD_IMAGE_NAME = "Artboard.png"

@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.detail
 
+import com.melvonex.android.tv.features.locale.languageCode
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
@@ -100,7 +101,7 @@ class MovieCrewCardPresenter(
 
 	private fun Title.getCrewName() =
 		when {
-			languageProvider.isLanguageEnforced -> persian
+			languageProvider.isLanguageEnforced() -> persian
 			else -> english
 		}
 
@@ -108,7 +109,7 @@ class MovieCrewCardPresenter(
 	 * Only "en" and "ar" get their own title, and every other language code falls back to persian.
 	 */
 	private fun Crew.CrewTitle.getLocalizedTitle() =
-		when (languageProvider.languageCode) {
+		when (languageProvider.getLanguageCode()) {
 			"en" -> english
 			"ar" -> arabic
 			else -> persian

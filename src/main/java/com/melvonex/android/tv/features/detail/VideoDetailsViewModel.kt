@@ -11,6 +11,9 @@ import com.melvonex.android.domain.features.details.usecases.GetMovieCrewUseCase
 import com.melvonex.android.domain.features.rate.models.LikeStatus
 import com.melvonex.android.domain.features.rate.usecases.RateMovieUseCase
 import com.melvonex.android.tv.features.advertise.AdsPlaybackTimeKeeper
+import com.melvonex.android.tv.features.detail.VideoDetailsContract.Effect
+import com.melvonex.android.tv.features.detail.VideoDetailsContract.Event
+import com.melvonex.android.tv.features.detail.VideoDetailsContract.State
 import com.melvonex.android.tv.features.advertise.AdsPrefetch
 import com.melvonex.android.tv.features.rate.RatingState
 import com.melvonex.android.tv.features.rate.toLikeStatus
@@ -99,7 +102,7 @@ class VideoDetailsViewModel @Inject constructor(
           Pair(crews, actors)
         }
         mutableState.update { state ->
-          state.copy(actorList = actorCrews, actorCrew = crewCrews)
+          state.copy(actorCrew = actorCrews, otherCrew = crewCrews)
         }
       } catch (e: Exception) {
         Timber.e(e, "while fetching crew list")
@@ -188,7 +191,7 @@ class VideoDetailsViewModel @Inject constructor(
         )
       } catch (e: Exception) {
         ratingLiveData.value =
-          RatingState(isToggling = false, likeStatus = currentStatus, error = errorFormatter.format(e))
+          RatingState(isToggling = false, likeStatus = currentStatus, failedMessage = errorFormatter.format(e))
       }
     }
   }

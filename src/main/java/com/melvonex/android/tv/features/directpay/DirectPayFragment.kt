@@ -3,6 +3,7 @@ package com.melvonex.android.tv.features.directpay
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -31,7 +32,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DirectPayFragment : Hilt_DirectPayFragment(R.layout.fragment_direct_pay) {
 
     companion object {
@@ -66,7 +67,7 @@ class DirectPayFragment : Hilt_DirectPayFragment(R.layout.fragment_direct_pay) {
         setupObservers()
 
         setErrorFragmentResultListener(
-            viewModel = viewModel
+            onRetryClicked = viewModel::retry
         )
     }
 
@@ -207,8 +208,8 @@ class DirectPayFragment : Hilt_DirectPayFragment(R.layout.fragment_direct_pay) {
                 // The error screen is placed over the activity's whole content area, not this
                 // fragment's layout.
                 showErrorFragment(
-                    error = effect.errorResource,
-                    backgroundResId = android.R.id.content
+                    msg = effect.errorResource,
+                    containerId = android.R.id.content
                 )
             }
         }

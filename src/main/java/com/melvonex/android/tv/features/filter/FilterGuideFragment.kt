@@ -17,15 +17,15 @@ import com.melvonex.shared.features.filter.UiFilters
 import com.garrinix.android.leanbacktrackselector.subtitle.ResetFilterGuidedAction
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class FilterGuideFragment : GuidedStepSupportFragment() {
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
+class FilterGuideFragment : Hilt_FilterGuideFragment() {
 
     private val viewModel: FilterViewModel by viewModels()
 
     private fun observeViewModel() {
         with(viewModel) {
             // Each emission replaces the whole action list shown by the step.
-            actionItems.observe(viewLifecycleOwner) {
+            actionsItems.observe(viewLifecycleOwner) {
                 actions = it
             }
 
@@ -70,11 +70,11 @@ class FilterGuideFragment : GuidedStepSupportFragment() {
     /**
      * Guidance and button actions are disabled, so only the main action list is shown.
      */
-    override fun isGuidanceEnabled(): Boolean {
+    override fun isFocusOutStartAllowed(): Boolean {
         return false
     }
 
-    override fun isButtonActionsEnabled(): Boolean {
+    override fun isFocusOutEndAllowed(): Boolean {
         return false
     }
 

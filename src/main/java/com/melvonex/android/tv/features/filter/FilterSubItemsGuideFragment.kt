@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidedAction
 import androidx.lifecycle.Observer
 import com.melvonex.android.tv.features.filter.child.ChildFilterViewModel
@@ -15,22 +16,22 @@ import dagger.hilt.android.AndroidEntryPoint
  * The result set in the body of e7 carries the filter from the arguments, so this fragment must be
  * built through newInstance or the !! there throws.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 class FilterSubItemsGuideFragment : Hilt_FilterSubItemsGuideFragment() {
 
     private val viewModel: ChildFilterViewModel by viewModels()
 
-    override fun X6(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) = Unit
+    override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) = Unit
 
-    override fun Y6(): FilterActionsStylist {
+    override fun onCreateActionsStylist(): FilterActionsStylist {
         return FilterActionsStylist(requireContext())
     }
 
-    override fun C7(): Boolean {
+    override fun isFocusOutStartAllowed(): Boolean {
         return false
     }
 
-    override fun D7(): Boolean {
+    override fun isFocusOutEndAllowed(): Boolean {
         return false
     }
 
@@ -40,11 +41,11 @@ class FilterSubItemsGuideFragment : Hilt_FilterSubItemsGuideFragment() {
         // recreated view does not register a second one.
         viewModel.childGuidedActions.observe(
             viewLifecycleOwner,
-            Observer { t7(it) },
+            Observer { actions = it },
         )
     }
 
-    override fun e7(action: GuidedAction) {
+    override fun onGuidedActionClicked(action: GuidedAction) {
         // The action id is sent as the selected option index, so action ids must match option
         // positions in the filter.
         setFragmentResult(
@@ -64,7 +65,7 @@ class FilterSubItemsGuideFragment : Hilt_FilterSubItemsGuideFragment() {
         activity?.onBackPressed()
     }
 
-    override fun i7() {
+    override fun onProvideFragmentTransitions() {
     }
 
     companion object {

@@ -59,7 +59,12 @@ internal class FilterViewModel @Inject constructor(
      * id is a position in parentFilters. The filter is rebuilt with only its first option, and
      * that option's selection is set to the inverse of isChecked.
      */
-    fun toggleOption(id: Long, isChecked: Boolean) = with(filters ?: return) {
+    fun toggleOption(id: Long, isChecked: Boolean) {
+        val filters = filters ?: return
+        toggleOption(filters, id, isChecked)
+    }
+
+    private fun toggleOption(currentFilters: UiFilters, id: Long, isChecked: Boolean) = with(currentFilters) {
         val uiFilter = parentFilters[id.toInt()].let { uiFilter ->
             val uiFilterOption = uiFilter.options.first()
             uiFilter.copy(

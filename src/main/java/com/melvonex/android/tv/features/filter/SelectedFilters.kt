@@ -16,6 +16,11 @@ data class SelectedFilters(
         const val defaultTagId = 1
 
         /**
+         * No filter chosen: the list is loaded as it is.
+         */
+        fun empty(): SelectedFilters = SelectedFilters(tagId = null, rawFilters = "", uiFilters = null)
+
+        /**
          * A getter, so each read builds a fresh instance: tag defaultTagId, empty raw filters and
          * no UI filters.
          */

@@ -18,7 +18,7 @@ internal fun MenuIcon(
 
     SabaAsyncImage(
         modifier = modifier,
-        model = if (isSelected) menuItem.focusedIcon else menuItem.icon,
+        model = if (isSelected) menuItem.focusedIconUrl else menuItem.iconUrl,
         contentDescription = null,
         colorFilter = ColorFilter.tint(getMenuItemContentColor(isFocused, isSelected))
     )

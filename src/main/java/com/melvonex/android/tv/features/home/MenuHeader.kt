@@ -42,7 +42,8 @@ internal fun MenuLogo(expanded: Boolean = true) {
             modifier = Modifier
                 .size(if (expanded) 50.dp else 32.dp)
                 .padding(if (expanded) 8.dp else 5.dp),
-            contentScale = ContentScale.Fit
+            contentScale = ContentScale.Fit,
+            contentDescription = null,
         )
     }
 }

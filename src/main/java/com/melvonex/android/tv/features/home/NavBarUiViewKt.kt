@@ -8,7 +8,7 @@ import com.melvonex.android.domain.features.profiles.models.Profile
 fun Profile.toProfileUiView(): ProfileUiView = ProfileUiView(
     name = name,
     avatarUrl = avatarUrl,
-    id = id
+    id = levelId
 )
 
 /**
@@ -20,9 +20,9 @@ fun List<HeaderMenuItem>.toNavBarUiViews(): List<NavBarUiView> {
             id = it.id,
             title = it.title,
             type = it.type.ordinal,
-            key = it.key,
-            iconUrl = it.iconUrl,
-            focusedIconUrl = it.focusedIconUrl,
+            key = it.link,
+            iconUrl = it.iconOutlinedUrl,
+            focusedIconUrl = it.iconFilledUrl,
             currentProfile = it.profile?.toProfileUiView()
         )
     }

@@ -27,6 +27,7 @@ import com.melvonex.android.tv.features.home.compose.views.TvMenuContent
 import com.melvonex.android.tv.features.vitrine.FragmentWithParamsPlaceholderActivity
 import com.melvonex.android.tv.features.vitrine.domain.compose.UiClickAction
 import com.melvonex.android.tv.ui.activities.AuthenticationActivity
+import com.melvonex.android.tv.ui.activities.LeanbackActivity
 import com.melvonex.android.tv.ui.activities.SearchActivity
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +37,7 @@ import timber.log.Timber
 /**
  * Home screen that hosts the Compose menu and opens the other screens from its callbacks.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(LeanbackActivity::class)
 class TvMenuActivity : Hilt_TvMenuActivity() {
     @Inject
     override lateinit var languageProvider: LanguageProvider
@@ -48,13 +49,13 @@ class TvMenuActivity : Hilt_TvMenuActivity() {
     lateinit var clickActionHandler: Lazy<ClickActionHandler>
 
     @VisibleForTesting
-    val mainViewModel: MainViewModel by viewModels()
+    internal val mainViewModel: MainViewModel by viewModels()
 
     val isNotTaskRoot: Boolean
         get() = !isTaskRoot
 
-    override fun setLanguage(language: String?) {
-        super.setLanguage(language)
+    override fun updateAppLocale(language: String?) {
+        super.updateAppLocale(language)
         Timber.d("TvMenuActivity.setLanguage(%s)", language)
     }
 
@@ -82,16 +83,18 @@ class TvMenuActivity : Hilt_TvMenuActivity() {
                 // Only the cover URL is passed; thumb and logo are left empty.
                 clickActionHandler.get().createIntent(
                     ClickAction.Open.Detail(
-                        uid = action.uidValue,
-                        title = Title(action.titleValue),
+                        uid = action.uid,
+                        title = Title(action.title),
                         coverArt = CoverArt(
                             thumb = Image.empty(),
-                            cover = Image(action.coverUrlValue),
+                            backdrop = Image(action.coverUrl),
                             logo = Image.empty()
                         )
                     )
                 )
             }
+
+            UiClickAction.Unknown -> Unit
         }
     }
 
@@ -167,7 +170,7 @@ class TvMenuActivity : Hilt_TvMenuActivity() {
             // The view can be null, so the RTL flag passed on is nullable too. The event only
             // reports the search; it does not choose the next focus target.
             mainViewModel.onEvent(
-                MainContract.Event.OnFocusSearch(view?.isRtl, null, direction)
+                MainContract.Event.OnFocusSearch(view?.isRtl(), null, direction)
             )
             null // Lets the default focus search continue
         }
@@ -177,15 +180,15 @@ class TvMenuActivity : Hilt_TvMenuActivity() {
         findViewById<ComposeView>(R.id.composeview).setContent {
             ComposeTvTheme {
                 TvMenuContent(
-                    onSignupClick = ::onLoginClicked,
-                    onCategoryClick = ::onCategoryClicked,
-                    onUserProfileClick = ::onProfileClicked,
-                    onLoginClick = ::onLoginClicked,
-                    onLogoutClick = ::onLogoutClicked,
-                    onSearchClick = ::onSearchClicked,
-                    onSettingClick = ::onSettingsClicked,
-                    onSubscriptionClick = ::onSubscriptionClicked,
-                    onAction = ::onOnActionClicked,
+                    onLoginClicked = ::onLoginClicked,
+                    onCategoryClicked = ::onCategoryClicked,
+                    onProfileClicked = ::onProfileClicked,
+                    onAccountClicked = ::onLoginClicked,
+                    onLogoutClicked = ::onLogoutClicked,
+                    onSearchClicked = ::onSearchClicked,
+                    onSettingsClicked = ::onSettingsClicked,
+                    onSubscriptionClicked = ::onSubscriptionClicked,
+                    onActionClick = ::onOnActionClicked,
                 )
             }
         }

@@ -47,8 +47,8 @@ fun Fragment.showErrorFragment(
     val id = containerId ?: (activity as? LeanbackActivity)?.containerId ?: return
     ErrorFragment.show(
         fragmentManager,
-        id = id,
-        msg = msg?.resolve(requireContext()),
+        containerId = id,
+        message = msg?.resolve(requireContext()),
         buttonText = buttonText?.resolve(requireContext()),
     )
 }

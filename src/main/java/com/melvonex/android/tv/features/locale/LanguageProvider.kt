@@ -19,4 +19,22 @@ interface LanguageProvider {
     fun observeIsLanguageEnforced(): Flow<Boolean>
     fun observeCurrentLanguage(): Flow<String>
     fun observeRemoteLanguage(): Flow<String>
+
+    /**
+     * Saves [remoteLanguageCode] as the language of the app; [fromRemote] when the server
+     * suggested it.
+     */
+    fun updateEnforcedLanguage2(remoteLanguageCode: String, fromRemote: Boolean)
 }
+
+/**
+ * Property form of [LanguageProvider.getLanguageCode].
+ */
+val LanguageProvider.languageCode: String
+    get() = getLanguageCode()
+
+/**
+ * Property form of [LanguageProvider.isLanguageEnforced].
+ */
+val LanguageProvider.isLanguageEnforced: Boolean
+    get() = isLanguageEnforced()

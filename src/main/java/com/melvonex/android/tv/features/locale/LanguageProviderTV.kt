@@ -65,6 +65,9 @@ class LanguageProviderTV @Inject constructor(
         return initialLanguage.language.ifEmpty { "en" }
     }
 
+    override fun updateEnforcedLanguage(remoteLanguageCode: String, fromRemote: Boolean) =
+        updateEnforcedLanguage2(remoteLanguageCode, fromRemote)
+
     override fun updateEnforcedLanguage2(remoteLanguageCode: String, fromRemote: Boolean) {
         Timber.d("updateEnforcedLanguage(), remoteLang:%s", remoteLanguageCode)
         // Runs on the main scope and returns at once. getLanguageCode() keeps the old value until

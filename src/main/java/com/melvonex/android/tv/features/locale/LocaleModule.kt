@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.locale
 
+import com.melvonex.android.core.language.LocaleProvider
 import com.melvonex.android.core.utils.TypefaceHelper
 import dagger.Binds
 import dagger.Module
@@ -22,6 +23,9 @@ abstract class LocaleModule {
      */
     @Binds
     abstract fun bindLocaleHelper(mobile: LocaleHelperImpl): LocaleHelper
+
+    @Binds
+    abstract fun bindLocaleProvider(tv: LocaleProviderTV): LocaleProvider
 
     @Binds
     abstract fun bindTypefaceHelper(

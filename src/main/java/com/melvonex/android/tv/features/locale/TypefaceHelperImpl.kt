@@ -27,18 +27,18 @@ class TypefaceHelperImpl @Inject constructor(
     /**
      * Returns an asset path, not a family name from the font file.
      */
-    override fun getFontFamilyName(): String {
+    override val fontFamilyName: String get() {
         return getRegularFontPath(getAppLanguageCode())
     }
 
-    override fun getRegularTypeface(): Typeface {
+    override val regularTypeface: Typeface get() {
         return TypefaceUtils.load(
             applicationContext.assets,
             getMediumFontPath(getAppLanguageCode()),
         )
     }
 
-    override fun getBoldTypeface(): Typeface {
+    override val boldTypeface: Typeface get() {
         return getTypefaceForLanguage(getAppLanguageCode())
     }
 

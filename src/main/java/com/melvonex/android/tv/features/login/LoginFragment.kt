@@ -10,9 +10,9 @@ import com.melvonex.android.tv.models.entities.FilimoAccountManager
 import dagger.hilt.android.AndroidEntryPoint
 import java.net.URL
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 @StabilityInferred(parameters = 1)
-class LoginFragment : GuidedStepSupportFragment() {
+class LoginFragment : Hilt_LoginFragment() {
 
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
         // The login state is read only when the guidance is built, so a later login or logout does

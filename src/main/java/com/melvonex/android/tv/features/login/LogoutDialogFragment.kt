@@ -13,9 +13,9 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 @StabilityInferred(parameters = 0)
-class LogoutDialogFragment : DialogFragment() {
+class LogoutDialogFragment : Hilt_LogoutDialogFragment() {
 
     /**
      * Lazy delays creating AuthInteractor until the first logout tap, so cancelling never creates
@@ -40,8 +40,8 @@ class LogoutDialogFragment : DialogFragment() {
 
         // Both ids must exist in fragment_logout_layout, or findViewById returns null and this
         // line throws.
-        view.findViewById<Button>(R.id.logout).setOnClickListener { this.logout(it) }
-        view.findViewById<Button>(R.id.cancel).setOnClickListener { this.cancel(it) }
+        view.findViewById<Button>(R.id.logout)!!.setOnClickListener { this.logout(it) }
+        view.findViewById<Button>(R.id.cancel)!!.setOnClickListener { this.cancel(it) }
     }
 
     override fun onCreateView(

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
@@ -78,7 +79,7 @@ internal class MainViewModel @Inject constructor(
      * language or refresh token starts a fresh menu load.
      */
     private val profileAndLanguage = combine(
-        profileManager.get().selectedProfileFlow,
+        profileManager.get().getSelectedProfileFlow(),
         languageProvider.observeRemoteLanguage(),
         forceFreshFlow,
     ) { selectedProfile, lang, forceFresh ->
@@ -95,7 +96,7 @@ internal class MainViewModel @Inject constructor(
         get() = messages
 
     init {
-        Timber.a("init=%s", this)
+        Timber.d("init=%s", this)
         observeHeaderSelectedIndex()
         observeHeaderMenuItemsForProfile()
         languageProvider.observeCurrentLanguage().onEach {
@@ -128,7 +129,7 @@ internal class MainViewModel @Inject constructor(
             // item keyed DEFAULT_HEADER_KEY. It is null if none match.
             val default = headerMenuItems.firstOrNull { it.isDefault() }
                 ?: headerMenuItems.firstOrNull { it.type == HeaderMenuItem.Type.LIST }
-                ?: headerMenuItems.firstOrNull { it.key == DEFAULT_HEADER_KEY }
+                ?: headerMenuItems.firstOrNull { it.link == DEFAULT_HEADER_KEY }
 
             // This runs inside update, which may re-run the lambda. That is harmless because it
             // writes only when no item is saved yet.
@@ -145,17 +146,17 @@ internal class MainViewModel @Inject constructor(
     }
 
     private fun sendCloseMenuEffect() {
-        Timber.a("send close menu effect")
+        Timber.d("send close menu effect")
         effectChannel.trySend(MainContract.Effect.CloseMenu)
     }
 
     private fun sendOpenMenuEffect() {
-        Timber.a("send open menu effect")
+        Timber.d("send open menu effect")
         effectChannel.trySend(MainContract.Effect.OpenMenu)
     }
 
     override fun onEvent(event: MainContract.Event) {
-        Timber.a("event(), event=[%s]", event)
+        Timber.d("event(), event=[%s]", event)
         when (event) {
 
             MainContract.Event.MenuOpened -> {
@@ -180,7 +181,7 @@ internal class MainViewModel @Inject constructor(
                 onFocusSearch(event)
 
             is MainContract.Event.OnListItemClicked ->
-                onMenuItemClicked2(event.navBarItemValue.keyName)
+                onMenuItemClicked2(event.navBarItem.key)
 
             is MainContract.Event.OnProfileChanged ->
                 resetSelectedHeaderIndex()
@@ -204,7 +205,7 @@ internal class MainViewModel @Inject constructor(
             menuItems.indexOfFirst {
                 it.type == HeaderMenuItem.Type.PROFILE
             }
-        Timber.a("profileIndex=%s", profileIndex)
+        Timber.d("profileIndex=%s", profileIndex)
         // Only the first PROFILE item gets the profile attached. Without one, the list is returned
         // unchanged.
         return if (profileIndex >= 0) {
@@ -235,15 +236,15 @@ internal class MainViewModel @Inject constructor(
     }
 
     private fun observeHeaderMenuItemsForProfile() {
-        Timber.a("observeHeaderMenuItemsForProfile")
+        Timber.d("observeHeaderMenuItemsForProfile")
         // flatMapLatest cancels an in-flight menu load when a newer profile, language or refresh
         // value arrives. flowOn moves the load to the IO dispatcher, while onEach still runs in
         // viewModelScope.
         profileAndLanguage
             .flatMapLatest { (profile, lang, forceFresh) ->
-                Timber.a("profileAndLanguage, forceFresh=%s", forceFresh)
-                Timber.a("profileAndLanguage, profile=%s", profile)
-                Timber.a("profileAndLanguage, language=%s", lang)
+                Timber.d("profileAndLanguage, forceFresh=%s", forceFresh)
+                Timber.d("profileAndLanguage, profile=%s", profile)
+                Timber.d("profileAndLanguage, language=%s", lang)
 
                 // This sets loading before each load; collectHeaderMenuItems clears it when items
                 // arrive.
@@ -251,7 +252,7 @@ internal class MainViewModel @Inject constructor(
                 observeMenuWithProfile(profile, lang)
             }
             .catch { cause: Throwable ->
-                Timber.f(cause, "While selectedProfileAndLanguageWithRefreshHandle")
+                Timber.e(cause, "While selectedProfileAndLanguageWithRefreshHandle")
             }.flowOn(ioDispatcher)
             .onEach {
                 collectHeaderMenuItems(it)
@@ -272,7 +273,7 @@ internal class MainViewModel @Inject constructor(
         viewModelScope.launch {
             savedStateHandle.getStateFlow<String?>(KEY_SELECTED_MENU_ITEM, null)
                 .collectLatest { menuItem ->
-                    Timber.a("onKEY_SELECTED_MENU_ITEM_changed=%s", menuItem)
+                    Timber.d("onKEY_SELECTED_MENU_ITEM_changed=%s", menuItem)
                     mutableState.update { state ->
                         state.copy(currentListId = menuItem)
                     }
@@ -287,21 +288,21 @@ internal class MainViewModel @Inject constructor(
     private suspend fun observeMenuWithProfile(
         profile: Profile?, language: String?,
     ) = menuListRepository.getMenuItems(
-        profile?.level
+        profile?.levelId
             ?.takeIf { it.isNotEmpty() }
-            ?: NoProfile.createDefault(), language,
-        forceRefresh = true,
-    ).map { withProfile(it, profile) }
+            ?: NoProfile().value, language,
+        forceFresh = true,
+    )?.map { withProfile(it.orEmpty(), profile) } ?: emptyFlow()
 
     private fun onFocusSearch(event: MainContract.Event.OnFocusSearch) {
         val isMenuClosed = !state.value.isExpanded
         // A null rtlFlag ignores the event. Which direction value opens the menu depends on
         // rtlFlag, and either action needs the menu closed.
-        event.rtlFlag?.let { isRtl ->
+        event.isRtl?.let { isRtl ->
             val rightKeyCode = if (isRtl) 66 else 17
-            if (isMenuClosed && event.directionValue == rightKeyCode) {
+            if (isMenuClosed && event.direction == rightKeyCode) {
                 sendOpenMenuEffect()
-            } else if (isMenuClosed && event.directionValue == 33) {
+            } else if (isMenuClosed && event.direction == 33) {
                 effectChannel.trySend(MainContract.Effect.MoveFocusToHeader)
             }
         }
@@ -323,15 +324,15 @@ internal class MainViewModel @Inject constructor(
     private fun onMenuFocusChanged(event: MainContract.Event.OnMenuFocusChanged) {
         mutableState.update { state ->
             state.copy(
-                isMenuFocused = event.focusedFlag,
-                currentFocusedMenu = event.navBarUiViewValue,
+                isMenuFocused = event.focused,
+                currentFocusedMenu = event.navBarUiView,
             )
         }
     }
 
     @VisibleForTesting
     fun onMenuItemClicked2(key: String) {
-        Timber.a("onMenuItemClicked(), key=%s", key)
+        Timber.d("onMenuItemClicked(), key=%s", key)
         // A new menu item starts without the forced grid until paging asks for it again.
         mutableState.update { state ->
             state.copy(forceGridLayout = false)
@@ -342,8 +343,8 @@ internal class MainViewModel @Inject constructor(
     }
 
     fun onRetryClicked() {
-        Timber.a("onRetryClicked()")
-        forceFreshFlow.update { ForceFresh.create() }
+        Timber.d("onRetryClicked()")
+        forceFreshFlow.update { ForceFresh.forceNow() }
     }
 
     fun setWindowAlignOffsetTop(windowAlignOffsetTop: Int) {
@@ -363,13 +364,13 @@ internal class MainViewModel @Inject constructor(
         // A saved selection wins over the default, so reloads and a restored SavedStateHandle keep
         // the user's choice.
         if (currentItemInMemory == null) {
-            savedStateHandle[KEY_SELECTED_MENU_ITEM] = defaultMenuItem?.key
+            savedStateHandle[KEY_SELECTED_MENU_ITEM] = defaultMenuItem?.link
         }
     }
 
     @Suppress("SpellCheckingInspection")
     override fun onCleared() {
-        Timber.a("onCleared")
+        Timber.d("onCleared")
         super.onCleared()
     }
 

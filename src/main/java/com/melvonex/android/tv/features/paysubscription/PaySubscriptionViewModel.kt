@@ -63,7 +63,7 @@ class PaySubscriptionViewModel @Inject constructor(
                 getAccountInfoUseCase.getAccountInfo().run {
                     // Only SUBSCRIBED produces an effect; any other state leaves the screen
                     // unchanged.
-                    if (subscriptionState == SubscriptionState.SUBSCRIBED) {
+                    if (state == SubscriptionState.SUBSCRIBED) {
                         effectChannel.trySend(Effect.SubscribeSucceed)
                     }
                 }

@@ -5,7 +5,7 @@ import androidx.leanback.widget.ListRowPresenter
 class PlaybackListRowPresenter : ListRowPresenter() {
     init {
         // Selected rows are not dimmed, and rows draw without shadows.
-        isSelectEffectEnabled = false
-        isShadowEnabled = false
+        selectEffectEnabled = false
+        shadowEnabled = false
     }
 }

@@ -7,10 +7,11 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.melvonex.android.core.debug.DebugEligibility
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.locale.LanguageProvider
+import com.melvonex.android.tv.ui.activities.LeanbackActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LeanbackActivity::class)
 @StabilityInferred(parameters = 0)
 class ProfileSelectionActivity : Hilt_ProfileSelectionActivity() {
     /**

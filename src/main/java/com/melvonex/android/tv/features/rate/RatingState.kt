@@ -10,4 +10,10 @@ data class RatingState(
     val isToggling: Boolean = false,
     val likeStatus: UserRate.LikeStatus = UserRate.LikeStatus.NONE,
     val failedMessage: StringResource? = null
-)
+) {
+    /** True while a like or dislike is being sent. */
+    fun isTogglingState(): Boolean = isToggling
+
+    val likeStatusValue: UserRate.LikeStatus
+        get() = likeStatus
+}

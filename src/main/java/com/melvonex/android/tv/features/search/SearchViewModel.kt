@@ -88,7 +88,7 @@ class SearchViewModel @Inject constructor(
                 getSearchUseCase.search(GetSearchUseCase.Param(query))
             }
             // An empty row list shows the empty state instead of results.
-            if (vitrine.rowList.isNotEmpty())
+            if (vitrine.rows.isNotEmpty())
                 viewStateLiveData.value = SearchViewState(searchResponse = vitrine)
             else
                 viewStateLiveData.value = SearchViewState(shouldShowEmptyState = true)

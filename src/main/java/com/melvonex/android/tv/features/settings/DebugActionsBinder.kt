@@ -102,3 +102,14 @@ internal fun Long.toDebugFlag(): DebugFlag? =
         disableImageLoadingActionId -> DebugFlag.DISABLE_IMAGE_LOADING
         else -> null
     }
+
+/**
+ * True for the ids of the debug flag entries, whose clicks flip a flag.
+ */
+internal val Long.isForceStabilityFlagActionId: Boolean
+    get() = isDebugFlagId(this)
+
+/**
+ * The debug flag of an entry id, or null for any other id.
+ */
+internal fun Long.toStabilityFlag(): DebugFlag? = toDebugFlag()

@@ -6,13 +6,14 @@ import android.os.Bundle
 import com.melvonex.android.core.debug.DebugEligibility
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.locale.LanguageProvider
+import com.melvonex.android.tv.ui.activities.LeanbackActivity
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
  * Hilt fills the overridden lateinit properties, and reading them before injection throws.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(LeanbackActivity::class)
 class SettingsActivity : Hilt_SettingsActivity() {
     @Inject
     override lateinit var languageProvider: LanguageProvider

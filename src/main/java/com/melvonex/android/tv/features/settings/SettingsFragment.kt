@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 class SettingsFragment : Hilt_SettingsFragment() {
 
     @Inject lateinit var typefaceHelper: TypefaceHelper
@@ -161,7 +161,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                 // The unchecked cast yields null when the action carries no data, and
                 // openSupportedLanguages then does nothing.
                 val supportedLanguages =
-                    (action as? DataGuidedAction)?.data as List<ProfileMenuLanguage>?
+                    (action as? DataGuidedAction<*>)?.data as List<ProfileMenuLanguage>?
                 openSupportedLanguages(supportedLanguages)
             }
             CHUCKER_ACTION -> {
@@ -207,24 +207,24 @@ class SettingsFragment : Hilt_SettingsFragment() {
 
                     UpdateDebug.callConfigApi(
                         context = requireActivity(),
-                        apiCall = {
+                        fetchConfig = {
                             configApi.get().getRawAppUpdate(
                                 updateUrl = updateUrl,
                             ).string()
                         },
-                        updateUrl = updateUrl,
-                        ioDispatcher = io.get(),
+                        url = updateUrl,
+                        io = io.get(),
                     )
                 }
                 return false
             }
             // The radio-style entries return true so the sub-action list collapses after a choice.
             DEBUG_UPDATE_ACTION -> {
-                UpdateDebug.setDebugUpdateEnabled(requireActivity(), true)
+                UpdateDebug.toggleDebugUpdate(requireActivity(), true)
                 return true
             }
             NORMAL_UPDATE_ACTION -> {
-                UpdateDebug.setDebugUpdateEnabled(requireActivity(), false)
+                UpdateDebug.toggleDebugUpdate(requireActivity(), false)
                 return true
             }
             PRODUCTION_ACTION -> {
@@ -263,15 +263,15 @@ class SettingsFragment : Hilt_SettingsFragment() {
         }
 
         fun bindSettingsState(settingsState: TvSettingsContract.State) {
-            Timber.d("bindSettingsState(), isLoading:[%s]", settingsState.isLoadingState)
-            bindLoading(settingsState.isLoadingState)
+            Timber.d("bindSettingsState(), isLoading:[%s]", settingsState.isLoading)
+            bindLoading(settingsState.isLoading)
 
             // A null about leaves the previous about text and action untouched.
             settingsState.about?.let { bindAbout(about = it) }
-            bindLanguages(settingsState.supportedLanguagesList)
-            bindEndpoint(settingsState.endpointTypeValue)
+            bindLanguages(settingsState.supportedLanguages)
+            bindEndpoint(settingsState.endpointType)
             if (debugEligibility.isEnabled) {
-                bindDebugFlags(settingsState.debugFlags)
+                bindDebugFeatureFlags(settingsState.debugFeatureFlags)
             }
         }
 
@@ -376,10 +376,10 @@ class SettingsFragment : Hilt_SettingsFragment() {
         guidanceStylist.descriptionView?.changeTextWithFadeAnimation(aboutInfo)
 
         actions.add(
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<String>(requireContext())
                 .id(ABOUT_ACTION)
                 .title(R.string.about)
-                .s(true)
+                .multilineDescription(true)
                 .data(aboutInfo)
                 .build()
         )
@@ -451,7 +451,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
     private fun openSupportedLanguages(supportedLanguages: List<ProfileMenuLanguage>?) {
         supportedLanguages ?: return
         val supportedLanguagesFragment = SupportedLanguagesFragment.newInstance(supportedLanguages)
-        GuidedStepSupportFragment.addFragment(
+        GuidedStepSupportFragment.add(
             parentFragmentManager,
             supportedLanguagesFragment
         )
@@ -465,12 +465,12 @@ class SettingsFragment : Hilt_SettingsFragment() {
         actions.removeAll { it.id == CHANGE_LANGUAGE_ACTION }
 
         this.actions.add(
-            DataGuidedAction.Factory.Builder(requireContext())
+            DataGuidedAction.Factory.Builder<List<ProfileMenuLanguage>>(requireContext())
                 .id(CHANGE_LANGUAGE_ACTION)
                 .title(R.string.change_language)
                 .description(getDeviceLocale().displayLanguage)
-                .q(false)
-                .s(true)
+                .editable(false)
+                .multilineDescription(true)
                 .data(supportedLanguages)
                 .build()
         )

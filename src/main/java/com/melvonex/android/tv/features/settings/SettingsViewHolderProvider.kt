@@ -12,11 +12,11 @@ object SettingsViewHolderProvider : SettingsViewHolderHandler {
         fragment: GuidedStepSupportFragment,
         aboutInfo: String?,
     ) {
-        fragment.F6().e()?.toGoneWithScaleAnimation()
-        fragment.F6().f()?.toGoneWithScaleAnimation()
+        fragment.guidanceStylist.iconView?.toGoneWithScaleAnimation()
+        fragment.guidanceStylist.titleView?.toGoneWithScaleAnimation()
         // With a null aboutInfo the two views are still hidden, but the previous text stays.
         aboutInfo?.let {
-            fragment.F6().d()?.changeTextWithFadeAnimation(it)
+            fragment.guidanceStylist.descriptionView?.changeTextWithFadeAnimation(it)
         }
     }
 
@@ -24,16 +24,16 @@ object SettingsViewHolderProvider : SettingsViewHolderHandler {
         fragment: SettingsFragment,
         languages: List<ProfileMenuLanguage>?,
     ) {
-        GuidedStepSupportFragment.j6(
-            fragment.u3(),
+        GuidedStepSupportFragment.add(
+            fragment.parentFragmentManager,
             SupportedLanguagesFragment.newInstance(languages!!),
         )
     }
 
     override fun hideAboutInfo(fragment: GuidedStepSupportFragment) {
         // Clears the text, then shows the views again, undoing showAboutInfo.
-        fragment.F6().d()?.setText("")
-        fragment.F6().e()?.toVisibleWithScaleAnimation()
-        fragment.F6().f()?.toVisibleWithScaleAnimation()
+        fragment.guidanceStylist.descriptionView?.setText("")
+        fragment.guidanceStylist.iconView?.toVisibleWithScaleAnimation()
+        fragment.guidanceStylist.titleView?.toVisibleWithScaleAnimation()
     }
 }

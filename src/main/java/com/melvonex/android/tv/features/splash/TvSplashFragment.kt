@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -34,7 +35,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class TvSplashFragment : Hilt_TvSplashFragment(R.layout.fragment_splash), UpdateHandler {
     @Inject
     lateinit var updateUi: Lazy<UpdateUiManager>
@@ -81,9 +82,9 @@ class TvSplashFragment : Hilt_TvSplashFragment(R.layout.fragment_splash), Update
         configErrorGroup = view.findViewById(R.id.config_error_group)
         configLoadFailureText = view.findViewById(R.id.config_load_failure_tv)
 
-        retryButton = view.findViewById<Button>(R.id.config_load_failure_retry_btn).apply {
+        retryButton = view.findViewById<Button>(R.id.config_load_failure_retry_btn)?.apply {
             retryClickListener = View.OnClickListener {
-                viewModel.sendEvent(SplashContract.Event.Retry)
+                viewModel.onEvent(SplashContract.Event.Retry)
             }
             setOnClickListener(retryClickListener)
             // The diagnostic dialog is reachable only through a long click, and only when debug
@@ -99,18 +100,18 @@ class TvSplashFragment : Hilt_TvSplashFragment(R.layout.fragment_splash), Update
 
     private fun showConfigErrorDialog() {
         MaterialDialog.Builder(requireContext())
-            .j1("Config api call failed")
-            .C("Endpoint=${baseUrlProvider.get().baseUrl}")
-            .X0("Clear endpoint override")
-            .Q0 { _, _ ->
+            .title("Config api call failed")
+            .content("Endpoint=${baseUrlProvider.get().baseUrl}")
+            .positiveText("Clear endpoint override")
+            .onPositive { _, _ ->
                 baseUrlProvider.get().refresh()
                 // The activity is restarted after refresh() so the app starts again from the
                 // provider's current endpoint.
                 activity?.restartApp()
             }
-            .F0("Continue into app")
-            .O0 { _, _ -> navigateToMenuActivity() }
-            .d1()
+            .negativeText("Continue into app")
+            .onNegative { _, _ -> navigateToMenuActivity() }
+            .show()
     }
 
     override fun onResume() {
@@ -119,16 +120,16 @@ class TvSplashFragment : Hilt_TvSplashFragment(R.layout.fragment_splash), Update
     }
 
     override fun onDestroy() {
-        Timber.a("onDestroy()")
+        Timber.d("onDestroy()")
         super.onDestroy()
     }
 
     private fun bindUiState(state: SplashContract.State) {
-        Timber.a("bindUiState(), state=[%s]", state)
+        Timber.d("bindUiState(), state=[%s]", state)
 
-        Timber.a("bindUiState(), hasUpdate=[%s]", state.hasAnyUpdate())
-        Timber.a("bindUiState(), updateDenied=[%s]", state.updateDenied)
-        Timber.a("bindUiState(), configChangeUnderway=[%s]", state.isConfigChangeUnderway)
+        Timber.d("bindUiState(), hasUpdate=[%s]", state.hasAnyUpdate())
+        Timber.d("bindUiState(), updateDenied=[%s]", state.updateDenied)
+        Timber.d("bindUiState(), configChangeUnderway=[%s]", state.isConfigChangeUnderway)
 
         progressBar?.isVisible = state.isLoading
 
@@ -214,7 +215,7 @@ class TvSplashFragment : Hilt_TvSplashFragment(R.layout.fragment_splash), Update
     }
 
     override fun onDestroyView() {
-        Timber.a("onDestroyView()")
+        Timber.d("onDestroyView()")
         updateUi.get().onDestroyView()
         // View references are dropped because the fragment can outlive its view; they are rebound
         // in onViewCreated.
@@ -271,12 +272,12 @@ class TvSplashFragment : Hilt_TvSplashFragment(R.layout.fragment_splash), Update
     }
 
     private fun navigateToMenuActivity() {
-        Timber.a("navigateToMenuActivity()")
+        Timber.d("navigateToMenuActivity()")
         // Several paths reach here (state updates, the debug dialog, the store result), so this
         // flag lets only the first start the menu activity. It is set before startActivity so a
         // re-entrant call is skipped.
         if (navigatedToMenu.get()) {
-            Timber.a("navigateToMenuActivity() called already skipping")
+            Timber.d("navigateToMenuActivity() called already skipping")
             return
         }
         // State is reset before leaving so a later emission does not trigger navigation or an

@@ -30,14 +30,14 @@ class BuySubscriptionCardView(context: Context) :
      * Child views are looked up again on every bind.
      */
     fun bind(item: SubscriptionItemUiModel) {
-        val imageViewIcon = findViewById<ImageView>(R.id.image_view_buy_subscription_icon)
-        val textViewTitle = findViewById<TextView>(R.id.text_view_buy_subscription_title)
+        val imageViewIcon = findViewById<ImageView>(R.id.image_view_buy_subscription_icon)!!
+        val textViewTitle = findViewById<TextView>(R.id.text_view_buy_subscription_title)!!
         val textViewDescription =
-            findViewById<TextView>(R.id.text_view_buy_subscription_description)
+            findViewById<TextView>(R.id.text_view_buy_subscription_description)!!
         val textViewOriginalPrice =
-            findViewById<TextView>(R.id.text_view_buy_subscription_original_price)
+            findViewById<TextView>(R.id.text_view_buy_subscription_original_price)!!
         val textViewDiscountPrice =
-            findViewById<TextView>(R.id.text_view_buy_subscription_discount_price)
+            findViewById<TextView>(R.id.text_view_buy_subscription_discount_price)!!
 
         imageViewIcon.loadImage(item.iconUrl)
 

@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.subscription
 
+import com.melvonex.android.tv.features.locale.isLanguageEnforced
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -18,6 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.VerticalGridSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import com.melvonex.android.core.utils.EventObserver
 import com.melvonex.android.core.utils.StringResource
@@ -37,7 +39,7 @@ import javax.inject.Inject
 /**
  * [BuySubscriptionFragment] is a grid fragment, to show a list of subscriptions [SubscriptionItemUiModel].
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(VerticalGridSupportFragment::class)
 class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
     private var backPressedCallback: OnBackPressedCallback? = null
     private val viewModel: BuySubscriptionViewModel by viewModels()
@@ -169,7 +171,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
     fun showMessage(message: StringResource?) {
         // A null resource means there is no error, so no error fragment is opened.
         message ?: return
-        showErrorFragment(message = message)
+        showErrorFragment(msg = message)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -279,7 +281,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
     private fun applyTitleStyle() {
         titleView?.let {
             it.layoutDirection = // Right-to-Left || Left-to-right
-                if (languageProvider.get().isLanguageEnforced) {
+                if (languageProvider.get().isLanguageEnforced()) {
                     View.LAYOUT_DIRECTION_RTL
                 } else {
                     View.LAYOUT_DIRECTION_LTR

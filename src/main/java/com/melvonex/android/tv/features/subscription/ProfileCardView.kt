@@ -19,18 +19,18 @@ class ProfileCardView(context: Context) : BaseCardView(context, null, R.style.Te
 	}
 
 	fun bind(item: Profile) {
-		val avatarImageView: ImageView = findViewById(R.id.image_view_item_profile_avatar)
-		val nameTextView: TextView = findViewById(R.id.text_view_item_profile_name)
-		val ageRangeTextView: TextView = findViewById(R.id.text_view_item_profile_age_range)
+		val avatarImageView: ImageView = findViewById<ImageView>(R.id.image_view_item_profile_avatar)!!
+		val nameTextView: TextView = findViewById<TextView>(R.id.text_view_item_profile_name)!!
+		val ageRangeTextView: TextView = findViewById<TextView>(R.id.text_view_item_profile_age_range)!!
 
 		// The account icon fills both drawable arguments, and the avatar is cropped to a circle.
 		avatarImageView.loadImage(
-			item.avatar,
+			item.avatarUrl,
 			R.drawable.ic_round_account_circle_100,
 			R.drawable.ic_round_account_circle_100,
-			transformations = listOf(Transform.CircleCrop),
+			transforms = listOf(Transform.CircleCrop),
 		)
 		nameTextView.text = item.name
-		ageRangeTextView.text = item.ageRange
+		ageRangeTextView.text = item.ageRangeTitle
 	}
 }

@@ -7,13 +7,13 @@ fun List<Subscription>.toSubscriptionItemUiModels(): List<SubscriptionItemUiMode
 		// With no list price, the discounted price shows as the original: price "" and discounted
 		// "90" gives "90" and "".
 		SubscriptionItemUiModel(
-			iconUrl = it.logo,
-			title = it.subscriptionTitle,
-			description = it.discountDetails.description,
-			originalPrice = if (it.priceInfo.price.isEmpty()) it.priceInfo.discountedPrice else it.priceInfo.price,
-			discountPrice = if (it.priceInfo.price.isEmpty()) "" else it.priceInfo.discountedPrice,
-			qrCodeUrl = it.qrCode,
-			paymentLink = it.paymentUrl,
+			iconUrl = it.logoUrl,
+			title = it.title,
+			description = it.discount.text,
+			originalPrice = if (it.price.old.isEmpty()) it.price.main else it.price.old,
+			discountPrice = if (it.price.old.isEmpty()) "" else it.price.main,
+			qrCodeUrl = it.qrCodeUrl,
+			paymentLink = it.paymentLink,
 		)
 	}
 }

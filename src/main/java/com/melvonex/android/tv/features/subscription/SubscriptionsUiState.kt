@@ -7,6 +7,6 @@ import com.melvonex.android.core.utils.StringResource
  */
 data class SubscriptionsUiState(
     val isLoading: Boolean = false,
-    val subscriptionsList: List<SubscriptionItemUiModel>? = null,
-    val errorMessage: StringResource? = null,
+    val subscriptions: List<SubscriptionItemUiModel>? = null,
+    val errorResource: StringResource? = null,
 )

@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.supportedLanguages
 
+import com.melvonex.android.tv.features.locale.languageCode
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -16,7 +17,7 @@ import com.garrinix.android.leanbacktrackselector.DataGuidedAction
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 class SupportedLanguagesFragment : Hilt_SupportedLanguagesFragment() {
 
     @Inject
@@ -49,9 +50,9 @@ class SupportedLanguagesFragment : Hilt_SupportedLanguagesFragment() {
                 createLanguageAction(
                     language =
                         ProfileMenuLanguage(
-                            code = "fa",
-                            title = getString(R.string.persian_debug),
-                            id = 3259,
+                            languageCode = "fa",
+                            languageTitle = getString(R.string.persian_debug),
+                            languageId = 3259,
                         ),
                 ),
             )
@@ -63,7 +64,7 @@ class SupportedLanguagesFragment : Hilt_SupportedLanguagesFragment() {
 
     override fun onGuidedActionClicked(action: GuidedAction) {
         // A non-DataGuidedAction or missing data gives null, which falls back to "fa" below.
-        val selectedLanguageCode = (action as? DataGuidedAction)?.data as String?
+        val selectedLanguageCode = (action as? DataGuidedAction<*>)?.data as String?
 
         if (selectedLanguageCode != languageProvider.languageCode) {
             val confirmationFragment =
@@ -76,13 +77,13 @@ class SupportedLanguagesFragment : Hilt_SupportedLanguagesFragment() {
      * Used both for the supplied languages and for the debug entry.
      */
     fun createLanguageAction(language: ProfileMenuLanguage) =
-        DataGuidedAction.Factory.Builder(requireContext())
-            .z(language.id)
-            .I(language.title)
-            .q(false)
-            .d(n3())
-            .e(languageProvider.languageCode == language.code)
-            .K(language.code)
+        DataGuidedAction.Factory.Builder<String>(requireContext())
+            .id(language.languageId)
+            .title(language.languageTitle)
+            .editable(false)
+            .checkSetId(GuidedAction.DEFAULT_CHECK_SET_ID)
+            .checked(languageProvider.languageCode == language.languageCode)
+            .data(language.languageCode)
             .build()
 
     companion object {

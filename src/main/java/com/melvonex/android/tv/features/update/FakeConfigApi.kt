@@ -31,7 +31,7 @@ class FakeConfigApi @Inject constructor(
         return moshi.adapter(NetworkConfig::class.java)
             .fromJson(readConfigJson())!!
             .also {
-                Timber.a("fake.getAppUpdate=%s", it)
+                Timber.d("fake.getAppUpdate=%s", it)
             }
     }
 

@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import com.melvonex.android.core.debug.DebugEligibility
 import com.melvonex.android.core.utils.TypefaceHelper
+import com.melvonex.android.core.utils.getBoldTypeface
+import com.melvonex.android.core.utils.getRegularTypeface
 import com.melvonex.update.common.UpdateHandler
 import com.melvonex.update.common.UpdateUiDefault
 import com.melvonex.update.common.UpdateUiManager
@@ -31,8 +33,8 @@ object TvUpdateModule {
         return UpdateUiDefault(
             activityContext,
             debugEligibility.isEligible(),
-            boldTypeface = typefaceHelper.getBoldTypeface(),
-            regularTypeface = typefaceHelper.getRegularTypeface()
+            regularTypeface = typefaceHelper.getBoldTypeface(),
+            mediumTypeface = typefaceHelper.getRegularTypeface()
         ) {
             (activityContext as? FragmentActivity)
                 ?.supportFragmentManager

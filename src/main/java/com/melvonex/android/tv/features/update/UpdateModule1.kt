@@ -78,11 +78,11 @@ abstract class UpdateModule1 {
             // is created.
             return AppConfigFetcherDefault(
                 retrofit = retrofit,
-                loginUrl = "https://www.vod.example/signin?devicetype=$deviceType",
+                defaultLoginUrl = "https://www.vod.example/signin?devicetype=$deviceType",
                 updateUrl = updateUrl,
-                appPreferencesStore = appPreferences.dataStore,
-                deviceIdChangedListener = deviceIdentifiersChangedListener,
-                isDebugEligible = debugEligibility.isEligible(),
+                dataStore = appPreferences.dataStore,
+                deviceIdentifiersChangedListener = deviceIdentifiersChangedListener,
+                debuggable = debugEligibility.isEligible(),
                 fileUpdate = fileUpdate,
                 configApi = if (debugEligibility.isEligible() && UpdateDebug.isDebugUpdateEnabled(context)) fakeConfigApi else realConfigApi.get()
             )
@@ -97,9 +97,9 @@ abstract class UpdateModule1 {
             apkInstaller: ApkInstaller,
         ): UpdatePresenter {
             return UpdatePresenterDefault(
-                appConfigFetcher = appConfigFetcher,
+                configFetcher = appConfigFetcher,
                 ioDispatcher = ioDispatcher,
-                context = context,
+                appContext = context,
                 apkInstaller = apkInstaller,
             )
         }

@@ -1,15 +1,17 @@
 package com.melvonex.android.tv.features.vitrine
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * Hilt generates the Hilt_HeadlessVitrineFragment base this class extends.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HeadlessVitrineFragment : Hilt_HeadlessVitrineFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        V5(true)
+        @Suppress("DEPRECATION")
+        retainInstance = true
     }
 }

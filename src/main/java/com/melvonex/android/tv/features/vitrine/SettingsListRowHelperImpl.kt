@@ -40,12 +40,12 @@ class SettingsListRowHelperImpl @Inject constructor(
             buildList {
                 add(
                     Setting.Account(
-                        accountTitle = account.displayName(),
-                        subtitle = account.username
+                        displayName = account.displayName(),
+                        userName = account.username
                     )
                 )
                 if (currentProfile != null) {
-                    add(Setting.ProfileSwitch(currentProfile.name2))
+                    add(Setting.ProfileSwitch(currentProfile.name))
                 }
                 if (TvAppSettings.showBookmark) {
                     add(Setting.Bookmark)
@@ -87,7 +87,7 @@ class SettingsListRowHelperImpl @Inject constructor(
     fun List<Setting>.isProfileSwitchChanged(profile: Profile?): Boolean {
         if (FilimoAccountManager.isLoggedIn()) {
             val profileSwitch = getOrNull(1) as? Setting.ProfileSwitch
-            return profileSwitch?.text != profile?.name2
+            return profileSwitch?.text != profile?.name
         }
 
         return false

@@ -37,18 +37,17 @@ class TvClickActionHandler @Inject constructor(
     sharedElementView: View?,
     title: String?,
   ): Intent? {
-    Timber.a("onClicked() sharedElementView = [$sharedElementView]")
-    Timber.a("onClicked() called with: clickAction = [$clickAction]")
+    Timber.d("onClicked() sharedElementView = [$sharedElementView]")
+    Timber.d("onClicked() called with: clickAction = [$clickAction]")
     when (clickAction) {
       is ClickAction.Open.Detail -> {
-        Timber.a("sharedElementView:[%s]", sharedElementView)
+        Timber.d("sharedElementView:[%s]", sharedElementView)
         startActivity(
           VideoDetailsActivity.createIntent(
             activityContext,
             clickAction.uid,
             title = getLocalizedTitle(clickAction.title),
-            thumbnailUrl = clickAction.movie.cover.url,
-            hasSharedElement = true
+            thumbUrl = clickAction.coverArt.thumbnail.url,
           ),
           sharedElementView
         )
@@ -57,7 +56,7 @@ class TvClickActionHandler @Inject constructor(
       is ClickAction.Open.Player -> {
         // The same uid fills both videoId and uid of the metadata.
         activityContext.startActivity(
-          PlaybackActivity.createVodIntent(
+          PlaybackActivity.createMediaIntent(
             activityContext,
             MediaMetaData(videoId = clickAction.uid, uid = clickAction.uid)
           )
@@ -67,7 +66,7 @@ class TvClickActionHandler @Inject constructor(
       is ClickAction.Open.LivePlayer ->
         activityContext.startActivity(
           PlaybackActivity.createLiveIntent(
-            activityContext = activityContext,
+            context = activityContext,
             liveMetaData = LiveMetaData(
               channelId = clickAction.channelId,
             )
@@ -150,7 +149,7 @@ class TvClickActionHandler @Inject constructor(
 
   /**
    * The detail screen opens with a shared-element transition only on API 24+ (above M), on
-   * high-end devices, and when a host view is given. Otherwise compat stays null, compat?.l() is
+   * high-end devices, and when a host view is given. Otherwise compat stays null, compat?.toBundle() is
    * null, and the start uses no options.
    */
   private fun startActivity(intent: Intent, sharedElementHost: View?) {
@@ -159,13 +158,13 @@ class TvClickActionHandler @Inject constructor(
       && activityContext.isHighEndDevice()
       && sharedElementHost != null
     ) {
-      compat = ActivityOptionsCompat.f(
+      compat = ActivityOptionsCompat.makeSceneTransitionAnimation(
         activityContext as Activity,
         sharedElementHost,
         SHARED_ELEMENT_NAME
       )
     }
-    activityContext.startActivity(intent, compat?.l())
+    activityContext.startActivity(intent, compat?.toBundle())
   }
 
   /**

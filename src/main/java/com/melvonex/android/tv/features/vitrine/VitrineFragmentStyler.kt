@@ -25,4 +25,9 @@ interface VitrineFragmentStyler {
 
   fun setupTitleOrb(browseSupportFragment: BrowseSupportFragment, isRootFragment: Boolean)
   fun setFilterAvailable(browseSupportFragment: BrowseSupportFragment, isFilterAvailable: Boolean)
+
+  /**
+   * Shows the app logo in the title once the list has loaded.
+   */
+  fun setLogoExternVisible(browseSupportFragment: BrowseSupportFragment)
 }

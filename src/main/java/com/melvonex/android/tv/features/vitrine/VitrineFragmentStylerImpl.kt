@@ -22,9 +22,9 @@ class VitrineFragmentStylerImpl @Inject constructor(
   private val headerPresenterSelector: HeaderPresenterSelector,
 ) : VitrineFragmentStyler {
   override fun setupTitle(browseSupportFragment: BrowseSupportFragment) {
-    browseSupportFragment.t6(topBadgeDrawable)
-    browseSupportFragment.x6(
-      browseSupportFragment.H3(R.string.app_name)
+    browseSupportFragment.setBadgeDrawable(topBadgeDrawable)
+    browseSupportFragment.setTitle(
+      browseSupportFragment.getString(R.string.app_name)
     )
   }
 
@@ -33,21 +33,21 @@ class VitrineFragmentStylerImpl @Inject constructor(
     isRootFragment: Boolean,
     showBadgeDrawable: Boolean,
   ) {
-    Timber.a("setupHeader(), browseSupportFragment=[%s]", browseSupportFragment)
+    Timber.d("setupHeader(), browseSupportFragment=[%s]", browseSupportFragment)
     // When false, the badge and title are left as they are.
     if (showBadgeDrawable) {
-      browseSupportFragment.t6(topBadgeDrawable)
-      browseSupportFragment.x6(
-        browseSupportFragment.H3(R.string.app_name)
+      browseSupportFragment.setBadgeDrawable(topBadgeDrawable)
+      browseSupportFragment.setTitle(
+        browseSupportFragment.getString(R.string.app_name)
       )
     }
-    browseSupportFragment.w7(headerPresenterSelector)
-    browseSupportFragment.y7(BrowseSupportFragment.HEADERS_ENABLED)
-    browseSupportFragment.z7(true)
+    browseSupportFragment.setHeaderPresenterSelector(headerPresenterSelector)
+    browseSupportFragment.setHeadersState(BrowseSupportFragment.HEADERS_ENABLED)
+    browseSupportFragment.setHeadersTransitionOnBackEnabled(true)
     // The header background color is skipped when X2() or its application context is null.
-    browseSupportFragment.X2()?.applicationContext?.let {
-      browseSupportFragment.s7(
-        ContextCompat.f(it, R.color.headers_background_color)
+    browseSupportFragment.activity?.applicationContext?.let {
+      browseSupportFragment.setBrandColor(
+        ContextCompat.getColor(it, R.color.headers_background_color)
       )
     }
   }
@@ -61,9 +61,9 @@ class VitrineFragmentStylerImpl @Inject constructor(
   ) {
 
     // With no title view or no filter_orb, no listener or icon is set.
-    browseSupportFragment.P3()?.findViewById<SearchOrbView>(R.id.filter_orb)?.apply {
+    browseSupportFragment.titleView?.findViewById<SearchOrbView>(R.id.filter_orb)?.apply {
       setOnClickListener { onClickListener.invoke() }
-      ContextCompat.k(
+      ContextCompat.getDrawable(
         context,
         R.drawable.ic_baseline_filter_list_24
       )?.let {
@@ -79,7 +79,7 @@ class VitrineFragmentStylerImpl @Inject constructor(
           R.drawable.item_search_background
         )
       } else {
-        setOrbColor(ContextCompat.f(context, R.color.search_affordance_color))
+        setOrbColor(ContextCompat.getColor(context, R.color.search_affordance_color))
       }
     }
   }
@@ -89,9 +89,9 @@ class VitrineFragmentStylerImpl @Inject constructor(
     if (TvAppSettings.isSearchEnabled().not()) return
     if (isRootFragment.not()) return
     setupSearchOrb(browseSupportFragment)
-    browseSupportFragment.P3()?.findViewById<SearchOrbView>(R.id.title_orb)?.apply {
-      ContextCompat.k(
-        browseSupportFragment.x5(),
+    browseSupportFragment.titleView?.findViewById<SearchOrbView>(R.id.title_orb)?.apply {
+      ContextCompat.getDrawable(
+        browseSupportFragment.requireContext(),
         R.drawable.ic_search_black_24dp
       )?.let {
         setOrbIcon(
@@ -113,25 +113,29 @@ class VitrineFragmentStylerImpl @Inject constructor(
   ) {
     // If the title view is null or not a FrameLayout, the filter orb's visibility is left
     // unchanged.
-    val titleView = browseSupportFragment.P3() as? FrameLayout
+    val titleView = browseSupportFragment.titleView as? FrameLayout
       ?: return
-    TransitionManager.a(titleView)
+    TransitionManager.beginDelayedTransition(titleView)
     // GONE rather than INVISIBLE, so the hidden orb takes no space.
     titleView.findViewById<SearchOrbView>(R.id.filter_orb)
       ?.visibility = if (isFilterAvailable) View.VISIBLE else View.GONE
   }
 
   private fun setupSearchOrb(browseSupportFragment: BrowseSupportFragment) {
-    browseSupportFragment.u6 {
-      browseSupportFragment.d6(
+    browseSupportFragment.setOnSearchClickedListener {
+      browseSupportFragment.startActivity(
         Intent(
-          browseSupportFragment.X2(),
+          browseSupportFragment.activity,
           SearchActivity::class.java
         )
       )
     }
-    browseSupportFragment.v6(
-      ContextCompat.f(browseSupportFragment.x5(), R.color.search_affordance_color)
+    browseSupportFragment.setSearchAffordanceColor(
+      ContextCompat.getColor(browseSupportFragment.requireContext(), R.color.search_affordance_color)
     )
+  }
+
+  override fun setLogoExternVisible(browseSupportFragment: BrowseSupportFragment) {
+    browseSupportFragment.setBadgeDrawable(topBadgeDrawable)
   }
 }

@@ -32,7 +32,7 @@ class CommentMorePresenter @Inject constructor(
     private val comments = ArrayList<Comment>()
 
     fun onItemSelected(selectedPosition: Int, size: Int) {
-        Timber.a(
+        Timber.d(
             "onItemSelected()[%s/%s], isLoadingMoreInProgress:[%s], nextPage:[%s]",
             selectedPosition,
             size,
@@ -72,11 +72,11 @@ class CommentMorePresenter @Inject constructor(
                             this.index = index + prev
                         }
                     })
-                    Timber.a("prev:[%s], newList:[%s], result:[%s]", prev, it.size, comments.size)
+                    Timber.d("prev:[%s], newList:[%s], result:[%s]", prev, it.size, comments.size)
                     viewRef?.get()?.showComments(comments)
                 }
             }, { throwable ->
-                Timber.f(throwable, "while mMainLoadMoreDisposable")
+                Timber.e(throwable, "while mMainLoadMoreDisposable")
             })
         }
     }
@@ -95,7 +95,7 @@ class CommentMorePresenter @Inject constructor(
                             this.index = index
                         }
                     })
-                    Timber.a("newList:[%s], result:[%s]",  it.size, comments.size)
+                    Timber.d("newList:[%s], result:[%s]",  it.size, comments.size)
                     viewRef?.get()?.showComments(comments)
                 }
             }, { throwable ->
@@ -131,7 +131,7 @@ class CommentMorePresenter @Inject constructor(
      * nextPage when there is a next page.
      */
     private fun callCommentsListAPI(apiFunc: Single<CommentResponseWrapper>): Single<CommentResponse> {
-        return apiFunc.map(CommentResponseWrapperToLegacyCommentResponse())
+        return apiFunc.compose(CommentResponseWrapperToLegacyCommentResponse())
         .doAfterSuccess {
             if (it.hasNextPage()) {
                 nextPage = it.ui?.pagingForward

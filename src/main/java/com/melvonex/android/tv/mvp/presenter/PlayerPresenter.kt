@@ -113,7 +113,7 @@ class PlayerPresenter @Inject constructor(
         Timber.d("onPlaybackLinkExpired()")
         // The non-null assertion throws before subscribing if there is no metadata or uid.
         movieDisposable = getMovieUsecase.get().execute(GetMovieUsecase.Params(mediaMetaData?.uid!!))
-            .map(MovieResponseToTransientMovieTransformer())
+            .compose(MovieResponseToTransientMovieTransformer())
             .flatMap(::checkMoviePlayable)
             .subscribe({ movie ->
                 val (firstUrl, newDash, subtitles) = movie.mediaUrls
@@ -141,7 +141,7 @@ class PlayerPresenter @Inject constructor(
         isNextEpisodeLoading = true
         // The subscription is not kept, so detaching the view does not cancel it.
         getMovieUsecase.get().execute(uid)
-            .map(MovieResponseToTransientMovieTransformer())
+            .compose(MovieResponseToTransientMovieTransformer())
             .flatMap {
                 val movie = it.movie
                 if (movie == null) {
@@ -224,7 +224,7 @@ class PlayerPresenter @Inject constructor(
         viewRef?.get()?.showLoading()
         movieDisposable = getMovieUsecase.get()
             .execute(GetMovieUsecase.Params(uid, true, mediaMetaData?.uid))
-            .map(MovieResponseToTransientMovieTransformer())
+            .compose(MovieResponseToTransientMovieTransformer())
             .flatMap(::checkMoviePlayable)
             .subscribe({ movie: Movie ->
                 viewRef?.get()?.hideLoading()

@@ -105,8 +105,8 @@ class VideoDetailPresenter @Inject constructor(
                     }
                 }
                 .doOnSubscribe { viewRef?.get()?.showContentLoading() }
-                .O { viewRef?.get()?.dismissContentLoading() }
-                .N { movie ->
+                .doFinally { viewRef?.get()?.dismissContentLoading() }
+                .doOnSuccess { movie ->
                     loadMovieDetails(
                         isRefresh,
                         movie.hasFeature(MovieResponse.General.ActiveFeatures.COMMENT_SHOW)
@@ -114,35 +114,35 @@ class VideoDetailPresenter @Inject constructor(
                     // Other episodes are fetched only on the first load, not on refresh, and only
                     // for serials. The season id lets the view mark the current season.
                     if (!isRefresh && movie.is_serial()) {
-                        loadOtherEpisodes(movie.getSerialInfo()?.getSeasonId())
+                        loadOtherEpisodes(movie.serialInfo?.seasonId)
                     }
                 }.subscribe({ movie ->
                 // Push to the view
                 viewRef?.get()?.showMovieWithCover(movie)
-                Timber.a("movie_activeFeatures[%s]", movie.getActiveFeatures())
+                Timber.d("movie_activeFeatures[%s]", movie.activeFeatures)
                 Timber.tag("COVER")
-                    .a("movie:movieThumb[%s], hasCover:[%s]", movie.getThumbPlay(), hasCover)
+                    .d("movie:movieThumb[%s], hasCover:[%s]", movie.thumbPlay, hasCover)
                 // The cover is loaded here only when the caller did not already have one, as
                 // passed to setUidWithCover.
                 if (!hasCover) {
                     viewRef?.get()
                         ?.loadCover(
                             metaData = movie,
-                            coverUrl = movie.getCover(),
+                            coverUrl = movie.cover,
                         )
                 }
                 viewRef?.get()?.changeWishButtonAppearance(
-                    inWishList = movie.getWatch_action(),
-                    wishLabel = movie.getPrice_txt()
+                    inWishList = movie.has_wish,
+                    wishLabel = movie.price_txt
                 )
-                if (movie.getBadgeMovies()?.getSightless() != null) {
+                if (movie.badgeMovies?.sightless != null) {
                     viewRef?.get()?.showAutoDescription()
                 }
 
-                if (movie.getBadgeMovies()?.getHearingImpaired() != null)
+                if (movie.badgeMovies?.hearingImpaired != null)
                     viewRef?.get()?.showHearingImpaired()
 
-                if (movie.getBadgeMovies()?.getBackstage() != null)
+                if (movie.badgeMovies?.backstage != null)
                     viewRef?.get()?.showBackStage()
 
                 // The flag is cleared before refreshing, so one pending play request starts the
@@ -153,8 +153,8 @@ class VideoDetailPresenter @Inject constructor(
                 }
 
             }, { error ->
-                Timber.f(error,"onDataLoad()")
-                viewRef?.get()?.showErrorWithRetry(ErrorHandler.instance.toStringResource(error))
+                Timber.e(error,"onDataLoad()")
+                viewRef?.get()?.showErrorWithRetry(ErrorHandler.toStringResource(error))
             })
 
     }
@@ -230,7 +230,7 @@ class VideoDetailPresenter @Inject constructor(
                 }
                 // Only a trailer of type "video" with a non-empty file link is kept. Its link and
                 // title then feed getMetaData.
-                movieDetail.movieDetailData?.trailer?.G2()?.let { trailer ->
+                movieDetail.movieDetailData?.trailer?.firstOrNull()?.let { trailer ->
                     trailer.takeIf {
                         trailer.type == "video" && trailer.file_link?.isNotEmpty() == true
                     }?.let { trailer ->
@@ -240,7 +240,7 @@ class VideoDetailPresenter @Inject constructor(
                     }
                 }
             }, { e ->
-                Timber.f(e,"while loadMovieDetails()")
+                Timber.e(e,"while loadMovieDetails()")
             })
     }
 
@@ -266,10 +266,10 @@ class VideoDetailPresenter @Inject constructor(
             }.subscribe({
                 if (it.isNotEmpty()) {
                     otherEpisodes = it
-                    viewRef?.get()?.showOtherEpisodes(it.toSeasons(), seasonId = seasonId?.X0())
+                    viewRef?.get()?.showOtherEpisodes(it.toSeasons(), seasonId = seasonId?.toIntOrNull())
                 }
             }, {
-                Timber.f(it,"mGetOtherEpisodesUsecase")
+                Timber.e(it,"mGetOtherEpisodesUsecase")
             })
     }
 
@@ -318,7 +318,7 @@ class VideoDetailPresenter @Inject constructor(
                     it.otherEpisodes = otherEpisodes
                 }
                 // The duration is logged in seconds, for example 90 minutes as 5400.
-                Timber.a("refreshMoviePlaySource() watch_action:[%s], duration:[%s],  wish_link:[%s]",
+                Timber.d("refreshMoviePlaySource() watch_action:[%s], duration:[%s],  wish_link:[%s]",
                     movie.watch_action, movie.durationInMin?.times(60), movie.wish_link
                 )
                 viewRef?.get()?.dismissProgressDialog()
@@ -330,9 +330,9 @@ class VideoDetailPresenter @Inject constructor(
                     viewRef?.get()?.showMovieDetails(mediaMetaData)
                 }
             }, {
-                Timber.f(it,"While refreshMoviePlaySource()")
+                Timber.e(it,"While refreshMoviePlaySource()")
                 viewRef?.get()
-                    ?.showSnackbarMessage(ErrorHandler.instance.toStringResource(it))
+                    ?.showSnackbarMessage(ErrorHandler.toStringResource(it))
                 viewRef?.get()?.dismissProgressDialog()
             })
     }
@@ -355,7 +355,7 @@ class VideoDetailPresenter @Inject constructor(
                 .doOnSubscribe {
                     viewRef?.get()?.showContentLoading()
                     viewRef?.get()?.showProgressDialog()
-                }.U {
+                }.doOnSuccess {
                     viewRef?.get()?.dismissContentLoading()
                 }.doOnError {
                     viewRef?.get()?.dismissContentLoading()
@@ -364,12 +364,12 @@ class VideoDetailPresenter @Inject constructor(
                         val inWishList = it.status == WishToggleResponse.WishStatus.WISH
                         viewRef?.get()?.wishListToggled(inWishList, it.message)
                     } ?: viewRef?.get()
-                        ?.showErrorWithRetry(ErrorHandler.instance.toStringResource(null))
+                        ?.showErrorWithRetry(ErrorHandler.toStringResource(null))
                     viewRef?.get()?.dismissProgressDialog()
                 }, {
                     viewRef?.get()?.dismissProgressDialog()
                     viewRef?.get()
-                        ?.showErrorWithRetry(ErrorHandler.instance.toStringResource(it))
+                        ?.showErrorWithRetry(ErrorHandler.toStringResource(it))
                 })
     }
 

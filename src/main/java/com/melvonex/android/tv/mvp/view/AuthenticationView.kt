@@ -5,15 +5,22 @@ import com.melvonex.androidcore.mvp.views.BaseView
 
 interface AuthenticationView : BaseView {
 
-    fun showVerifyCode(verifyCode: String)
+    fun showVerifyCode(verifyCode: String) = showVerificationCode(verifyCode)
 
-    fun hideProgress()
+    fun showVerificationCode(verifyCode: String)
+
+    override fun hideProgress()
 
     fun showLoginFailed()
 
     fun showRetry()
 
-    fun onLoginCancelled()
+    fun onLoginCancelled() = onLoginIssue()
+
+    /**
+     * The code could not be confirmed: a new one is asked for.
+     */
+    fun onLoginIssue()
 
     fun showLoginSuccess()
 
@@ -22,11 +29,22 @@ interface AuthenticationView : BaseView {
      */
     fun showProfile(profile: ProfileItem.Profile?)
 
-    fun showUsername(username: String)
+    fun showUsername(username: String) = showSuccessfulLogin(username)
+
+    fun showSuccessfulLogin(username: String)
 
     fun startPolling(checkPeriod: Long)
 
     fun showQrCode(qrCodeUrl: String)
 
     fun hideQrCode()
+
+    /**
+     * Gives the view a new handler for polling after hideQrCode dropped the old one.
+     */
+    fun createHandler()
+
+    fun onFlowStopped()
+
+    fun hideProgress2()
 }

@@ -9,5 +9,5 @@ interface CommentView : BaseView {
      */
     fun hasMoreComments(): Boolean
 
-    fun showComments(commentList: List<Comment>)
+    fun showComments(commentList: MutableList<Comment>)
 }

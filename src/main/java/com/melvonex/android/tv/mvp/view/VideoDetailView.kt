@@ -54,7 +54,50 @@ interface VideoDetailView : BaseView {
 
     fun showTrailer(title: String, trailerLink: String)
 
-    fun showError(errorMsg: StringResource)
+    override fun showError(errorMsg: StringResource)
 
     fun showRetry()
+
+    // Calls of VideoDetailPresenter.
+
+    fun showContentLoading()
+
+    fun dismissContentLoading()
+
+    fun showMovieWithCover(movie: Movie)
+
+    fun loadCover(metaData: Movie, coverUrl: String?)
+
+    /**
+     * Shows whether the title is on the wish list, with the label of the button.
+     */
+    fun changeWishButtonAppearance(inWishList: Boolean, wishLabel: String?)
+
+    fun showAutoDescription()
+
+    fun showHearingImpaired()
+
+    fun showBackStage()
+
+    fun showErrorWithRetry(message: StringResource)
+
+    fun showMovieDetails(metaData: MediaMetaData)
+
+    fun showRecommendedMovies(title: String?, recommendedMovies: List<VitrineThumbnail>)
+
+    fun fillCommentList(comments: List<Comment>)
+
+    fun showTrailerLabel()
+
+    fun showOtherEpisodes(seasons: Seasons, seasonId: Int?)
+
+    fun showProgressDialog()
+
+    fun dismissProgressDialog()
+
+    fun showResumeDialog(metaData: MediaMetaData)
+
+    fun showSnackbarMessage(message: StringResource)
+
+    fun wishListToggled(inWishList: Boolean, message: String?)
 }

@@ -19,7 +19,7 @@ interface VitrineView : BaseView {
     /**
      * Show a view with a progress indicator.
      */
-    fun showLoading()
+    override fun showLoading()
 
     /**
      * Nullable, so callers must handle a view with no response view model.
@@ -29,7 +29,7 @@ interface VitrineView : BaseView {
     /**
      * Hide a loading view.
      */
-    fun hideLoading()
+    override fun hideLoading()
 
     /**
      * Show a retry view in case of an error when retrieving data.
@@ -58,7 +58,7 @@ interface VitrineView : BaseView {
      * step when changing either.
      */
     fun checkForUpdate()
-    fun hideProgress()
+    override fun hideProgress()
     fun showMessage(message: StringResource)
     fun setToolbarVisible(show: Boolean)
     fun isUpdateRequired(): Boolean

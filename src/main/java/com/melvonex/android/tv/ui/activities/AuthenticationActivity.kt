@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
 /**
  * Hosts the login flow: shows the code or direct login screen, or the profile selection.
  */
-@AndroidEntryPoint
-class AuthenticationActivity : Activity() {
+@AndroidEntryPoint(LeanbackActivity::class)
+class AuthenticationActivity : Hilt_AuthenticationActivity() {
 
     @Inject
     override lateinit var languageProvider: LanguageProvider

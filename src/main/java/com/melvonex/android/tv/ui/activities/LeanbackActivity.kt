@@ -18,36 +18,51 @@ import com.melvonex.android.core.debug.DebugEligibility
 import com.melvonex.android.core.extensions.showMessage
 import com.melvonex.android.tv.features.locale.LanguageProvider
 import io.github.inflationx.viewpump.ViewPumpContextWrapper
-import kotlinx.coroutines.flow.g0
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @SuppressLint("Registered")
 abstract class LeanbackActivity : AppCompatActivity() {
     /**
-     * Stays -1 until setContainerId is called. The fragment helpers default to this value, so set
+     * Stays -1 until a subclass or caller sets it. The fragment helpers default to this value, so set
      * it first or pass an explicit container.
      */
-    private var containerId = -1
+    open var fragmentContainerId: Int = -1
+
+    open var containerId: Int
+        get() = fragmentContainerId
+        set(value) {
+            fragmentContainerId = value
+        }
     abstract val languageProvider: LanguageProvider
 
     abstract val debugEligibility: DebugEligibility
 
     open val currentFragment: Fragment?
-        get() = supportFragmentManager.findFragmentById(getContainerId())
+        get() = supportFragmentManager.findFragmentById(containerId)
 
-    open fun getContainerId(): Int {
-        return containerId
-    }
-
-    open fun setContainerId(containerId: Int) {
-        this.containerId = containerId
+    /**
+     * replace without a back stack entry: back leaves the screen instead of restoring the old one.
+     */
+    fun replaceFragment(fragment: Fragment, containerId: Int = this.containerId) {
+        supportFragmentManager.beginTransaction()
+            .replace(containerId, fragment)
+            .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+            .commit()
     }
 
     /**
      * add keeps the current fragment underneath, and back pops only the new one.
      */
-    fun addFragmentBackStack(fragment: Fragment, containerId: Int = getContainerId()) {
+    /**
+     * Shows [fragment] in place of the current one, without a back stack entry.
+     */
+    fun showFragment(fragment: Fragment, containerId: Int = this.containerId) {
+        replaceFragment(fragment, containerId)
+    }
+
+    fun addFragmentBackStack(fragment: Fragment, containerId: Int = this.containerId) {
         supportFragmentManager.beginTransaction()
             .add(containerId, fragment)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -55,7 +70,7 @@ abstract class LeanbackActivity : AppCompatActivity() {
             .commit()
     }
 
-    fun replaceFragmentBackStack(fragment: Fragment, containerId: Int = getContainerId()) {
+    fun replaceFragmentBackStack(fragment: Fragment, containerId: Int = this.containerId) {
         supportFragmentManager.beginTransaction()
             .replace(containerId, fragment)
             .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE)
@@ -70,7 +85,7 @@ abstract class LeanbackActivity : AppCompatActivity() {
      */
     fun replaceFragmentBackStack(
         fragment: Fragment,
-        containerId: Int = getContainerId(),
+        containerId: Int = this.containerId,
         sharedElementView: View,
         sharedElementName: String,
     ) {
@@ -130,7 +145,7 @@ abstract class LeanbackActivity : AppCompatActivity() {
             Timber.tag("locale").d("going to observe language")
             languageProvider.observeRemoteLanguage()
                 .flowWithLifecycle(lifecycle, Lifecycle.State.STARTED)
-                .g0()
+                .distinctUntilChanged()
                 .collect { language -> updateAppLocale(language) }
         }
     }

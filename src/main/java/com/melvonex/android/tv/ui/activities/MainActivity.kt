@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LeanbackActivity::class)
 class MainActivity : Hilt_MainActivity() {
 
     @Inject
@@ -110,7 +110,7 @@ class MainActivity : Hilt_MainActivity() {
                             VideoDetailsActivity.createIntent(
                                 this,
                                 flags.movieUid,
-                                movieThumb = flags.movieThumb,
+                                thumbUrl = flags.movieThumb,
                             ),
                         )
                         finish()

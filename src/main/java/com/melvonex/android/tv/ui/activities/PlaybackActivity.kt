@@ -33,7 +33,7 @@ import javax.inject.Inject
 
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(LeanbackActivity::class)
 @StabilityInferred(parameters = 0)
 class PlaybackActivity : Hilt_PlaybackActivity(),
     TrackSelectionListener,
@@ -211,7 +211,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
      */
     fun showSkipIntroButton() {
         if (viewBinding.playbackActivitySkipIntroBtn.visibility != View.VISIBLE) {
-            if (playbackFragment?.t6() == true) {
+            if (playbackFragment?.isControlsOverlayVisible == true) {
                 playbackFragment?.setTickleDeferred(true)
             } else {
                 viewBinding.playbackActivitySkipIntroBtn
@@ -289,10 +289,16 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
         /**
          * Each factory sets only one extra, and onCreate reads the other one as null.
          */
-        fun createLiveIntent(context: Context, liveMetaData: LiveMetaData): Intent {
-            return Intent(context, PlaybackActivity::class.java)
+        fun createLiveIntent(activityContext: Context, liveMetaData: LiveMetaData): Intent {
+            return Intent(activityContext, PlaybackActivity::class.java)
                 .putExtra("arg_live_meta_data", liveMetaData)
         }
+
+        /**
+         * Plays a title on demand.
+         */
+        fun createVodIntent(activityContext: Context, mediaMetaData: MediaMetaData): Intent =
+            createMediaIntent(activityContext, mediaMetaData)
 
         fun createMediaIntent(context: Context, mediaMetaData: MediaMetaData): Intent {
             return Intent(context, PlaybackActivity::class.java)

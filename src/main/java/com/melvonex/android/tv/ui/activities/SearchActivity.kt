@@ -21,7 +21,7 @@ import javax.inject.Inject
 import timber.log.Timber
 
 @Suppress("DEPRECATION")
-@AndroidEntryPoint
+@AndroidEntryPoint(LeanbackActivity::class)
 @StabilityInferred(parameters = 0)
 class SearchActivity : Hilt_SearchActivity() {
     @Inject
@@ -55,7 +55,7 @@ class SearchActivity : Hilt_SearchActivity() {
      * recognition.
      */
     override fun onSearchRequested(): Boolean {
-        if (searchFragment?.isShowingResults == true) {
+        if (searchFragment?.isShowingResults() == true) {
             startActivity(Intent(this, SearchActivity::class.java))
         } else {
             // A SecurityException from recognition is logged and reported to Crashlytics instead
@@ -78,8 +78,8 @@ class SearchActivity : Hilt_SearchActivity() {
     override fun onBackPressed() {
         // A missing fragment falls through to the default back handling.
         searchFragment.let { searchFragment ->
-            if (searchFragment != null && searchFragment.isKeyboardVisible) {
-                searchFragment.animateKeyboardVisibility(isVisible = false)
+            if (searchFragment != null && searchFragment.isKeyboardVisible()) {
+                searchFragment.animateKeyboardVisibility(false)
             } else {
                 super.onBackPressed()
             }
@@ -103,8 +103,8 @@ class SearchActivity : Hilt_SearchActivity() {
         if (lastFocusedView?.tag == "KEYBOARD_BUTTON_TAG" &&
             currentFocus?.tag != "KEYBOARD_BUTTON_TAG"
         ) {
-            searchFragment?.animateKeyboardVisibility(isVisible = false)
-            searchFragment?.getRowsSupportFragment()?.q6()?.requestFocus()
+            searchFragment?.animateKeyboardVisibility(false)
+            searchFragment?.getRowsSupportFragment()?.verticalGridView?.requestFocus()
             lastFocusedView = null
             return true
         }

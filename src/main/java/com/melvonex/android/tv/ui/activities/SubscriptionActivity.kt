@@ -9,10 +9,12 @@ import com.melvonex.android.core.debug.DebugEligibility
 import com.melvonex.android.tv.features.locale.LanguageProvider
 import com.melvonex.android.tv.ui.fragments.SubscriptionFragment
 
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint(LeanbackActivity::class)
 @StabilityInferred(parameters = 0)
-class SubscriptionActivity : LeanbackActivity() {
+class SubscriptionActivity : Hilt_SubscriptionActivity() {
     @Inject
     override lateinit var languageProvider: LanguageProvider
 

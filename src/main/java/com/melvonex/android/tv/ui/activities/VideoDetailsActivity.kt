@@ -12,9 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class VideoDetailsActivity :
-    BaseActivity(),
+    Hilt_VideoDetailsActivity(),
     ContinueWatchingFragment.OnContinueWatchingClickedListener {
 
     @Inject
@@ -199,5 +199,33 @@ class VideoDetailsActivity :
                 .putExtra("arg_main_video_thumb", thumbUrl)
                 .putExtra("arg_detail_no_transform", noTransform)
         }
+
+        /**
+         * For callers that only know the title's id and its poster (search results, crew pages).
+         */
+        fun createIntent(
+            activity: Context,
+            movieId: String,
+            title: String? = null,
+            imageUrl: String?,
+        ): Intent = createIntent(activity, movieId, cover = null, title = title, thumbUrl = imageUrl)
+
+        /**
+         * For a click on a card: with a shared element the poster transition plays, without it
+         * the details open with no transform.
+         */
+        fun createIntent(
+            context: Context,
+            uid: String,
+            title: String?,
+            thumbnailUrl: String?,
+            hasSharedElement: Boolean,
+        ): Intent = createIntent(
+            context,
+            uid,
+            title = title,
+            thumbUrl = thumbnailUrl,
+            noTransform = !hasSharedElement,
+        )
     }
 }

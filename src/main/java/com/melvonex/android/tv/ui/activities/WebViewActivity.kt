@@ -18,8 +18,8 @@ import com.melvonex.android.tv.features.locale.LanguageProvider
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class WebViewActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class WebViewActivity : Hilt_WebViewActivity() {
 
     @Inject
     override lateinit var debugEligibility: DebugEligibility

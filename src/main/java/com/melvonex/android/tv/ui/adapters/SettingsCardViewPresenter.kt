@@ -47,11 +47,11 @@ class SettingsCardViewPresenter constructor(context: Context, cardThemeResId: In
         // Custom colors are applied only when infoAreaColor is set. In that case infoTextColor
         // must also be non-null, because the !! throws otherwise.
         if (settingItem.infoAreaColor != null) {
-            val titleText = imageCardView.findViewById<TextView>(R.id.title_text)
+            val titleText = imageCardView.findViewById<TextView>(R.id.title_text)!!
             titleText.setBackgroundColor(ContextCompat.getColor(themedContext, settingItem.infoAreaColor!!))
-            val titleText2 = imageCardView.findViewById<TextView>(R.id.title_text)
+            val titleText2 = imageCardView.findViewById<TextView>(R.id.title_text)!!
             titleText2.setTextColor(ContextCompat.getColor(themedContext, settingItem.infoTextColor!!))
-            imageCardView.findViewById<View>(R.id.info_field).setBackgroundColor(ContextCompat.getColor(themedContext, settingItem.infoAreaColor!!))
+            imageCardView.findViewById<View>(R.id.info_field)!!.setBackgroundColor(ContextCompat.getColor(themedContext, settingItem.infoAreaColor!!))
         }
         imageCardView.tag = settingItem
         imageCardView.titleText = settingItem.title

@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist.Guidance
 import androidx.leanback.widget.GuidedAction
 import androidx.lifecycle.Lifecycle
@@ -50,7 +51,7 @@ import kotlinx.coroutines.launch
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
 
     companion object {
@@ -90,8 +91,8 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     private var mProgressbar: MaterialProgressBar? = null
     val viewModel: AuthenticationViewModel by viewModels()
 
-    override fun q4(savedInstanceState: Bundle?) {
-        super.q4(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The no-argument Handler binds to the calling thread's looper, so polled checks run on
         // that thread.
         handler = Handler()
@@ -107,7 +108,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         verificationCodeTextView = view.findViewById(R.id.guidance_description_code)
         // The code view stays hidden until showVerificationCode reveals it.
         verificationCodeTextView?.isVisible = false
-        Timber.a.a(
+        Timber.d(
             "onViewCreated(), mProgressbar:[%s], verificationCodeTextView:[%s]",
             mProgressbar,
             verificationCodeTextView,
@@ -130,7 +131,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
             R.string.new_login_description,
             "${URL("https://www.streaming.example/api/").host}/activate",
         )
-        val icon = ContextCompat.k(requireContext(), R.drawable.ic_login_white)
+        val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_login_white)
 
         return Guidance(
             title,
@@ -143,7 +144,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     private fun createProfileGuidance(): Guidance {
         val title = getString(R.string.app_name)
         val desc = getString(R.string.profile_text)
-        val icon = ContextCompat.k(requireContext(), R.drawable.ic_profile_white)
+        val icon = ContextCompat.getDrawable(requireContext(), R.drawable.ic_profile_white)
 
         return Guidance(
             title,
@@ -154,17 +155,17 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
 
     private fun navigateToProfileSelection() {
-        Timber.a.a("navigateToProfileSelection")
-        startActivityForResult(Intent(X2(), AuthenticationActivity::class.java), REQUEST_CODE_PROFILE)
+        Timber.d("navigateToProfileSelection")
+        startActivityForResult(Intent(activity, AuthenticationActivity::class.java), REQUEST_CODE_PROFILE)
     }
 
     override fun showVerificationCode(verifyCode: String) {
-        Timber.a.a("showVerificationCode(), verifyCode:[%s]", verifyCode)
+        Timber.d("showVerificationCode(), verifyCode:[%s]", verifyCode)
         verificationCodeTextView?.isVisible = true
         // Only on debug-eligible installs is the code also toasted and written into the title.
         if (debugEligibility.isEligible()) {
             showToast(verifyCode, 1)
-            P3()?.findViewById<TextView>(R.id.guidance_title)?.let {
+            view?.findViewById<TextView>(R.id.guidance_title)?.let {
                 it.text = "[D], code=[$verifyCode]"
                 it.typeface = typefaceHelper.getTypefaceForLanguage("en")
             }
@@ -190,13 +191,13 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
             it.text = spannableStringVc
             it.setTextColor(Color.BLACK)
         }
-        P3()?.findViewById<TextView>(R.id.guidance_description_code_title)?.isVisible = true
+        view?.findViewById<TextView>(R.id.guidance_description_code_title)?.isVisible = true
         val actions = getActions()
-        actions += GuidedAction.Builder(X2())
-            .z(VERIFY_CODE_ACTION_ID)
-            .H(R.string.verify_code)
-            .h(verifyCode).s(false).build()
-        t7(actions)
+        actions += GuidedAction.Builder(activity)
+            .id(VERIFY_CODE_ACTION_ID)
+            .title(R.string.verify_code)
+            .description(verifyCode).hasNext(false).build()
+        setActions(actions)
     }
 
     private fun checkLoginStatus() {
@@ -210,9 +211,9 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
 
     override fun showQrCode(qrCodeUrl: String) {
-        P3()?.let {
+        view?.let {
             it.findViewById<ImageView>(R.id.guidance_icon)?.let { view ->
-                loadImage(view, qrCodeUrl)
+                view.loadImage(qrCodeUrl)
             }
         }
     }
@@ -222,7 +223,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
 
     override fun showSuccessfulLogin(username: String) {
-        Timber.a.a("showSuccessfulLogin, username=[%s]", username)
+        Timber.d("showSuccessfulLogin, username=[%s]", username)
         // The view model is notified before the toast and the navigation to profile selection.
         viewModel.onSuccessfulLogin()
         showFragmentToast(getString(R.string.successful_login_token, username))
@@ -233,7 +234,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         // The action list stays hidden and the progress bar stays visible until a code arrives.
         mPresenter.getVerifyCode()
         mProgressbar?.isVisible = true
-        P3()?.findViewById<View>(R.id.action_fragment_root)?.isVisible = false
+        view?.findViewById<View>(R.id.action_fragment_root)?.isVisible = false
     }
 
     override fun hideQrCode() {
@@ -251,14 +252,14 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
 
     override fun onLoginIssue() {
-        Timber.a.a("onLoginIssue() called")
+        Timber.d("onLoginIssue() called")
         // The old actions are dropped before the login guidance is restored and a new code is
         // requested.
         getActions().clear()
         val guidance = createLoginGuidance()
-        Timber.a.a("desc:[%s], title:[%s]", guidance.b(), guidance.d())
-        F6().d()?.text = guidance.b()
-        F6().f()?.text = guidance.d()
+        Timber.d("desc:[%s], title:[%s]", guidance.description, guidance.title)
+        guidanceStylist.descriptionView?.text = guidance.description
+        guidanceStylist.titleView?.text = guidance.title
         showLoadingState()
     }
 
@@ -268,31 +269,31 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         // Profile selection and the logout screen are both started with REQUEST_CODE_PROFILE, so a
         // RESULT_OK from either one ends up here.
         if (requestCode == REQUEST_CODE_PROFILE && resultCode == Activity.RESULT_OK) {
-            X2()?.finish()
+            activity?.finish()
         }
     }
 
     override fun onFlowStopped() {
     }
 
-    override fun c7(savedInstanceState: Bundle?): Guidance =
+    override fun onCreateGuidance(savedInstanceState: Bundle?): Guidance =
         if (FilimoAccountManager.isLoggedIn.not()) {
             createLoginGuidance()
         } else {
             createProfileGuidance()
         }
 
-    override fun X6(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
+    override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {
         // The placeholder action is added only for a logged-out user; a logged-in user starts with
         // no actions until showProfile fills them.
         if (FilimoAccountManager.isLoggedIn.not()) {
-            val action = GuidedAction.Builder(X2())
-                .z(VERIFY_CODE_ACTION_ID)
-                .H(R.string.verify_code)
-                .n(1)
-                .h(
-                    A3().getString(R.string.verification_code_is_loading),
-                ).s(false).l(R.string.username).build()
+            val action = GuidedAction.Builder(activity)
+                .id(VERIFY_CODE_ACTION_ID)
+                .title(R.string.verify_code)
+                .inputType(1)
+                .description(
+                    requireContext().getString(R.string.verification_code_is_loading),
+                ).hasNext(false).editTitle(R.string.username).build()
             actions.add(action)
         }
     }
@@ -303,62 +304,62 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         val actions = getActions()
 
         // Position of the subscription action, or null while it is not listed yet
-        val indexOfSubscription = s6(SUBSCRIPTION_ACTION_ID).takeIf { it >= 0 }
+        val indexOfSubscription = findActionPositionById(SUBSCRIPTION_ACTION_ID).takeIf { it >= 0 }
         // The first call appends profile, subscription and logout in that order. Once the
         // subscription row exists, only that row is rebuilt with the latest profile state, so the
         // other rows are not added a second time.
         if (indexOfSubscription == null) {
-            actions += GuidedAction.Builder(X2())
-                .z(PROFILE_ACTION_ID)
-                .I(username)
-                .q(false)
-                .h(FilimoAccountManager.getAccount().username)
+            actions += GuidedAction.Builder(activity)
+                .id(PROFILE_ACTION_ID)
+                .title(username)
+                .editable(false)
+                .description(FilimoAccountManager.getAccount().username)
                 .build()
 
-            actions += GuidedAction.Builder(X2())
-                .z(SUBSCRIPTION_ACTION_ID)
-                .H(R.string.subscription)
-                .q(false)
-                .h(
+            actions += GuidedAction.Builder(activity)
+                .id(SUBSCRIPTION_ACTION_ID)
+                .title(R.string.subscription)
+                .editable(false)
+                .description(
                     profile?.profile_state_info?.descr?.text,
                 )
                 .build()
 
-            actions += GuidedAction.Builder(X2())
-                .z(LOGOUT_ACTION_ID)
-                .H(R.string.logout)
-                .q(false)
-                .g(R.string.logout_desc)
+            actions += GuidedAction.Builder(activity)
+                .id(LOGOUT_ACTION_ID)
+                .title(R.string.logout)
+                .editable(false)
+                .description(R.string.logout_desc)
                 .build()
         } else {
-            val subscriptionAction = GuidedAction.Builder(X2())
-                .z(SUBSCRIPTION_ACTION_ID)
-                .H(R.string.subscription)
-                .q(false)
-                .h(
+            val subscriptionAction = GuidedAction.Builder(activity)
+                .id(SUBSCRIPTION_ACTION_ID)
+                .title(R.string.subscription)
+                .editable(false)
+                .description(
                     profile?.profile_state_info?.descr?.text,
                 )
                 .build()
 
             // Replacing at the found index keeps the subscription row between profile and logout.
             actions[indexOfSubscription] = subscriptionAction
-            U6(indexOfSubscription)
+            notifyActionChanged(indexOfSubscription)
         }
 
-        t7(actions)
+        setActions(actions)
     }
 
-    override fun e7(action: GuidedAction) {
-        if (action.c() == PROFILE_ACTION_ID) {
+    override fun onGuidedActionClicked(action: GuidedAction) {
+        if (action.id == PROFILE_ACTION_ID) {
             startActivity(FragmentWithParamsPlaceholderActivity.createIntent(requireActivity(), Type.PROFILE))
-        } else if (action.c() == LOGOUT_ACTION_ID) {
+        } else if (action.id == LOGOUT_ACTION_ID) {
             startActivityForResult(
                 FragmentWithParamsPlaceholderActivity.createIntent(requireActivity(), Type.LOGOUT),
                 REQUEST_CODE_PROFILE,
             )
-        } else if (action.c() == SUBSCRIPTION_ACTION_ID) {
+        } else if (action.id == SUBSCRIPTION_ACTION_ID) {
             val fragment = DirectPayFragment.newInstance()
-            (X2() as? LeanbackActivity)?.replaceFragment(fragment, android.R.id.content)
+            (activity as? LeanbackActivity)?.replaceFragment(fragment, android.R.id.content)
         }
     }
 
@@ -370,21 +371,21 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         // This shows a server-error dialog and does not touch the progress bar; hideProgress2 is
         // what hides the bar.
         MaterialDialog.Builder(requireActivity())
-            .i1(R.string.error)
-            .C(A3().getString(R.string.server_error_retry))
-            .W0(R.string.ok)
+            .title(R.string.error)
+            .content(requireContext().getString(R.string.server_error_retry))
+            .positiveText(R.string.ok)
             .onPositive { dialog, _ ->
                 dialog.dismiss()
-                X2()?.finish()
+                activity?.finish()
             }
             .let { builder ->
                 applyTypeface(builder, typefaceHelper)
             }
-            .V0(true)
-            .R0(
-                ContextCompat.f(requireContext(), R.color.color_Primary),
+            .autoDismiss(true)
+            .positiveColor(
+                ContextCompat.getColor(requireContext(), R.color.color_Primary),
             )
-            .d1()
+            .show()
     }
 
     override fun onDetached() {
@@ -396,66 +397,66 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
     override fun showLoginFailed() {
         MaterialDialog.Builder(requireActivity())
-            .i1(R.string.error)
-            .C(A3().getString(R.string.no_internet_connection))
-            .W0(R.string.ok)
+            .title(R.string.error)
+            .content(requireContext().getString(R.string.no_internet_connection))
+            .positiveText(R.string.ok)
             .onPositive { dialog, _ ->
                 dialog.dismiss()
-                X2()?.finish()
+                activity?.finish()
             }
             .let { builder ->
                 applyTypeface(builder, typefaceHelper)
             }
-            .V0(true)
-            .R0(ContextCompat.f(requireContext(), R.color.color_Primary))
-            .d1()
+            .autoDismiss(true)
+            .positiveColor(ContextCompat.getColor(requireContext(), R.color.color_Primary))
+            .show()
     }
 
     override fun showError(msg: StringResource) {
         MaterialDialog.Builder(requireActivity())
-            .i1(R.string.error)
-            .C(msg.resolve(requireContext()))
-            .W0(R.string.ok)
-            .t(false)
-            .onPositive { _, _ -> X2()?.finish() }
+            .title(R.string.error)
+            .content(msg.resolve(requireContext()))
+            .positiveText(R.string.ok)
+            .cancelable(false)
+            .onPositive { _, _ -> activity?.finish() }
             .let { builder ->
                 applyTypeface(builder, typefaceHelper)
-            }.V0(true)
-            .R0(
-                ContextCompat.f(requireContext(), R.color.color_Primary),
+            }.autoDismiss(true)
+            .positiveColor(
+                ContextCompat.getColor(requireContext(), R.color.color_Primary),
             )
-            .d1()
+            .show()
     }
 
     override fun showRetry() {
         MaterialDialog.Builder(requireActivity())
-            .i1(R.string.error)
-            .z(R.string.error_happened_while_fetching_data_try_again)
-            .W0(R.string.try_again)
-            .E0(R.string.cancel)
-            .t(false)
+            .title(R.string.error)
+            .content(R.string.error_happened_while_fetching_data_try_again)
+            .positiveText(R.string.try_again)
+            .negativeText(R.string.cancel)
+            .cancelable(false)
             .onPositive { _, _ -> mPresenter.loadProfileInfo() }
-            .onNegative { _, _ -> X2()?.finish() }
+            .onNegative { _, _ -> activity?.finish() }
             .let { builder ->
                 applyTypeface(builder, typefaceHelper)
             }
-            .V0(true)
-            .R0(ContextCompat.f(requireContext(), R.color.color_Primary))
-            .d1()
+            .autoDismiss(true)
+            .positiveColor(ContextCompat.getColor(requireContext(), R.color.color_Primary))
+            .show()
     }
 
-    override fun N4() {
-        super.N4()
+    override fun onDestroy() {
+        super.onDestroy()
         mPresenter.onDestroy()
     }
 
-    override fun O4() {
-        super.O4()
+    override fun onResume() {
+        super.onResume()
         mPresenter.onResume()
     }
 
-    override fun x4() {
-        super.x4()
+    override fun onDestroyView() {
+        super.onDestroyView()
         mPresenter.detachView()
     }
 
@@ -464,7 +465,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
 
     fun registerViewModelObservers() {
-        val flow = viewModel.getAboutText()
+        val flow = viewModel.aboutText
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection runs only while the view is at least STARTED and restarts on return.
             // collectLatest abandons binding a value that has already been superseded.
@@ -475,8 +476,8 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
     }
 
     fun bindAboutInfo(aboutInfo: String) {
-        Timber.a.a("bindAboutInfo() called with: aboutInfo = [$aboutInfo]")
-        F6().d()
+        Timber.d("bindAboutInfo() called with: aboutInfo = [$aboutInfo]")
+        guidanceStylist.descriptionView
             ?.changeTextWithFadeAnimation(aboutInfo)
     }
 }

@@ -78,7 +78,7 @@ open class ContinueWatchingFragment : GuidedStepSupportFragment() {
         // Guided steps are closed before the listener is told which action was chosen.
         finishGuidedStepSupportFragments()
         when (action.id) {
-            ACTION_START_OVER_ID -> clickListener?.onStartOverClicked2()
+            ACTION_START_OVER_ID -> clickListener?.onStartOverClicked()
             ACTION_CONTINUE_ID -> clickListener?.onContinueClicked()
         }
     }
@@ -128,7 +128,7 @@ open class ContinueWatchingFragment : GuidedStepSupportFragment() {
 
 
     interface OnContinueWatchingClickedListener {
-        fun onStartOverClicked2()
+        fun onStartOverClicked()
 
         fun onContinueClicked()
     }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
+import androidx.leanback.app.ErrorSupportFragment
 import androidx.lifecycle.lifecycleScope
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
@@ -24,7 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(ErrorSupportFragment::class)
 class ErrorFragment : Hilt_ErrorFragment() {
 
     @Inject
@@ -42,7 +43,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
     private var backPressedCallback: OnBackPressedCallback? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        Timber.a("args:[%s]", arguments)
+        Timber.d("args:[%s]", arguments)
         super.onCreate(savedInstanceState)
         registerBackCallback()
     }
@@ -60,7 +61,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
             // Long press on the button opens the network debug options
             view.findViewById<Button>(R.id.button)
                 .setOnLongClickListener { onButtonLongClick(it) }
-            G6()
+            startEntranceTransition()
         }
 
         applyViewColors()
@@ -156,7 +157,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
 
         MaterialDialog.Builder(requireActivity()).applyTypeface(typefaceHelper).title("Network Debug Options")
             .positiveText("Chuker")
-            .F0("Remove W7 usage")
+            .negativeText("Remove W7 usage")
             .onPositive { dialog: MaterialDialog, which: DialogAction ->
                 onTvDebugClicked(
                     dialog,
@@ -169,7 +170,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
                     which
                 )
             }
-            .V0(true)
+            .autoDismiss(true)
             .show()
     }
 

@@ -24,8 +24,8 @@ import javax.inject.Inject
 import android.os.Bundle
 import android.view.View
 
-@AndroidEntryPoint
-class LogoutFragment : GuidedStepSupportFragment() {
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
+class LogoutFragment : Hilt_LogoutFragment() {
     @Inject
     lateinit var authInteractor: AuthInteractor
     private val loginViewModel: LoginViewModel by viewModels()

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 // Bound reference to VideoDetailsFragment::bindRatingState.
 private class RatingStateBinder(fragment: VideoDetailsFragment) :
     FunctionReferenceImpl(1, fragment, VideoDetailsFragment::class.java, "bindRatingState", "bindRatingState(Lcom/melvonex/android/tv/features/rate/RatingState;)V", 0),
-    Function1<RatingState, Unit> {
+    Function1<RatingState, Any?> {
 
     /**
      * Casts the bound receiver back to the fragment and forwards each rating state to

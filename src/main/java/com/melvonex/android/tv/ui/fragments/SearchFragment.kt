@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.ui.fragments
 
+import com.melvonex.android.core.utils.getBoldTypeface
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -62,7 +63,7 @@ import timber.log.Timber
 /*
  * The class SearchFragment contains implementation of search functionality.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(CustomSearchSupportFragment::class)
 class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.SearchResultProvider {
 
     private var searchHistoryClickListener: OnSearchHistoryClickedListener? = null
@@ -73,7 +74,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
      * always hands out this same object. It holds at most one ListRow, because showSearchResults
      * clears it before adding.
      */
-    private var rowsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(ListRowPresenter().apply { p0(false) })
+    private var rowsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(ListRowPresenter().apply { shadowEnabled = false })
     /**
      * Set true only by showSearchResults and false only by showNoResults. While true, new history
      * lists keep the history panel hidden.
@@ -105,7 +106,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         setOnItemViewClickedListener(
             OnItemViewClickedListener { itemViewHolder, item, _, _ ->
                 viewModel.onSearchResultClicked(
-                    viewBinding.searchBar.findViewById<SearchEditText>(R.id.lb_search_text_editor).text.toString(),
+                    viewBinding.searchBar.findViewById<SearchEditText>(R.id.lb_search_text_editor)!!.text.toString(),
                 )
                 if (item is BaseMovie) {
                     openMovieDetails(item, itemViewHolder)
@@ -248,12 +249,12 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
 
     override fun getResultsAdapter(): ObjectAdapter = this.rowsAdapter
 
-    private fun isShowingResults(): Boolean {
+    fun isShowingResults(): Boolean {
         return rowsAdapter.size() > 0 && hasSearchResults
     }
 
     override fun onQueryTextChange(newQuery: String?): Boolean {
-        Timber.a("onQueryTextChange:[%s]", newQuery)
+        Timber.d("onQueryTextChange:[%s]", newQuery)
         hideNoResultsMessage()
         // A null query only clears the no-results message. Any non-null text, empty included, is
         // sent to the view model.
@@ -265,7 +266,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
     }
 
     override fun onQueryTextSubmit(query: String?): Boolean {
-        Timber.a("onQueryTextSubmit:[%s]", query)
+        Timber.d("onQueryTextSubmit:[%s]", query)
         hideNoResultsMessage()
         if (query == null) {
             return true
@@ -406,9 +407,9 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         animateKeyboardVisibility(false)
     }
 
-    private fun isKeyboardVisible(): Boolean = viewBinding.fragmentSearchKeyboardLl.visibility == View.VISIBLE
+    fun isKeyboardVisible(): Boolean = viewBinding.fragmentSearchKeyboardLl.visibility == View.VISIBLE
 
-    private fun animateKeyboardVisibility(isGettingVisible: Boolean) {
+    fun animateKeyboardVisibility(isGettingVisible: Boolean) {
         val animation = AnimationUtils.loadAnimation(
             requireContext(),
             if (isGettingVisible) R.anim.bottom_up else R.anim.bottom_down,
@@ -570,14 +571,14 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     setSearchQuery(recognizerIntentData, true)
-                    Timber.u("Voice search result received[%s]", recognizerIntentData)
+                    Timber.i("Voice search result received[%s]", recognizerIntentData)
                 }
                 else -> {
                     // isVoiceSearchAvailable is always true, so this depends only on whether
                     // results are showing. Focus returns to the speech orb only when there are no
                     // results to land on.
                     if (isVoiceSearchAvailable && !isShowingResults()) {
-                        Timber.u("Voice search canceled")
+                        Timber.i("Voice search canceled")
                         searchBarBinding?.speechOrb?.requestFocus()
                     }
                 }

@@ -54,27 +54,33 @@ class SpinnerFragment : Fragment () {
 
         @UiThread
         fun show(fragmentManager: FragmentManager, @IdRes containerId: Int) {
+            // One spinner at a time: a second show while one is added does nothing.
+            if (isAlreadyAdded(fragmentManager)) return
+            Timber.d("show(), containerId:[%s]", containerId)
+            fragmentManager.beginTransaction()
+                .add(containerId, SpinnerFragment(), TAG)
+                .commitAllowingStateLoss()
         }
 
         @UiThread
         fun hide(fragmentManager: FragmentManager) {
-            val spinnerFragment = fragmentManager.s0(TAG)
-            Timber.a.a("hide(), progressFragment:[%s]", spinnerFragment)
+            val spinnerFragment = fragmentManager.findFragmentByTag(TAG)
+            Timber.d("hide(), progressFragment:[%s]", spinnerFragment)
             // This does nothing when the lookup with TAG returns null, so calling it twice is
             // harmless.
             if (spinnerFragment != null) {
-                fragmentManager.u()
-                    .B(spinnerFragment)
-                    .r()
+                fragmentManager.beginTransaction()
+                    .remove(spinnerFragment)
+                    .commitAllowingStateLoss()
             }
         }
 
         @UiThread
         fun isAlreadyAdded(fragmentManager: FragmentManager): Boolean {
-            val spinnerFragment = fragmentManager.s0(TAG)
+            val spinnerFragment = fragmentManager.findFragmentByTag(TAG)
             // The result depends only on whether the lookup with TAG finds a fragment.
             val isAlreadyAdded = spinnerFragment != null
-            Timber.a.a("isAlreadyAdded:[%s]", isAlreadyAdded)
+            Timber.d("isAlreadyAdded:[%s]", isAlreadyAdded)
             return isAlreadyAdded
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView
 
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.content.ContextCompat
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.GuidanceStylist
 import androidx.leanback.widget.GuidedActionsStylist
 
@@ -24,7 +25,7 @@ import java.net.URL
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 @StabilityInferred(parameters = 0)
 class SubscriptionFragment : Hilt_SubscriptionFragment() {
     /**
@@ -33,12 +34,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
     @Inject
     lateinit var typefaceHelper: TypefaceHelper
     override fun onCreateGuidance(savedInstanceState: Bundle?): GuidanceStylist.Guidance {
-        val title: String = H3(R.string.subscribe_or_extend)
-        val description = H3(R.string.open_in_browser)
+        val title: String = getString(R.string.subscribe_or_extend)
+        val description = getString(R.string.open_in_browser)
         // The breadcrumb is empty, and the QR drawable is used as the guidance icon.
         return GuidanceStylist.Guidance(
             title, description, "",
-            ContextCompat.k(x5(), R.drawable.subscription_qr)
+            ContextCompat.getDrawable(requireContext(), R.drawable.subscription_qr)
         )
     }
 
@@ -60,12 +61,12 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
     fun setPaymentText() {
         val url = URL("https://www.vod-platform.example/api/")
         val payment_url = "${url.host}/payment"
-        val padding = (A3().getDimension(R.dimen.guided_verify_code_padding)).toInt()
+        val padding = (resources.getDimension(R.dimen.guided_verify_code_padding)).toInt()
         val rotationString = payment_url
         val verificationCodeSpannable = SpannableString(rotationString)
         verificationCodeSpannable.setSpan(
             PaddingBackgroundColorSpan(
-                ContextCompat.f(x5(), R.color.search_opaque),
+                ContextCompat.getColor(requireContext(), R.color.search_opaque),
                 15
             ),
             0,
@@ -81,7 +82,7 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
         // This is null before the view exists or when the layout lacks this id, and then none of
         // the styling below runs.
         val guidanceDescriptionCode =
-            P3()?.findViewById<TextView>(R.id.guidance_description_code)
+            view?.findViewById<TextView>(R.id.guidance_description_code)
         guidanceDescriptionCode?.also {
             it.text = verificationCodeSpannable
             it.setTextColor(Color.BLACK)
@@ -95,9 +96,9 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
 
     fun hideGuidanceExtras() {
         setPaymentText()
-        P3()?.findViewById<TextView>(R.id.guidance_description_code_title)
+        view?.findViewById<TextView>(R.id.guidance_description_code_title)
             ?.visibility = View.GONE
-        P3()?.findViewById<View>(R.id.action_fragment_root)?.visibility = View.GONE
+        view?.findViewById<View>(R.id.action_fragment_root)?.visibility = View.GONE
     }
 
 

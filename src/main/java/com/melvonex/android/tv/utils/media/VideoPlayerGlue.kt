@@ -60,8 +60,13 @@ class VideoPlayerGlue internal constructor(
         SeekToMiddleDebugAction(context)
     }
 
+    /**
+     * The same player the glue drives, kept to ask whether an ad is playing.
+     */
+    private val player: ExoPlayer = exoPlayer!!
+
     init {
-        e1(true)
+        isSeekEnabled = true
     }
 
     /**
@@ -106,8 +111,8 @@ class VideoPlayerGlue internal constructor(
             .start()
     }
 
-    override fun C0(adapter: ArrayObjectAdapter) {
-        super.C0(adapter)
+    override fun onCreatePrimaryActions(adapter: ArrayObjectAdapter) {
+        super.onCreatePrimaryActions(adapter)
     }
 
     fun performAction(action: Action?) {
@@ -128,7 +133,7 @@ class VideoPlayerGlue internal constructor(
 
 
     fun fastForward() {
-        if (!b1()) {
+        if (!isSeekEnabled) {
             return
         }
         val playing = playerAdapter.isPlaying
@@ -173,13 +178,13 @@ class VideoPlayerGlue internal constructor(
     }
 
     fun resetAndHideControls(view: View) {
-        f1(null)
-        e1(false)
+        seekProvider = null
+        isSeekEnabled = false
         setControlVisibility(view, false)
     }
 
     fun showMoviesUi(view: View, activity: Activity) {
-        Timber.a(
+        Timber.d(
             "showMoviesUi(), isPlayingAd=%s",
             isPlayingAd()
         )
@@ -187,7 +192,7 @@ class VideoPlayerGlue internal constructor(
             controlsRow
         // If the row is null or its adapter is not an ArrayObjectAdapter, the actions stay
         // unchanged, but the controls are still shown.
-        val primaryActionsAdapter = row?.u() as? ArrayObjectAdapter
+        val primaryActionsAdapter = row?.primaryActionsAdapter as? ArrayObjectAdapter
         fadeInWatermark(activity)
         setControlVisibility(view, true)
         // replace some actions of the playbackControlRow
@@ -219,6 +224,8 @@ class VideoPlayerGlue internal constructor(
             super.onActionClicked(action)
         }
     }
+
+    fun isPlayingAd(): Boolean = player.isPlayingAd
 
     companion object {
         /**

@@ -26,9 +26,9 @@ class MidrollAlertView : LinearLayout {
      * setters fail if reached before it runs.
      */
     fun initViews() {
-        val view = inflateLayout(this, R.layout.midroll_alert_view, true)
-        countdownText = view.findViewById(R.id.countdown_text_view)
-        countdownProgressBar = view.findViewById(R.id.countdown_progress_bar)
+        val view = inflateLayout(R.layout.midroll_alert_view, true)
+        countdownText = view.findViewById<TextView>(R.id.countdown_text_view)!!
+        countdownProgressBar = view.findViewById<ProgressBar>(R.id.countdown_progress_bar)!!
     }
 
     val max: Int

@@ -13,7 +13,7 @@ import kotlin.time.Duration.Companion.seconds
 /**
  * Presenter of [Survey] functionality.
  */
-internal class SurveyPresenterDefault @Inject constructor(
+class SurveyPresenterDefault @Inject constructor(
     private val submitSurveyAnswerUseCase: Lazy<SubmitSurveyAnswerUseCase>
 ) : SurveyPresenter {
 

@@ -10,7 +10,7 @@ import androidx.room.Update
 import kotlinx.coroutines.flow.Flow
 
 @Dao
-internal interface ProfilesDao {
+interface ProfilesDao {
     /**
      * Re-emits whenever profiles_table changes; with several selected rows, Room returns the
      * first.

@@ -14,9 +14,9 @@ class ProfileModelToUiModelMapper @Inject constructor() :
     override fun map(input: ProfileEntity?): Profile {
         return Profile(
             name = input?.name.orEmpty(),
-            id = input?.id.orEmpty(),
+            levelId = input?.id.orEmpty(),
             avatarUrl = input?.avatarUrl.orEmpty(),
-            description = input?.description.orEmpty(),
+            ageRangeTitle = input?.description.orEmpty(),
             isSelected = input?.isSelected ?: false,
         )
     }

@@ -12,4 +12,16 @@ data class NetworkLoginGUID(
     @Json(name = "type") val type: String?,
     @Json(name = "notif_text") val message: String?,
     @Json(name = "validity") val validity: Long?
-)
+) {
+    val codeValue: String?
+        get() = code
+
+    val typeValue: String?
+        get() = type
+
+    val messageValue: String?
+        get() = message
+
+    val validityValue: Long?
+        get() = validity
+}

@@ -12,4 +12,13 @@ data class NetworkVerifyCode(
     @Json(name = "code") val code: String?,
     @Json(name = "qrURL") val qrURL: String?,
     @Json(name = "text") val text: String?
-)
+) {
+    val codeValue: String?
+        get() = code
+
+    val qrUrlValue: String?
+        get() = qrURL
+
+    val textValue: String?
+        get() = text
+}

@@ -3,7 +3,7 @@ package com.melvonex.android.data.core.utils.mappers
 /**
  * Maps a possibly null input to an output
  */
-internal interface NullableInputMapper<Input, Output> {
+interface NullableInputMapper<Input, Output> {
     /**
      * Must produce an Output even for null input.
      */

@@ -22,9 +22,9 @@ class AccountInfoDataMapper @Inject constructor() :
         // Mapping goes by ordinal, so reordering the network enum's constants changes the result;
         // a missing state passes null.
         return AccountInfo(
-            coverArt = coverArt,
-            subscriptionState = SubscriptionState.fromOrdinal(iconInfo?.subscriptionState?.ordinal),
-            favoriteGenre = input.stateInfo?.description?.text.orEmpty(),
+            avatar = coverArt,
+            state = SubscriptionState.fromOrdinal(iconInfo?.subscriptionState?.ordinal),
+            description = input.stateInfo?.description?.text.orEmpty(),
         )
     }
 }

@@ -14,7 +14,7 @@ class UserProfileDataMapper @Inject constructor() :
      */
     override fun map(input: NetworkUserProfile?): UserProfile {
         return UserProfile(
-            token = input?.tokenText.orEmpty(),
+            token = input?.token.orEmpty(),
             username = input?.username.orEmpty(),
             userId = input?.userId.orEmpty()
         )

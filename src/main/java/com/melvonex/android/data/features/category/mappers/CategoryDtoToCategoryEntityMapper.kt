@@ -14,18 +14,18 @@ class CategoryDtoToCategoryEntityMapper @Inject constructor() : Mapper2<Category
      */
     override fun map(input: CategoryDto, input1: CategoryLoadKey): CategoryEntity {
         // A missing or non-numeric count becomes 0, e.g. "12" gives 12 and "abc" gives 0.
-        val count = input.cnt?.toIntOrNull() ?: 0
+        val count = input.count?.toIntOrNull() ?: 0
         // Nulls become empty strings, and the link type is stored as its enum ordinal, so
         // reordering LinkType changes what cached rows mean.
         return CategoryEntity(
-            linkKey = input.linkKeyValue.orEmpty(),
-            id = input.tagId.orEmpty(),
-            title = input.titleText.orEmpty(),
-            titleEn = input.titleEnglish.orEmpty(),
+            linkKey = input.linkKey.orEmpty(),
+            id = input.id.orEmpty(),
+            title = input.title.orEmpty(),
+            titleEn = input.titleEn.orEmpty(),
             count = count,
-            coverUrl = input.cover.orEmpty(),
-            profileId = input1.profileKey,
-            linkType = (input.linkTypeValue ?: LinkType.UNKNOWN).ordinal,
+            coverUrl = input.coverUrl.orEmpty(),
+            profileId = input1.profileId,
+            linkType = (input.linkType ?: LinkType.UNKNOWN).ordinal,
 
             )
     }

@@ -22,19 +22,19 @@ class CategoryEntityToCategoryMapper @Inject constructor(
         // The stored ordinal is turned back into a LinkType through LinkType.fromValue, and the
         // Persian title doubles as the click action title.
         return Category(
-            identifier = input.id,
-            heading = Title(
-                fa = input.title,
-                en = input.titleEn,
+            id = input.id,
+            title = Title(
+                persian = input.title,
+                english = input.titleEn,
             ),
             count = input.count,
-            coverImageUrl = input.coverUrl,
-            clickAction = networkLinkMapper.map(
+            coverUrl = input.coverUrl,
+            _clickAction = networkLinkMapper.map(
                 NetworkClickAction(
-                    key = input.linkKey,
-                    type = LinkType.fromValue(input.linkType),
+                    linkKey = input.linkKey,
+                    linkType = LinkType.fromValue(input.linkType),
                     title = input.title,
-                    photoUrl = input.coverUrl,
+                    coverUrl = input.coverUrl,
                 ),
             ),
         )

@@ -18,19 +18,19 @@ class CategoryMapper @Inject constructor(
      */
     override fun map(input: CategoryDto): Category {
         return Category(
-            identifier = input.tagId.orEmpty(),
-            heading = Title(
-                fa = input.titleText.orEmpty(),
-                en = input.titleEnglish.orEmpty(),
+            id = input.id.orEmpty(),
+            title = Title(
+                persian = input.title.orEmpty(),
+                english = input.titleEn.orEmpty(),
             ),
-            count = input.cnt?.toIntOrNull() ?: 0,
-            coverImageUrl = input.cover.orEmpty(),
-            clickAction = networkLinkMapper.map(
+            count = input.count?.toIntOrNull() ?: 0,
+            coverUrl = input.coverUrl.orEmpty(),
+            _clickAction = networkLinkMapper.map(
                 NetworkClickAction(
-                    key = input.linkKeyValue,
-                    type = input.linkTypeValue,
-                    title = input.titleText,
-                    photoUrl = input.cover,
+                    linkKey = input.linkKey,
+                    linkType = input.linkType,
+                    title = input.title,
+                    coverUrl = input.coverUrl,
                 ),
             ),
         )

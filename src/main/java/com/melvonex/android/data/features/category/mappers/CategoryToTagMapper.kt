@@ -13,10 +13,10 @@ class CategoryToTagMapper @Inject constructor() : ListMapper<Category, Tag> {
         // Produces one tag per category in the same order, so an empty list gives an empty list.
         return input.map { category ->
             Tag(
-                id = Id(category.identifier),
-                heading = category.heading,
-                placeholderPhoto = CoverArt(Image(category.coverImageUrl)),
-                clickActionValue = category.clickAction,
+                id = Id(category.id),
+                title = category.title,
+                coverArt = CoverArt(Image(category.coverUrl)),
+                clickAction = category.clickAction,
             )
         }
     }

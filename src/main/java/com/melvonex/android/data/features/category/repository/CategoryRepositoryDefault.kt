@@ -5,8 +5,8 @@ import com.melvonex.android.data.features.list.di.CategoryLoadKey
 import com.melvonex.android.domain.features.category.model.Category
 import com.melvonex.android.domain.features.category.repository.CategoryRepository
 import com.dropbox.android.external.store4.Store
-import com.dropbox.android.external.store4.a
-import com.dropbox.android.external.store4.b
+import com.dropbox.android.external.store4.fresh
+import com.dropbox.android.external.store4.get
 import com.talbevio.network.core.di.annotations.DeviceType
 import javax.inject.Inject
 
@@ -22,15 +22,15 @@ class CategoryRepositoryDefault @Inject constructor(
     // The locale is read on every call, not once at construction, so a language change gives a new
     // key. Profile id and device type are part of the key as well.
     val key = CategoryLoadKey(
-      locale = localeProvider.getLocale(),
+      language = localeProvider.getLocale(),
       deviceType = deviceType,
       profileId = profileId,
     )
     // forceFresh only decides which of the two store calls gets the same key.
     return if (forceFresh) {
-      categoryStore.a(key)
+      categoryStore.fresh(key)
     } else {
-      categoryStore.b(key)
+      categoryStore.get(key)
     }
   }
 }

@@ -20,13 +20,13 @@ class CrewProfileDataMapper @Inject constructor() :
     return input?.map { item ->
       Crew(
         Id(""),
-        Title(fa = item?.nameFa ?: "", en = item?.nameEn ?: ""),
+        Title(persian = item?.nameFa ?: "", english = item?.nameEn ?: ""),
         "",
         Crew.CrewTitle.empty(),
         "",
         "",
         "",
-        CoverArt(Image(item?.profileImage ?: "")),
+        CoverArt(thumb = Image(item?.profileImage ?: "")),
         item?.moviesListLink ?: "",
         "",
         "",

@@ -16,10 +16,10 @@ class SendLoginBySmsDataMapper @Inject constructor() :
             LoginGUID.empty
         } else {
             LoginGUID(
-                input.codeValue.orEmpty(),
-                input.typeValue.orEmpty(),
-                input.messageValue.orEmpty(),
-                input.validityValue ?: 0L,
+                input.code.orEmpty(),
+                input.type.orEmpty(),
+                input.message.orEmpty(),
+                input.validity ?: 0L,
             )
         }
     }

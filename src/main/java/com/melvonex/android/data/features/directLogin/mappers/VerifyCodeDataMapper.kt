@@ -16,9 +16,9 @@ class VerifyCodeDataMapper @Inject constructor() :
             VerifyCode.empty
         } else {
             VerifyCode(
-                input.codeValue.orEmpty(),
-                input.qrUrlValue.orEmpty(),
-                input.textValue.orEmpty(),
+                input.code.orEmpty(),
+                input.qrURL.orEmpty(),
+                input.text.orEmpty(),
             )
         }
     }

@@ -75,7 +75,7 @@ class DirectLoginRepositoryDefault @Inject constructor(
             this@DirectLoginRepositoryDefault.directLoginSyncVerifyMapper.map(
                 this@DirectLoginRepositoryDefault.directLoginApi.syncVerify(
                     this@DirectLoginRepositoryDefault.localeProvider.getLanguage(),
-                    code = code,
+                    verificationCode = code,
                 ),
             )
         }

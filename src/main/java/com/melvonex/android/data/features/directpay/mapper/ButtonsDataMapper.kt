@@ -13,10 +13,10 @@ class ButtonsDataMapper @Inject constructor() :
         // result equal to Button.empty is dropped, so the output can be shorter than the input.
         return input.map { button ->
             DirectPayInfo.PayInfo.Button(
-                title = button.titleValue.orEmpty(),
-                url = button.urlValue.orEmpty(),
-                description = button.descriptionValue.orEmpty(),
-                refreshTimeInSec = button.refreshTimeInSecValue ?: -1,
+                title = button.title.orEmpty(),
+                url = button.url.orEmpty(),
+                description = button.description.orEmpty(),
+                refreshTimeInSec = button.refreshTimeInSec ?: -1,
             )
         }.filterNot { it -> it == DirectPayInfo.PayInfo.Button.empty }
     }

@@ -13,7 +13,7 @@ class ConfirmInfoDataMapper @Inject constructor() :
      */
     override fun map(input: NetworkConfirmInfo?): DirectPayInfo.ConfirmInfo {
         return DirectPayInfo.ConfirmInfo(
-            checkUrl = input?.checkUrlValue.orEmpty(),
+            checkUrl = input?.checkUrl.orEmpty(),
         )
     }
 }

@@ -21,10 +21,10 @@ class DirectPayInfoDataMapper @Inject constructor(
      */
     override fun map(input: NetworkDirectPayInfo): DirectPayInfo {
         return DirectPayInfo(
-            title = input.titleValue.orEmpty(),
-            guide = guideDataMapper.map(input.guideValue),
-            payInfo = payInfoDataMapper.map(input.payInfoValue),
-            confirmInfo = confirmInfoDataMapper.map(input.confirmInfoValue)
+            title = input.title.orEmpty(),
+            guide = guideDataMapper.map(input.guide),
+            payInfo = payInfoDataMapper.map(input.payInfo),
+            confirmInfo = confirmInfoDataMapper.map(input.confirmInfo)
         )
     }
 }

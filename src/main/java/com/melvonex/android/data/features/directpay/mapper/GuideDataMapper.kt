@@ -16,7 +16,7 @@ class GuideDataMapper @Inject constructor(
      */
     override fun map(input: NetworkGuide?): DirectPayInfo.Guide {
         return DirectPayInfo.Guide(
-            purchaseWays = input?.purchaseWaysValue?.let(purchaseWaysDataMapper::map) ?: emptyList()
+            purchaseWays = input?.purchaseWays?.let(purchaseWaysDataMapper::map) ?: emptyList()
         )
     }
 }

@@ -16,12 +16,12 @@ class PayInfoDataMapper @Inject constructor(
         // marker the whole string is decoded. A missing image gives an empty array, and malformed
         // Base64 throws IllegalArgumentException.
         val bytes = Base64.decode(
-            input?.imageValue?.base64EncodedQrCodeImageValue?.substringAfter("base64,").orEmpty(),
+            input?.image?.base64EncodedQrCodeImage?.substringAfter("base64,").orEmpty(),
             Base64.DEFAULT,
         )
         return DirectPayInfo.PayInfo(
-            qrCodeImage = bytes,
-            buttons = input?.buttonsValue?.let(buttonsDataMapper::map) ?: emptyList()
+            base64EncodedImage = bytes,
+            buttons = input?.buttons?.let(buttonsDataMapper::map) ?: emptyList()
         )
     }
 }

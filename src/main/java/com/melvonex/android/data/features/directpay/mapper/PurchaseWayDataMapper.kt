@@ -12,8 +12,8 @@ class PurchaseWayDataMapper @Inject constructor() :
         // PurchaseWay.empty are removed, so the output may be shorter.
         return input.map { way ->
             DirectPayInfo.Guide.PurchaseWay(
-                title = way.titleValue.orEmpty(),
-                steps = way.stepsValue ?: emptyList(),
+                title = way.title.orEmpty(),
+                steps = way.steps ?: emptyList(),
             )
         }.filterNot { it -> it == DirectPayInfo.Guide.PurchaseWay.empty }
     }

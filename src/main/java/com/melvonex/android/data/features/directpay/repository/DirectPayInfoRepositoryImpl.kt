@@ -27,7 +27,7 @@ class DirectPayInfoRepositoryImpl @Inject constructor(
     override suspend fun getDirectPayInfo(): DirectPayInfo {
         // Info is requested in the language the locale provider reports at call time.
         val response = directPayApi.getInfo(localeProvider.getLanguage())
-        Timber.a.a("info=%s", response)
+        Timber.d("info=%s", response)
         return directPayInfoMapper.map(response)
     }
 
@@ -61,7 +61,7 @@ class DirectPayInfoRepositoryImpl @Inject constructor(
         statusCode !in listOf(HttpURLConnection.HTTP_NOT_FOUND, HttpURLConnection.HTTP_FORBIDDEN)
 
     @Throws(DirectPayCheckUrlExpiredException::class)
-    override suspend fun getDirectPayState(url: String): PurchaseState? {
+    override suspend fun getDirectPayState(url: String): PurchaseState {
         val state = directPayApi.getDirectPayState(url)
         // A 404 or 403 throws instead of mapping; other error codes fall through and the mapper
         // receives a null body.

@@ -11,7 +11,7 @@ import javax.inject.Inject
 class ActionsListMapper @Inject constructor(
     private val networkLinkMapper: Mapper<NetworkClickAction, ClickAction>
 ) : NullableListMapper<NetworkExplorer.Glance.Action, Explorer.Glance.Action> {
-    override fun map(input: List<NetworkExplorer.Glance.Action?>?): List<Explorer.Glance.Action> {
+    override fun map(input: List<NetworkExplorer.Glance.Action>?): List<Explorer.Glance.Action> {
         // A null list maps to an empty list.
         input ?: return emptyList()
         // Null elements still yield an action built from empty strings and a null link type. The

@@ -7,7 +7,7 @@ import javax.inject.Inject
 
 class BadgeListMapper @Inject constructor(): NullableListMapper<NetworkExplorer.Glance.Badges.Badge, Explorer.Glance.Badges.Badge>
     {
-    override fun map(input: List<NetworkExplorer.Glance.Badges.Badge?>?): List<Explorer.Glance.Badges.Badge> {
+    override fun map(input: List<NetworkExplorer.Glance.Badges.Badge>?): List<Explorer.Glance.Badges.Badge> {
         // Null and empty input both give an empty list.
         return if (input.isNullOrEmpty()) {
             listOf()

@@ -18,7 +18,7 @@ class GlanceListMapper @Inject constructor(
      * A null list maps to an empty list. Null elements are kept, not dropped, so the output always
      * has the same size and order as the input.
      */
-    override fun map(input: List<NetworkExplorer.Glance?>?): List<Explorer.Glance> {
+    override fun map(input: List<NetworkExplorer.Glance>?): List<Explorer.Glance> {
         return input?.map {
             // Every missing field falls back to an empty string or false. Nested badges, actions
             // and trailer go to the injected mappers, which receive null when a field is absent.
@@ -26,8 +26,8 @@ class GlanceListMapper @Inject constructor(
                 id = it?.id ?: "",
                 categoryId = it?.categoryId ?: "",
                 title = Title(
-                    fa = it?.titleFa ?: "",
-                    en = it?.titleEn ?: ""
+                    persian = it?.titleFa ?: "",
+                    english = it?.titleEn ?: ""
                 ),
                 badges = badgesMapper.map(it?.badges),
                 actions = actionsListMapper.map(it?.actions),
@@ -35,9 +35,9 @@ class GlanceListMapper @Inject constructor(
                 url = it?.url ?: "",
                 description = it?.description ?: "",
                 coverArt = CoverArt(
-                    Image(it?.image?.portrait ?: ""),
-                    Image(it?.image?.landscape ?: ""),
-                    Image(it?.image?.background ?: "")
+                    portrait = Image(it?.image?.portrait ?: ""),
+                    landscape = Image(it?.image?.landscape ?: ""),
+                    background = Image(it?.image?.background ?: "")
                 ),
                 trailer = trailerMapper.map(it?.trailer),
                 isReel = it?.isReel ?: false

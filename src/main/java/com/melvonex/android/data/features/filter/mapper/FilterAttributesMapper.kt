@@ -20,9 +20,9 @@ class FilterAttributesMapper @Inject constructor(
     override fun map(input: List<NetworkFilterAttributes>): List<FilterAttributes> {
         return input.map {
             FilterAttributes(
-                itemList = it.items?.let { items -> filterItemMapper.map(items) }.orEmpty(),
-                filterName = it.filterType.orEmpty(),
-                filterKind = FilterType.from(it.type?.ordinal),
+                items = it.items?.filterNotNull()?.let { items -> filterItemMapper.map(items) }.orEmpty(),
+                filterType = it.filterType.orEmpty(),
+                type = FilterType.from(it.type?.ordinal),
                 title = it.title.orEmpty()
             )
         }.filter(::isNotChild)
@@ -32,12 +32,12 @@ class FilterAttributesMapper @Inject constructor(
     /**
      * Drops entries whose filterType is exactly "childs".
      */
-    private fun isNotChild(attributes: FilterAttributes) = attributes.filterName != "childs"
+    private fun isNotChild(attributes: FilterAttributes) = attributes.filterType != "childs"
 
     /**
      * Non-checkbox kinds always pass; a checkbox group passes only if it has at least one item.
      */
     private fun isDisplayable(attributes: FilterAttributes) =
-        attributes.filterKind != CHECK_BOX ||
-                (attributes.filterKind == CHECK_BOX && attributes.itemList.isNotEmpty())
+        attributes.type != CHECK_BOX ||
+                (attributes.type == CHECK_BOX && attributes.items.isNotEmpty())
 }

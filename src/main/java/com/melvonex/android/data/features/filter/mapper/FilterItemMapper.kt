@@ -12,7 +12,7 @@ class FilterItemMapper @Inject constructor() :
         // means unselected.
         return input.map {
             FilterItem(
-                id = it.tagId ?: 0,
+                tagId = it.tagId ?: 0,
                 isSelected = it.isSelected ?: false,
                 title = it.title.orEmpty(),
                 filterType = it.filterType.orEmpty()

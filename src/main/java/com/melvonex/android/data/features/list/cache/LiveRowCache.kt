@@ -31,37 +31,36 @@ class LiveRowCache @Inject constructor(
                 // The key combines channel id, row id part and url alias, so one channel in two
                 // rows gets two keys, e.g. "42-rowA-home" and "42-rowB-home". A missing id leaves
                 // the key starting with "-".
-                val id = "${channel.idAlias.orEmpty()}-$uniqueIdPart-${key.urlAlias}"
+                val id = "${channel.id.orEmpty()}-$uniqueIdPart-${key.url}"
                 // itemPosition keeps the channel's order within the row. Live items have no group,
                 // description, serial or watch progress, so those are fixed as empty, null or 0.
                 CachedItemEntity(
-                    key = id,
-                    cachedId = channel.idAlias.orEmpty(),
-                    uniqueIdPart = uniqueIdPart,
-                    urlAlias = key.urlAlias,
-                    groupId = "",
-                    titleFa = channel.titleEnAlias.orEmpty(),
-                    titleEn = channel.titleAlias.orEmpty(),
-                    typeKey = CachedItemEntity.Type.LIVE.ordinal,
-                    itemPosition = index,
-                    profileId = key.profileIdAlias,
+                    movieRowId = id,
+                    id = channel.id.orEmpty(),
+                    parentLinkKey = uniqueIdPart,
+                    url = key.url,
+                    titleFa = channel.title.orEmpty(),
+                    titleEn = channel.enTitle.orEmpty(),
+                    type = CachedItemEntity.Type.LIVE.ordinal,
+                    pageOrder = index,
+                    profileId = key.profileId,
                     image = ImageEntity(
-                        big = channel.coverImageAlias.orEmpty(),
+                        large = channel.coverImage.orEmpty(),
                         medium = "",
-                        small = channel.channelLogoAlias.orEmpty(),
-                        cover = ""
+                        small = channel.channelLogo.orEmpty(),
+                        coverUrl = ""
                     ),
                     clickAction = clickActionMapper.map(
-                        clickAction = ClickAction.Open.LivePlayer(
-                            id = channel.idAlias.orEmpty(),
+                        input = ClickAction.Open.LivePlayer(
+                            channelId = channel.id.orEmpty(),
                             coverArt = CoverArt(
-                                Image(url = channel.coverImageAlias.orEmpty())
+                                Image(url = channel.coverImage.orEmpty())
                             )
                         )
                     ),
-                    movieDescription = null,
-                    lastWatch = 0,
-                    serial = null
+                    percentWatched = 0,
+                    serial = null,
+                    rowType = CachedItemEntity.RowType.CHANNEL.ordinal
                 )
             }.orEmpty()
         )

@@ -37,32 +37,30 @@ class MovieRowCache @Inject constructor(
     override fun cacheRow(key: VitrineLoadKey, networkRow: NetworkRow.Movies) {
         Timber.d("cache(), key=[%s], movies.size:[%s]", key, networkRow.moviesList?.movies?.size)
         moviesDao.insertMovies(
-            movies = networkRow.moviesList?.movies?.mapIndexed { index, movie ->
+            movieEntity = networkRow.moviesList?.movies?.mapIndexed { index, movie ->
                 val uniqueIdPart = rowUniqueIdGenerator.generateId(networkRow)
 
                 // Same format as live items: movie id, row id part, url alias. Two rows showing
                 // one movie keep separate entries.
-                val id = "${movie.id.orEmpty()}-$uniqueIdPart-${key.urlAlias}"
+                val id = "${movie.id.orEmpty()}-$uniqueIdPart-${key.url}"
                 // Badges are saved per movie while mapping, before the batch insert below runs.
                 badgeCache.saveBadges(id, movie.badge?.infos.orEmpty())
                 // itemPosition preserves server order within the row.
                 CachedItemEntity(
-                    key = id,
-                    cachedId = movie.id.orEmpty(),
-                    uniqueIdPart = uniqueIdPart,
-                    groupId = networkRow.links?.linkKey.orEmpty(),
+                    movieRowId = id,
+                    id = movie.id.orEmpty(),
+                    parentLinkKey = uniqueIdPart,
                     tagId = networkRow.tagId.orEmpty(),
-                    urlAlias = key.urlAlias,
+                    url = key.url,
                     titleEn = movie.englishTitle,
                     titleFa = movie.persianTitle.orEmpty(),
-                    typeKey = getItemType(input = movie),
+                    type = getItemType(input = movie),
                     image = ImageEntity(
                         movie.coverUrl.orEmpty(),
-                        movie.pic?.smallUrlAlt.orEmpty(),
-                        movie.pic?.mediumUrlAlt.orEmpty(),
-                        movie.pic?.bigUrlAlt.orEmpty()
+                        movie.pic?.smallUrl.orEmpty(),
+                        movie.pic?.mediumUrl.orEmpty(),
+                        movie.pic?.bigUrl.orEmpty()
                     ),
-                    movieDescription = movie.description.orEmpty(),
                     serial = movie.serial?.let {
                         // serial stays null for non-serial movies. Missing serial fields become
                         // empty strings.
@@ -75,9 +73,10 @@ class MovieRowCache @Inject constructor(
                         )
                     },
                     clickAction = clickActionMapper.map(buildDetailAction(movie)),
-                    profileId = key.profileIdAlias,
-                    lastWatch = parseLastWatch(movie.lastWatch),
-                    itemPosition = index
+                    profileId = key.profileId,
+                    percentWatched = parseLastWatch(movie.lastWatch),
+                    pageOrder = index,
+                    rowType = CachedItemEntity.RowType.MOVIE.ordinal,
                 )
             }.orEmpty()
         )
@@ -90,16 +89,16 @@ class MovieRowCache @Inject constructor(
     private fun buildDetailAction(networkMovie: NetworkMovie): ClickAction.Open.Detail {
         return networkMovie.run {
             ClickAction.Open.Detail(
-                id = id.orEmpty(),
+                uid = id.orEmpty(),
                 title = Title(
-                    enTitle = englishTitle.orEmpty(),
-                    faTitle = persianTitle.orEmpty()
+                    english = englishTitle.orEmpty(),
+                    persian = persianTitle.orEmpty()
                 ),
-                initialCoverArt = CoverArt(
-                    Image(url = pic?.bigUrlAlt.orEmpty()),
-                    Image(url = pic?.mediumUrlAlt.orEmpty()),
-                    Image(url = pic?.smallUrlAlt.orEmpty()),
-                    Image(url = coverUrl.orEmpty())
+                coverArt = CoverArt(
+                    large = Image(url = pic?.bigUrl.orEmpty()),
+                    medium = Image(url = pic?.mediumUrl.orEmpty()),
+                    small = Image(url = pic?.smallUrl.orEmpty()),
+                    backdrop = Image(url = coverUrl.orEmpty())
                 ),
             )
         }

@@ -14,6 +14,7 @@ import timber.log.Timber
 class PosterCache @Inject constructor(
     private val postersDao: PosterItemsDao,
     private val posterEntityToPosterMapper: Mapper<PosterEntity, Poster>,
+    private val rowUniqueIdGenerator: RowUniqueIdGenerator,
 ) : NetworkRowItemsCache<NetworkRow.Posters, PosterEntity, Poster> {
 
     /**
@@ -27,17 +28,18 @@ class PosterCache @Inject constructor(
         return PosterEntity(
             id = id.orEmpty(),
             theme = theme?.ordinal,
-            image = ImageEntity(
-                big = image?.urlValue.orEmpty(),
-                medium = image?.urlValue.orEmpty(),
-                small = image?.urlValue.orEmpty(),
-                cover = image?.urlValue.orEmpty()
+            images = ImageEntity(
+                large = image?.url.orEmpty(),
+                medium = image?.url.orEmpty(),
+                small = image?.url.orEmpty(),
+                coverUrl = image?.url.orEmpty()
             ),
             linkKey = linkKey,
             linkType = linkType?.ordinal,
-            urlAlias = url,
-            rowTag = networkRow.linkKey,
-            rowGroupId = networkRow.tagId
+            parentUrl = url,
+            // The row's id, as RowCache stores it in the row's link_key, ties the poster to it.
+            parentLinkKey = rowUniqueIdGenerator.generateId(networkRow),
+            parentTagId = networkRow.tagId
         )
     }
 
@@ -47,7 +49,7 @@ class PosterCache @Inject constructor(
         // caches.
         networkRow.postersList?.posters?.run {
             // Each poster records the load's url alias, so entries can be looked up per vitrine.
-            postersDao.insertPosters(posters = this.map { it.toEntity(networkRow, key.urlAlias) })
+            postersDao.insertPosters(posters = this.map { it.toEntity(networkRow, key.url) })
         }
     }
 

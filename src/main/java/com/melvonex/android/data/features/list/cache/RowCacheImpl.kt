@@ -23,12 +23,12 @@ class RowCacheImpl @Inject constructor(
       .mapIndexedNotNull { index: Int, networkRow: NetworkRow ->
         networkRow.toRowEntity(key, nextPageUrl, index)
       }
-    Timber.a("caching %s rows", rows.size)
+    Timber.d("caching %s rows", rows.size)
     // Only a first-page response holding exactly one kept row with INFINITY more type is shown as
     // a grid; load-more pages never are.
     val isGrid = rows.size == 1 && rows.first()
-      .moreTypeValue == NetworkRow.MoreType.INFINITY.ordinal && !key.isLoadMoreAlias
-    Timber.a("caching %s rows, isGrid=[%s]", rows.size, isGrid)
+      .moreType == NetworkRow.MoreType.INFINITY.ordinal && !key.isLoadMore
+    Timber.d("caching %s rows, isGrid=[%s]", rows.size, isGrid)
     rowsDao.insertRows(rows.map { it.copy(isGrid = isGrid) })
   }
 
@@ -41,7 +41,7 @@ class RowCacheImpl @Inject constructor(
     nextPageUrl: String?,
     index: Int
   ): RowEntity? {
-    Timber.a("caching[%s]=[%s][%s][%s]", index, outputType, url, linkText)
+    Timber.d("caching[%s]=[%s][%s][%s]", index, outputType, url, linkText)
     if (shouldSkipRow()) return null
     val hasMoreRecords = try {
       // moreRecords is compared as text, so a null links gives "null" and counts as false.
@@ -50,10 +50,10 @@ class RowCacheImpl @Inject constructor(
       Timber.d("while converting more_records ${e.message}")
       false
     }
-    Timber.a("row=[%s] hasMoreRecords=[%s], showAll=[%s]", url, hasMoreRecords, showAll)
+    Timber.d("row=[%s] hasMoreRecords=[%s], showAll=[%s]", url, hasMoreRecords, showAll)
     val rowId = rowUniqueIdGenerator.generateId(this)
     // Load-more rows are ordered by insertion time, initial rows by their index
-    val pageAdditionTimeInNanos = if (key.isLoadMoreAlias) {
+    val pageAdditionTimeInNanos = if (key.isLoadMore) {
       // Adding the index keeps one page's rows in server order even when nanoTime does not advance
       // between them.
       System.nanoTime() + index
@@ -62,21 +62,21 @@ class RowCacheImpl @Inject constructor(
     }
     // Rows are keyed by page alias, row id and tag id joined without a separator.
     return RowEntity(
-      urlFromPageId = key.urlAlias + rowId + tagId.orEmpty(),
-      pageUrl = key.urlAlias,
-      pageId = rowId,
-      moreTypeValue = moreType?.ordinal,
-      numericId = numericId,
-      outputTypeValue = outputType?.ordinal,
-      linkTypeValue = linkType?.ordinal,
-      moreTitle = linkText,
-      tagName = tagId.orEmpty(),
-      tagType = key.tagIdAlias,
-      profile = key.profileIdAlias,
+      roomId = key.url + rowId + tagId.orEmpty(),
+      url = key.url,
+      linkKey = rowId,
+      moreType = moreType?.ordinal,
+      id = numericId,
+      outputType = outputType?.ordinal,
+      linkType = linkType?.ordinal,
+      linkText = linkText,
+      tagId = tagId.orEmpty(),
+      pageTagId = key.tagId,
+      profileId = key.profileId,
       moreUrl = links?.moreUrl,
-      nextPageUrl = nextPageUrl,
+      verticalNextPageUrl = nextPageUrl,
       showAll = showAll ?: false,
-      hasMoreRecords = hasMoreRecords,
+      moreRecords = hasMoreRecords,
       pageAdditionTimeInNanos = pageAdditionTimeInNanos
     )
   }

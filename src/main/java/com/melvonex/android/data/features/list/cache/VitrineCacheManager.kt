@@ -31,13 +31,13 @@ class VitrineCacheManager @Inject constructor(
     val rows = mutableListOf<BaseRow<*>>()
     // groupBy keeps first-appearance order, so rows come out in cached order; items sharing an id
     // but differing in rowType form separate rows.
-    val rowCache = cachedItems.groupBy { Pair(it.id, it.rowType) }
+    val rowCache = cachedItems.groupBy { Pair(it.rowId, it.rowType) }
 
-    Timber.a("parseCache(), group by %s rows", rowCache.size)
+    Timber.d("parseCache(), group by %s rows", rowCache.size)
     // Used only for its side effect on rows.
     rowCache.map { (rowId, cachedRowItems) ->
       val firstCachedItem = cachedRowItems.first()
-      Timber.a("parseCache(), rowId=[%s], rowType[%s]", rowId, firstCachedItem.rowType)
+      Timber.d("parseCache(), rowId=[%s], rowType[%s]", rowId, firstCachedItem.rowType)
       // rowType is stored as an enum ordinal, so reordering RowType changes stored meanings and an
       // out-of-range value throws.
       val rowType = CachedItemEntity.RowType.values()[firstCachedItem.rowType]
@@ -52,7 +52,7 @@ class VitrineCacheManager @Inject constructor(
     return Vitrine(
       rows = rows,
       nextPageUrl = cachedItems.firstOrNull()?.nextPageUrl ?: "",
-      ptrRefresh = false
+      filterFeatureFlagEnabled = false
     )
   }
 
@@ -62,17 +62,17 @@ class VitrineCacheManager @Inject constructor(
 
   /**
    * items must be non-empty, since first() throws otherwise; row metadata comes from the first
-   * item. For url "a/", id 5 and tagId "x", the url is "a/5,x".
+   * item.
    */
   fun buildChannelRow(items: List<CachedItemEntity>): BaseRow<Channel> {
     val firstCachedItem = items.first()
     return BaseRow.Channels(
       items = items.map { channelMapper.map(it) },
-      url = firstCachedItem.url + firstCachedItem.id + "," + firstCachedItem.tagId,
-      id = firstCachedItem.id,
+      id = firstCachedItem.rowId,
       tagId = firstCachedItem.tagId,
-      more = firstCachedItem.moreEntity?.toMore ?: More.empty(),
-      isTopLevel = false
+      more = firstCachedItem.more?.toMore() ?: More.empty(),
+      title = firstCachedItem.rowTitle,
+      showExtraInfo = false
     )
   }
 
@@ -80,27 +80,27 @@ class VitrineCacheManager @Inject constructor(
     val firstCachedItem = items.first()
     return BaseRow.Movies(
       items = items.map { movieMapper.map(it) },
-      more = firstCachedItem.moreEntity?.toMore ?: More.empty(),
-      url = firstCachedItem.url + firstCachedItem.id + "," + firstCachedItem.tagId,
-      id = firstCachedItem.id,
+      more = firstCachedItem.more?.toMore() ?: More.empty(),
+      id = firstCachedItem.rowId,
       tagId = firstCachedItem.tagId,
-      isTopLevel = false,
+      title = firstCachedItem.rowTitle,
+      showExtraInfo = false,
     )
   }
 
   /**
-   * Cached poster items are not restored; only the more link survives, with placeholder id, tagId
-   * and url.
+   * Cached poster items are not restored; only the more link survives, with placeholder id and
+   * tagId.
    */
   fun buildPosterRow(items: List<CachedItemEntity>): BaseRow<Poster> {
     val firstCachedItem = items.first()
     return BaseRow.Posters(
       items = emptyList(),
-      more = firstCachedItem.moreEntity?.toMore ?: More.empty(),
-      url = "",
+      more = firstCachedItem.more?.toMore() ?: More.empty(),
       id = 0,
       tagId = "0",
-      isTopLevel = false,
+      title = firstCachedItem.rowTitle,
+      showExtraInfo = false,
     )
   }
 
@@ -108,8 +108,8 @@ class VitrineCacheManager @Inject constructor(
     val firstCachedItem = items.first()
     return BaseRow.Tags(
       items = items.map { tagMapper.map(it) },
-      more = firstCachedItem.moreEntity?.toMore ?: More.empty(),
-      id = firstCachedItem.id,
+      more = firstCachedItem.more?.toMore() ?: More.empty(),
+      id = firstCachedItem.rowId,
       tagId = firstCachedItem.tagId,
     )
   }

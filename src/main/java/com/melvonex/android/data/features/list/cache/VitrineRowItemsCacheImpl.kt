@@ -59,18 +59,18 @@ class VitrineRowItemsCacheImpl @Inject constructor(
         val result = mutableListOf<BaseRow<*>>()
         Timber.d("load(), cachedRows=[%s]", cachedRows.size)
         for (info in cachedRows) {
-            val rowEntity = info.row
+            val rowEntity = info.rowEntity
             // A missing id falls back to 0, so all rows without an id share rowId 0.
-            val rowId = rowEntity.idValue ?: 0L
+            val rowId = rowEntity.id ?: 0L
             val rowTagId = rowEntity.tagId.orEmpty()
-            val rowTitle = rowEntity.linkTextValue.orEmpty()
-            val linkKey = rowEntity.linkKeyValue
+            val rowTitle = rowEntity.linkText.orEmpty()
+            val linkKey = rowEntity.linkKey
             val type: NetworkRow.OutputType = NetworkRow.OutputType(rowEntity.outputType)
-            val linkType = LinkType(rowEntity.linkTypeValue)
+            val linkType = LinkType(rowEntity.linkType)
             val more = buildMore(
                 rowEntity = rowEntity,
-                moreType = MoreType(rowEntity.moreTypeValue),
-                moreLink = rowEntity.moreRecordsValue == true,
+                moreType = MoreType(rowEntity.moreType),
+                moreLink = rowEntity.moreRecords == true,
                 linkType = linkType
             )
             Timber.d(
@@ -86,9 +86,9 @@ class VitrineRowItemsCacheImpl @Inject constructor(
             // Only items whose parent url matches the row's url belong to that row
             when (type) {
                 NetworkRow.OutputType.POSTER -> {
-                    if (info.posterList != null) {
-                        val matchPosters = info.posterList.filter {
-                            it.parentUrlValue == rowEntity.url
+                    if (info.posters != null) {
+                        val matchPosters = info.posters.filter {
+                            it.parentUrl == rowEntity.url
                         }
                         result += BaseRow.Posters(
                             rowId,
@@ -102,9 +102,9 @@ class VitrineRowItemsCacheImpl @Inject constructor(
                 }
 
                 NetworkRow.OutputType.MOVIE -> {
-                    if (info.movieWithBadgeList != null) {
-                        val matchMovies = info.movieWithBadgeList.filter {
-                            it.movieValue.parentUrlValue == rowEntity.url
+                    if (info.movieWithBadges != null) {
+                        val matchMovies = info.movieWithBadges.filter {
+                            it.movie.url == rowEntity.url
                         }
                         result += BaseRow.Movies(
                             rowId,
@@ -120,11 +120,11 @@ class VitrineRowItemsCacheImpl @Inject constructor(
                 // Live TV rows are read from the movie-with-badges relation. Only the cached item
                 // is kept and the badges are discarded.
                 NetworkRow.OutputType.LIVE_TV -> {
-                    if (info.movieWithBadgeList != null) {
-                        val matchMovies: List<CachedItemEntity> = info.movieWithBadgeList.map {
-                            it.movieValue
+                    if (info.movieWithBadges != null) {
+                        val matchMovies: List<CachedItemEntity> = info.movieWithBadges.map {
+                            it.movie
                         }.filter {
-                            it.parentUrlValue == rowEntity.url
+                            it.url == rowEntity.url
                         }
                         result += BaseRow.Channels(
                             rowId,
@@ -160,11 +160,11 @@ class VitrineRowItemsCacheImpl @Inject constructor(
     ): More = if (moreType == MoreType.UNKNOWN) {
         More.empty()
     } else {
-        val key = if (rowEntity.linkKeyValue.isNotEmpty()) {
-            rowEntity.linkKeyValue
+        val key = if (rowEntity.linkKey.isNotEmpty()) {
+            rowEntity.linkKey
         } else {
             // This return exits buildMore itself with an empty More.
-            rowEntity.moreUrlValue ?: return More.empty()
+            rowEntity.moreUrl ?: return More.empty()
         }
         // A more-records link forces show-all even when the entity's flag is false or null.
         val showAll = rowEntity.showAll == true || moreLink
@@ -172,21 +172,21 @@ class VitrineRowItemsCacheImpl @Inject constructor(
         // Visible unless the link type is NO_LINK, but a more-records link always makes it
         // visible. The more type's ordinal becomes More.Type.
         More(
-            isShowAll = showAll,
-            isVisible = rowEntity.linkTypeValue != LinkType.NO_LINK.ordinal || moreLink,
-            key = key,
+            showAll = showAll,
+            isNotNoLink = rowEntity.linkType != LinkType.NO_LINK.ordinal || moreLink,
+            linkKey = key,
             tagId = rowEntity.tagId,
             // A "more" link opens the row's more url as a filter
-            clickAction = networkLinkMapper(
+            clickAction = networkLinkMapper.map(
                 NetworkClickAction(
-                    if (moreLink) rowEntity.moreUrlValue else rowEntity.linkKeyValue,
+                    if (moreLink) rowEntity.moreUrl else rowEntity.linkKey,
                     if (moreLink) LinkType.FILTER else linkType,
                     null,
                     null,
                     moreType
                 )
             ),
-            type = More.Type(moreType.ordinal)
+            type = More.Type.from(moreType.ordinal)
         )
     }
 }

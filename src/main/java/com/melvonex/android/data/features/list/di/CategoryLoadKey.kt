@@ -1,6 +1,6 @@
 package com.melvonex.android.data.features.list.di
 
-internal data class CategoryLoadKey(
+data class CategoryLoadKey(
     val language: String,
     val deviceType: String,
     val profileId: String,

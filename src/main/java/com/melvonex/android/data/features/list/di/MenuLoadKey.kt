@@ -1,13 +1,13 @@
 package com.melvonex.android.data.features.list.di
 
-internal data class MenuLoadKey(
-    val language: String,
-    val profileId: String,
-    val preload: Boolean,
+data class MenuLoadKey(
+    val languageCode: String,
+    val profileKey: String,
+    val includeSideMenu: Boolean,
 ) {
     /**
-     * Ignores preload: language "en", profile "7" gives "en-7" either way.
+     * Ignores includeSideMenu: language "en", profile "7" gives "en-7" either way.
      */
     val languageProfileKey: String
-        get() = "$language-$profileId"
+        get() = "$languageCode-$profileKey"
 }

@@ -106,7 +106,7 @@ object MoviesDbModule {
                 fetcher = Fetcher.of { key: VitrineLoadKey ->
                     Timber.d("fetcher[%s]", key)
                     // Only urlAlias from the key reaches the request.
-                    listApi.getList(key.urlAlias)
+                    listApi.getList(key.url)
                 },
                 sourceOfTruth = SourceOfTruth.of(
                     reader = cache::read,
@@ -131,8 +131,8 @@ object MoviesDbModule {
                     // The category request depends on language and device kind, so both are read
                     // from the key.
                     categoryApi.getCategoryList(
-                        languageCode = key.languageCode,
-                        deviceKind = key.deviceKind,
+                        lang = key.language,
+                        deviceType = key.deviceType,
                     )
                 },
                 sourceOfTruth = SourceOfTruth.of(
@@ -156,7 +156,7 @@ object MoviesDbModule {
                 fetcher = Fetcher.of { key: MenuLoadKey ->
                     Timber.d("menu.fetcher[%s]", key)
                     // Only the language code from the key reaches the menu request.
-                    menuApi.getMenuList(languageCode = key.languageCode)
+                    menuApi.getMenuList(lang = key.languageCode)
                 },
                 sourceOfTruth = SourceOfTruth.of(
                     reader = cache::read,

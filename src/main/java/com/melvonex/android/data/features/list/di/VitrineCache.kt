@@ -59,7 +59,7 @@ class VitrineCache @Inject constructor(
         Timber.d("read.before(%s), key=[%s]", this, key)
         return rowsDao.observeRowsWithItems(
             profileId = key.profileId,
-            tagId = key.tagId,
+            pageTagId = key.tagId,
         ).sample(500)
             .map { rowWithItems ->
                 rowWithItems.toVitrineOrNull(key)
@@ -84,7 +84,7 @@ class VitrineCache @Inject constructor(
         if (isExpiredOrNotRequested) return null
         val start = System.currentTimeMillis()
         // One grid row is enough to mark the whole Vitrine as grid.
-        val isAnyGridRow = this.any { rowWithItems -> rowWithItems.row.isGrid }
+        val isAnyGridRow = this.any { rowWithItems -> rowWithItems.rowEntity.isGrid }
         val rows = rowItemsCache.toBaseRows(this)
         Timber.d(
             "rowItemsCache.load() for [%s] items took %s ms on %s",
@@ -96,7 +96,7 @@ class VitrineCache @Inject constructor(
         Timber.d("rowItemsCache.load() returned:" + rows.map { baseRowItem -> baseRowItem.title })
         // The next page URL comes from the last row only; with no rows or no URL it is an empty
         // string, never null.
-        val nextVitrineUrl = lastOrNull()?.row?.verticalNextPageUrl.orEmpty()
+        val nextVitrineUrl = lastOrNull()?.rowEntity?.verticalNextPageUrl.orEmpty()
         val isFilterEnabled = featureFlags.isEnabled(Flag.Types.FILTER)
         Timber.d(
             "nextVitrineUrl=[%s], isFilterEnabled=[%s], isGrid=[%s]",

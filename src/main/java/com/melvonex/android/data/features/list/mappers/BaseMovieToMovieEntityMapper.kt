@@ -25,16 +25,19 @@ class BaseMovieToMovieEntityMapper @Inject constructor(
             // The key is the movie id and the page url joined by "--", so the same movie cached
             // under two urls gets two distinct keys.
             return CachedItemEntity(
-                linkKey = "${movie.id}--$url",
+                movieRowId = "${movie.id}--$url",
                 id = movie.id,
-                title = movie.title.english,
-                persianTitle = movie.title.persian,
+                rowId = row.id,
+                rowTitle = row.title,
+                tagId = row.tagId,
+                titleEn = movie.title.english,
+                titleFa = movie.title.persian,
                 profileId = profileId,
                 image = ImageEntity(
-                    mobile = movie.coverArt.mobile.url,
-                    tablet = movie.coverArt.tablet.url,
-                    portrait = movie.coverArt.portrait.url,
-                    square = movie.coverArt.square.url
+                    coverUrl = movie.coverArt.backdrop.url,
+                    small = movie.coverArt.small.url,
+                    medium = movie.coverArt.medium.url,
+                    large = movie.coverArt.large.url
                 ),
                 serial = (movie as? Series)?.let { series ->
                     SerialEntity(
@@ -45,9 +48,9 @@ class BaseMovieToMovieEntityMapper @Inject constructor(
                         episodeNumber = series.serial.episodeNumber
                     )
                 },
-                progress = movie.movieProgress.percent,
+                percentWatched = movie.movieProgress.percent,
                 clickAction = clickActionToEntityMapper.map(movie.clickAction),
-                entityType = movie.toEntityType().ordinal,
+                type = movie.toEntityType().ordinal,
                 rowType = CachedItemEntity.RowType.MOVIE.ordinal,
                 url = url,
                 nextPageUrl = nextPageUrl,
@@ -67,6 +70,6 @@ class BaseMovieToMovieEntityMapper @Inject constructor(
             is BaseMovie.Theater -> CachedItemEntity.Type.THEATER
             is BaseMovie.ThumbPlay -> CachedItemEntity.Type.THUMB_PLAY
             is BaseMovie.Thumbnail -> CachedItemEntity.Type.THUMBNAIL
-            BaseMovie.Unknown -> CachedItemEntity.Type.UNKNOWN
+            else -> CachedItemEntity.Type.UNKNOWN
         }
 }

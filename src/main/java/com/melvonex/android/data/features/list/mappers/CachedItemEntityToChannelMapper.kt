@@ -20,13 +20,15 @@ class CachedItemEntityToChannelMapper @Inject constructor(
      */
     override fun map(input: CachedItemEntity): Channel =
         Channel(
-            title = Title(input.title, input.persianTitle.orEmpty()),
+            title = Title(input.titleFa, input.titleEn.orEmpty()),
             id = Id(input.id),
+            // The same slots the network channel mapper fills: the logo as live picture and the
+            // cover as header background.
             coverArt = CoverArt(
-                tablet = toImage(input.image.tablet),
-                portrait = toImage(input.image.portrait),
-                mobile = toImage(input.image.mobile),
-                square = toImage(input.image.square),
+                thumb = Image.defaultImage(),
+                live = toImage(input.image.small),
+                background = Image.defaultImage(),
+                backgroundHeader = toImage(input.image.large),
             ),
             clickAction = input.clickAction?.let(clickActionEntityMapper::map) ?: ClickAction.Nothing,
         )

@@ -25,13 +25,13 @@ class CachedItemEntityToTagMapper @Inject constructor(
      */
     override fun map(input: CachedItemEntity): Tag =
         Tag(
-            title = Title(input.title, input.persianTitle.orEmpty()),
+            title = Title(input.titleFa, input.titleEn.orEmpty()),
             id = Id(input.id),
             coverArt = CoverArt(
-                tablet = toImage(input.image.tablet),
-                portrait = toImage(input.image.portrait),
-                mobile = toImage(input.image.mobile),
-                square = toImage(input.image.square),
+                small = toImage(input.image.small),
+                medium = toImage(input.image.medium),
+                large = toImage(input.image.large),
+                backdrop = toImage(input.image.coverUrl),
             ),
             clickAction = input.clickAction?.let(clickActionEntityMapper::map) ?: ClickAction.Nothing,
         )

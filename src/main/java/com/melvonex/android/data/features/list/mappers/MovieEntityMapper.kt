@@ -25,15 +25,15 @@ class MovieEntityMapper @Inject constructor(
 	override fun map(input: CachedItemEntity): BaseMovie {
 
 		val title = Title(
-			value = input.title,
-			englishValue = input.titleEn.orEmpty()
+			persian = input.titleFa,
+			english = input.titleEn.orEmpty()
 		)
-		val id = Id(input.movieId)
+		val id = Id(input.id)
 		val coverArt = CoverArt(
-			portrait = buildImage(input.coverArt.portrait),
-			portraitMini = buildImage(input.coverArt.portraitMini),
-			landscape = buildImage(input.coverArt.landscape),
-			landscapeMini = buildImage(input.coverArt.landscapeMini)
+			small = buildImage(input.image.small),
+			medium = buildImage(input.image.medium),
+			large = buildImage(input.image.large),
+			backdrop = buildImage(input.image.coverUrl)
 		)
 		// Badge rows are not read from a lone cached item, so every result from this mapper has an
 		// empty badge. MovieWithBadgesMapper fills the badge from joined rows.
@@ -45,10 +45,10 @@ class MovieEntityMapper @Inject constructor(
 		// not a series.
 		val serial = input.serial?.toSerial() ?: Serial.empty
 
-		val movieProgress = MovieProgress(input.progress)
+		val movieProgress = MovieProgress(input.percentWatched)
 
 		// UNKNOWN and any type without a branch below map to BaseMovie.Unknown.
-		return when (input.itemType.toItemType()) {
+		return when (input.type.toItemType()) {
 			CachedItemEntity.Type.THEATER -> mapTheater(
 				id,
 				title,
@@ -114,8 +114,6 @@ class MovieEntityMapper @Inject constructor(
 			clickAction = clickAction,
 			badge = badge,
 			movieProgress = movieProgress,
-			categoryTitle = "",
-			imdbRatings = emptyList(),
 		)
 	}
 
@@ -136,7 +134,7 @@ class MovieEntityMapper @Inject constructor(
 			clickAction = clickAction,
 			badge = badge,
 			movieProgress = movieProgress,
-			categoryTitle = ""
+			description = ""
 		)
 	} else {
 		Movies.ThumbPlay(
@@ -146,7 +144,6 @@ class MovieEntityMapper @Inject constructor(
 			clickAction = clickAction,
 			badge = badge,
 			movieProgress = movieProgress,
-			categoryTitle = "",
 		)
 	}
 
@@ -202,11 +199,11 @@ class MovieEntityMapper @Inject constructor(
 	}
 
 	fun SerialEntity.toSerial() = Serial(
-		title = titleValue,
-		episodeTitle = episodeTitleValue,
-		seasonTitle = seasonTitleValue,
-		seasonId = seasonIdValue,
-		episodeNumber = episodeNumberValue,
+		title = title,
+		episodeTitle = episodeTitle,
+		seasonTitle = seasonTitle,
+		seasonId = seasonId,
+		episodeNumber = episodeNumber,
 	)
 
 }

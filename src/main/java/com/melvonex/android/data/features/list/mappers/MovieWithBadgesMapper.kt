@@ -26,21 +26,21 @@ class MovieWithBadgesMapper @Inject constructor(
 
 	override fun map(input: MovieWithBadges): BaseMovie {
 		// Everything except the badges is read from this wrapped cached item.
-		val cachedItemWithBadges = input.movieValue
+		val cachedItemWithBadges = input.movie
 		val title = Title(
-			value = cachedItemWithBadges.title,
-			englishValue = cachedItemWithBadges.titleEn.orEmpty()
+			persian = cachedItemWithBadges.titleFa,
+			english = cachedItemWithBadges.titleEn.orEmpty()
 		)
-		val id = Id(cachedItemWithBadges.movieId)
+		val id = Id(cachedItemWithBadges.id)
 		val coverArt = CoverArt(
-			portrait = buildImage(cachedItemWithBadges.coverArt.portrait),
-			portraitMini = buildImage(cachedItemWithBadges.coverArt.portraitMini),
-			landscape = buildImage(cachedItemWithBadges.coverArt.landscape),
-			landscapeMini = buildImage(cachedItemWithBadges.coverArt.landscapeMini)
+			small = buildImage(cachedItemWithBadges.image.small),
+			medium = buildImage(cachedItemWithBadges.image.medium),
+			large = buildImage(cachedItemWithBadges.image.large),
+			backdrop = buildImage(cachedItemWithBadges.image.coverUrl)
 		)
 		// Badges come from the joined badge rows; an empty list gives a Badge with no info
 		// entries.
-		val badge = Badge(input.badgeList.map { it.toInfo() })
+		val badge = Badge(input.badges.map { it.toInfo() })
 		// A missing click action maps to ClickAction.Nothing rather than null.
 		val clickAction = cachedItemWithBadges.clickAction?.let { clickActionEntityMapper.map(it) }
 			?: ClickAction.Nothing
@@ -48,9 +48,9 @@ class MovieWithBadgesMapper @Inject constructor(
 		// not a series.
 		val serial = cachedItemWithBadges.serial?.toSerial() ?: Serial.empty
 
-		val movieProgress = MovieProgress(cachedItemWithBadges.progress)
+		val movieProgress = MovieProgress(cachedItemWithBadges.percentWatched)
 		// UNKNOWN and any type without a branch below map to BaseMovie.Unknown.
-		return when (cachedItemWithBadges.itemType.toItemType()) {
+		return when (cachedItemWithBadges.type.toItemType()) {
 			CachedItemEntity.Type.THEATER -> mapTheater(
 				id,
 				title,
@@ -116,8 +116,6 @@ class MovieWithBadgesMapper @Inject constructor(
 			clickAction = clickAction,
 			badge = badge,
 			movieProgress = movieProgress,
-			categoryTitle = "",
-			imdbRatings = emptyList(),
 		)
 	}
 
@@ -138,7 +136,7 @@ class MovieWithBadgesMapper @Inject constructor(
 			clickAction = clickAction,
 			badge = badge,
 			movieProgress = movieProgress,
-			categoryTitle = ""
+			description = ""
 		)
 	} else {
 		Movies.ThumbPlay(
@@ -148,7 +146,6 @@ class MovieWithBadgesMapper @Inject constructor(
 			clickAction = clickAction,
 			badge = badge,
 			movieProgress = movieProgress,
-			categoryTitle = "",
 		)
 	}
 
@@ -204,11 +201,11 @@ class MovieWithBadgesMapper @Inject constructor(
 	}
 
 	private fun SerialEntity.toSerial() = Serial(
-		title = titleValue,
-		episodeTitle = episodeTitleValue,
-		seasonTitle = seasonTitleValue,
-		seasonId = seasonIdValue,
-		episodeNumber = episodeNumberValue,
+		title = title,
+		episodeTitle = episodeTitle,
+		seasonTitle = seasonTitle,
+		seasonId = seasonId,
+		episodeNumber = episodeNumber,
 	)
 
 }

@@ -83,9 +83,9 @@ class NetworkBaseMovieMapper @Inject constructor(
         movieCover: String?,
     ): CoverArt =
         CoverArt(
-            Image(pic?.small ?: "", Image.Ratio.Unspecified),
-            Image(pic?.medium ?: "", Image.Ratio.Unspecified),
-            Image(pic?.large ?: "", Image.Ratio.Unspecified),
+            Image(pic?.smallUrl ?: "", Image.Ratio.Unspecified),
+            Image(pic?.mediumUrl ?: "", Image.Ratio.Unspecified),
+            Image(pic?.bigUrl ?: "", Image.Ratio.Unspecified),
             if (movieCover.isNullOrEmpty()) {
                 Image.empty()
             } else {
@@ -123,7 +123,7 @@ class NetworkBaseMovieMapper @Inject constructor(
                     ?.toFloat()
                     ?.roundToInt()
                     ?.also {
-                        Timber.u(
+                        Timber.d(
                             "successfully parsed %s to %s",
                             str,
                             it,
@@ -142,18 +142,18 @@ class NetworkBaseMovieMapper @Inject constructor(
     private fun toBaseMovie(networkMovie: NetworkMovie?): BaseMovie {
         val title =
             Title(
-                shortTitle = networkMovie?.title ?: "",
-                title = networkMovie?.titleEn ?: "",
+                persian = networkMovie?.title ?: "",
+                english = networkMovie?.titleEn ?: "",
             )
         // This is built even for movies, where each field is an empty string. Only the Series
         // variants consume it.
         val serial =
             Serial(
-                firstEpisode = networkMovie?.serial?.firstEpisode ?: "",
-                lastEpisode = networkMovie?.serial?.lastEpisode ?: "",
-                remainingTimeToPlay = networkMovie?.serial?.remainingTimeToPlay ?: "",
-                releaseDate = networkMovie?.serial?.releaseDate ?: "",
-                sessions = networkMovie?.serial?.sessions ?: "",
+                title = networkMovie?.serial?.title ?: "",
+                episodeTitle = networkMovie?.serial?.episodeTitle ?: "",
+                seasonTitle = networkMovie?.serial?.seasonTitle ?: "",
+                seasonId = networkMovie?.serial?.seasonId ?: "",
+                episodeNumber = networkMovie?.serial?.episodeNumber ?: "",
             )
         // Only an explicit true counts as a series. A missing serial block or a null flag maps to
         // a movie variant.
@@ -217,7 +217,7 @@ class NetworkBaseMovieMapper @Inject constructor(
         networkMovie: NetworkMovie.Theater,
         isSeries: Boolean,
         title: Title,
-        badge: Badge?,
+        badge: Badge,
         movieProgress: MovieProgress,
         serial: Serial,
     ): BaseMovie.Theater {
@@ -248,7 +248,7 @@ class NetworkBaseMovieMapper @Inject constructor(
                         ),
                         mapper.networkLinkMapper.map(
                             NetworkClickAction(
-                                tags.link,
+                                tags.linkKey,
                                 tags.linkType,
                             ),
                         ),
@@ -290,7 +290,7 @@ class NetworkBaseMovieMapper @Inject constructor(
                         ),
                         mapper.networkLinkMapper.map(
                             NetworkClickAction(
-                                tags.link,
+                                tags.linkKey,
                                 tags.linkType,
                             ),
                         ),
@@ -322,7 +322,7 @@ class NetworkBaseMovieMapper @Inject constructor(
         networkMovie: NetworkMovie.Thumbnail,
         isSeries: Boolean,
         title: Title,
-        badge: Badge?,
+        badge: Badge,
         movieProgress: MovieProgress,
         serial: Serial,
     ): BaseMovie.Thumbnail {
@@ -349,7 +349,7 @@ class NetworkBaseMovieMapper @Inject constructor(
                         ),
                         mapper.networkLinkMapper.map(
                             NetworkClickAction(
-                                tags.link,
+                                tags.linkKey,
                                 tags.linkType,
                             ),
                         ),
@@ -389,7 +389,7 @@ class NetworkBaseMovieMapper @Inject constructor(
                         ),
                         mapper.networkLinkMapper.map(
                             NetworkClickAction(
-                                tags.link,
+                                tags.linkKey,
                                 tags.linkType,
                             ),
                         ),
@@ -421,7 +421,7 @@ class NetworkBaseMovieMapper @Inject constructor(
         networkMovie: NetworkMovie.Thumbplay,
         isSeries: Boolean,
         title: Title,
-        badge: Badge?,
+        badge: Badge,
         movieProgress: MovieProgress,
         serial: Serial,
         description: String,

@@ -17,35 +17,35 @@ import javax.inject.Inject
  * Maps channel rows to domain channels. Every click action is requested as a LIVE link, whatever
  * the network data says, with the channel's link key, title and URL.
  */
-internal class NetworkChannelMapper @Inject constructor(
+class NetworkChannelMapper @Inject constructor(
     private val clickActionMapper: Mapper<NetworkClickAction, ClickAction>
-) : NullableListMapper<NetworkChannel?, Channel> {
-    override fun map(input: List<NetworkChannel?>?): List<Channel> {
+) : NullableListMapper<NetworkChannel, Channel> {
+    override fun map(input: List<NetworkChannel>?): List<Channel> {
         // A null list gives an empty list. A null element still becomes a Channel with empty
         // strings, a 0 timestamp and isLive false, so the output always has the same size as the
         // input.
         return input?.map {
             Channel(
-                id = Id(it?.idAlias.orEmpty()),
-                title = Title(it?.titleAlias.orEmpty()),
+                id = Id(it?.id.orEmpty()),
+                title = Title(it?.title.orEmpty()),
                 coverArt = CoverArt(
                     thumb = Image.defaultImage(),
-                    live = Image(it?.channelLogoAlias.orEmpty()),
+                    live = Image(it?.channelLogo.orEmpty()),
                     background = Image.defaultImage(),
-                    backgroundHeader = Image(it?.coverImageAlias.orEmpty()),
+                    backgroundHeader = Image(it?.coverImage.orEmpty()),
                 ),
                 clickAction = clickActionMapper.map(
                     NetworkClickAction(
-                        it?.linkKeyAlias,
+                        it?.linkKey,
                         linkType = LinkType.LIVE,
-                        it?.titleAlias,
-                        it?.urlAlias
+                        it?.title,
+                        it?.url
                     )
                 ),
-                description = it?.descriptionAlias.orEmpty(),
-                liveTimestamp = it?.liveTimestampAlias ?: 0L,
-                isLive = it?.isLiveAlias ?: false,
-                movieLogo = it?.movieLogoAlias.orEmpty(),
+                description = it?.description.orEmpty(),
+                liveTimestamp = it?.liveTimestamp ?: 0L,
+                isLive = it?.isLive ?: false,
+                movieLogo = it?.movieLogo.orEmpty(),
             )
 
         } ?: emptyList()

@@ -26,7 +26,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
             key.isNullOrEmpty() && !isHomeOrSubscribe(linkType) -> ClickAction.Nothing
 
             key == SIGNIN_ACTION -> {
-                ClickAction.Open.Login(navAction, Title(content = title.orEmpty()))
+                ClickAction.Open.Login(navAction, Title(title.orEmpty()))
             }
 
             // Any known moreType gives a More action, whatever the linkType is. The enum ordinal
@@ -42,7 +42,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
                 LinkType.CLOSE, LinkType.CLOSE_PAGE -> ClickAction.Exit(navAction)
                 LinkType.WATCH, LinkType.MOVIE -> ClickAction.Open.Detail(
                     key!!,
-                    Title(content = title.orEmpty()),
+                    Title(title.orEmpty()),
                     navAction
                 )
 
@@ -62,7 +62,7 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
 
                 LinkType.WEB -> ClickAction.Open.Web(
                     key!!,
-                    title = Title(content = title.orEmpty()),
+                    title = Title(title.orEmpty()),
                     navAction
                 )
 

@@ -13,12 +13,12 @@ import javax.inject.Inject
 
 class NetworkPosterMapper @Inject constructor(
     private val clickActionMapper: Mapper<NetworkClickAction, ClickAction>
-) : NullableListMapper<NetworkPoster?, Poster> {
+) : NullableListMapper<NetworkPoster, Poster> {
     /**
      * Produces one Poster per element, and a null list gives an empty list. Null elements and
      * unhandled subtypes become Poster.Unknown, so the id read above is dropped for them.
      */
-    override fun map(input: List<NetworkPoster?>?): List<Poster> {
+    override fun map(input: List<NetworkPoster>?): List<Poster> {
         return input?.map {
             val id = Id(it?.id.orEmpty())
             when (it) {

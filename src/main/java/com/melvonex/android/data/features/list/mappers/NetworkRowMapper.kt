@@ -112,15 +112,15 @@ class NetworkRowMapper @Inject constructor(
 
         val more = More(
             showAll = showAll,
-            hasLink = hasLink,
-            linkText = linkText,
-            moreType = moreType,
+            isNotNoLink = hasLink,
+            linkKey = linkText,
+            tagId = moreType,
             clickAction = mappedClickAction,
-            uiMoreType = uiMoreType,
+            type = uiMoreType,
         )
 
         // Each helper returns null when its item list is missing. The elvis operator turns that
-        // null, and any unsupported row kind, into BaseRow.Unknown.instance, which map() then
+        // null, and any unsupported row kind, into BaseRow.Unknown, which map() then
         // drops.
         return when (networkRow) {
             is NetworkRow.Tags -> {
@@ -177,7 +177,7 @@ class NetworkRowMapper @Inject constructor(
                 // Any row kind not listed above maps to Unknown.
                 null
             }
-        } ?: BaseRow.Unknown.instance
+        } ?: BaseRow.Unknown
     }
 
     /**
@@ -223,11 +223,11 @@ class NetworkRowMapper @Inject constructor(
 
         val more = More(
             showAll = showAll,
-            hasLink = hasLink,
-            linkText = linkText,
-            moreType = moreType,
+            isNotNoLink = hasLink,
+            linkKey = linkText,
+            tagId = moreType,
             clickAction = mappedClickAction,
-            uiMoreType = uiMoreType,
+            type = uiMoreType,
         )
 
         // Header slider rows have no branch here, so they fall through to the else branch and
@@ -236,7 +236,7 @@ class NetworkRowMapper @Inject constructor(
             is NetworkRow.Tags -> {
                 val tagList = networkRow.tagList
                 if (tagList != null) {
-                    val items = networkTagMapper.map(tagList.tags).l()
+                    val items = networkTagMapper.map(tagList.tags).toList()
                     BaseRow.Tags(
                         rowId,
                         tagId = tagId,
@@ -246,13 +246,13 @@ class NetworkRowMapper @Inject constructor(
                 } else {
                     // A missing tag list makes the whole row Unknown rather than an empty Tags
                     // row.
-                    BaseRow.Unknown.instance
+                    BaseRow.Unknown
                 }
             }
             is NetworkRow.LiveTVs -> {
                 val channels = networkRow.channelsList
                 if (channels != null) {
-                    val items = networkChannelMapper.map(channels.channels).l()
+                    val items = networkChannelMapper.map(channels.channels).toList()
                     // The alternative title wins over the plain title, and a row with neither gets
                     // "".
                     val title = networkRow.titleAlt ?: networkRow.title.orEmpty()
@@ -265,14 +265,14 @@ class NetworkRowMapper @Inject constructor(
                         showExtraInfo = networkRow.showExtraInfo == true
                     )
                 } else {
-                    BaseRow.Unknown.instance
+                    BaseRow.Unknown
                 }
             }
             is NetworkRow.Movies -> {
                 val movies = networkRow.moviesList
                 if (movies != null) {
                     val title = networkRow.titleAlt ?: networkRow.title.orEmpty()
-                    val items = baseMovieMapper.map(movies.movies).l()
+                    val items = baseMovieMapper.map(movies.movies).toList()
                     BaseRow.Movies(
                         rowId,
                         tagId = tagId,
@@ -282,14 +282,14 @@ class NetworkRowMapper @Inject constructor(
                         showExtraInfo = networkRow.showExtraInfo == true
                     )
                 } else {
-                    BaseRow.Unknown.instance
+                    BaseRow.Unknown
                 }
             }
             is NetworkRow.Posters -> {
                 val postersList = networkRow.postersList
                 if (postersList != null) {
                     val title = networkRow.titleAlt ?: networkRow.title.orEmpty()
-                    val items = networkPosterMapper.map(postersList.posters).l()
+                    val items = networkPosterMapper.map(postersList.posters).toList()
                     BaseRow.Posters(
                         rowId,
                         tagId = tagId,
@@ -299,14 +299,14 @@ class NetworkRowMapper @Inject constructor(
                         showExtraInfo = networkRow.showExtraInfo == true
                     )
                 } else {
-                    BaseRow.Unknown.instance
+                    BaseRow.Unknown
                 }
             }
             is NetworkRow.Crew -> {
                 val crewList = networkRow.crewList
                 if (crewList != null) {
                     val title = networkRow.titleAlt ?: networkRow.title.orEmpty()
-                    val people = networkCrewMapper.map(crewList.people).l()
+                    val people = networkCrewMapper.map(crewList.people).toList()
                     BaseRow.Crews(
                         rowId,
                         tagId = tagId,
@@ -316,11 +316,11 @@ class NetworkRowMapper @Inject constructor(
                         showExtraInfo = networkRow.showExtraInfo == true
                     )
                 } else {
-                    BaseRow.Unknown.instance
+                    BaseRow.Unknown
                 }
             }
             else -> {
-                BaseRow.Unknown.instance
+                BaseRow.Unknown
             }
         }
     }
@@ -450,7 +450,7 @@ class NetworkRowMapper @Inject constructor(
      * @return true for known rows and false for unknown rows.
      */
     private fun unknownRows(row: BaseRow<out RowItem>) =
-        row != BaseRow.Unknown.instance
+        row != BaseRow.Unknown
 
     /**
      * @return true for rows with items
@@ -472,7 +472,7 @@ class NetworkRowMapper @Inject constructor(
             .onEach {
                 // This logs each kept row's id, title and item count after all the filters have
                 // run.
-                Timber.d("row[%s]=[%s], dataSize=%s", it.rowId, it.title, it.items.size)
+                Timber.d("row[%s]=[%s], dataSize=%s", it.id, it.title, it.items.size)
             }.toList()
     }
 }

@@ -23,26 +23,26 @@ class NetworkTagMapper @Inject constructor(
      * The one cover URL fills both portrait and brick, while landscape and thumb stay empty. The
      * title also serves as link text, and the cover as link image.
      */
-    override fun map(input: List<NetworkTag?>?): List<Tag> =
+    override fun map(input: List<NetworkTag>?): List<Tag> =
         input
             ?.map { item ->
                 Tag(
-                    id = Id(item?.idAlt.orEmpty()),
-                    title = Title(item?.titleAlt.orEmpty(), item?.titleEnAlt.orEmpty()),
+                    id = Id(item?.id.orEmpty()),
+                    title = Title(item?.title.orEmpty(), item?.titleEn.orEmpty()),
                     coverArt =
                         CoverArt(
                             landscape = Image.empty(),
-                            portrait = Image(item?.coverUrlAlt.orEmpty()),
+                            portrait = Image(item?.coverUrl.orEmpty()),
                             thumb = Image.empty(),
-                            brick = Image(item?.coverUrlAlt.orEmpty()),
+                            brick = Image(item?.coverUrl.orEmpty()),
                         ),
                     clickAction =
                         networkLinkMapper.map(
                             NetworkClickAction(
-                                linkKey = item?.linkKeyAlt,
-                                linkType = item?.linkTypeAlt,
-                                linkText = item?.titleAlt,
-                                linkImage = item?.coverUrlAlt,
+                                linkKey = item?.linkKey,
+                                linkType = item?.linkType,
+                                title = item?.title,
+                                coverUrl = item?.coverUrl,
                             ),
                         ),
                 )

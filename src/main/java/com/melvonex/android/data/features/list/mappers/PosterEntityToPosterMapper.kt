@@ -24,10 +24,10 @@ class PosterEntityToPosterMapper @Inject constructor(
         val id = Id(input.id)
         val coverArt =
             CoverArt(
-                landscape = input.imagesValue.landscape.toImage(),
-                portrait = input.imagesValue.portrait.toImage(),
-                thumb = input.imagesValue.thumb.toImage(),
-                brick = input.imagesValue.brick.toImage(),
+                landscape = input.images.coverUrl.toImage(),
+                portrait = input.images.small.toImage(),
+                thumb = input.images.medium.toImage(),
+                brick = input.images.large.toImage(),
             )
         val clickAction =
             clickActionMapper.map(
@@ -41,7 +41,7 @@ class PosterEntityToPosterMapper @Inject constructor(
         // The theme alone picks the subtype. BRICK gives Poster.Brick and THEATER gives
         // Poster.HeaderSlider.
         val network = NetworkPoster.Theme.from(theme)
-        Timber.a("theme=[%s]", network)
+        Timber.d("theme=[%s]", network)
         when (network) {
             NetworkPoster.Theme.BRICK -> {
                 poster1 = Poster.Brick(id = id, coverArt = coverArt, clickAction = clickAction)
@@ -64,5 +64,5 @@ class PosterEntityToPosterMapper @Inject constructor(
     /**
      * Entity images carry no ratio, so every one is marked Unspecified.
      */
-    private fun String.toImage(): Image = Image(imageUrl = this, ratio = Image.Ratio.Unspecified)
+    private fun String.toImage(): Image = Image(url = this, ratio = Image.Ratio.Unspecified)
 }

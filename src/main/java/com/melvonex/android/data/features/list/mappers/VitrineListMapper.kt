@@ -9,13 +9,13 @@ class VitrineListMapper @Inject constructor(
     private val networkRowMapper: NetworkRowMapper,
 ) : NullableInputMapper<ListResponse, Vitrine> {
     /**
-     * A null response still yields a Vitrine with no rows and an empty clientResponseCode. The ==
-     * true check turns a missing meta into false.
+     * A null response still yields a Vitrine with no rows and an empty nextPageUrl. The == true
+     * check turns a missing meta into false.
      */
     override fun map(input: ListResponse?): Vitrine =
         Vitrine(
             rows = networkRowMapper.map(input?.rows.orEmpty()),
-            clientResponseCode = input?.links?.next.orEmpty(),
-            shouldFetchWatchHistory = input?.meta?.shouldFetchWatchHistory == true,
+            nextPageUrl = input?.links?.next.orEmpty(),
+            filterFeatureFlagEnabled = input?.meta?.filterEnabled == true,
         )
 }

@@ -39,15 +39,15 @@ class ListRepositoryImpl @Inject constructor(
     }
 
     override suspend fun loadListForGuest(params: GetListUseCase.Params): Vitrine {
-        val tagKey = params.requestType.url
+        val tagKey = params.type.url
 
         // isLoadMore only sets the key's force field; forceFresh alone chooses between fresh and
         // get.
         val key = VitrineLoadKey(
-            tag = params.tag,
-            tagkey = tagKey,
-            profileId = params.profile,
-            force = params.isLoadMore,
+            tagId = params.tagId,
+            url = tagKey,
+            profileId = params.profileId,
+            isLoadMore = params.isLoadMore,
         )
 
         Timber.d("getListNoLogin(), params=[$params], key=[$key]")
@@ -62,15 +62,15 @@ class ListRepositoryImpl @Inject constructor(
     }
 
     override suspend fun loadListForMember(params: GetListUseCase.Params): Vitrine {
-        val tagKey = params.requestType.url
+        val tagKey = params.type.url
 
         Timber.d("getList(), url=[${tagKey}], fresh=[${params.forceFresh}]")
 
         val key = VitrineLoadKey(
-            tag = params.tag,
-            tagkey = tagKey,
-            profileId = params.profile,
-            force = params.isLoadMore,
+            tagId = params.tagId,
+            url = tagKey,
+            profileId = params.profileId,
+            isLoadMore = params.isLoadMore,
         )
 
         return if (params.forceFresh) {
@@ -83,13 +83,13 @@ class ListRepositoryImpl @Inject constructor(
     override fun observeList(
         params: GetListUseCase.Params
     ): Flow<Result<Vitrine>> {
-        val tagKey = params.requestType.url
+        val tagKey = params.type.url
 
         val key = VitrineLoadKey(
-            tag = params.tag,
-            tagkey = tagKey,
-            profileId = params.profile,
-            force = params.isLoadMore,
+            tagId = params.tagId,
+            url = tagKey,
+            profileId = params.profileId,
+            isLoadMore = params.isLoadMore,
         )
 
         // A fresh request skips the cached copies and calls the fetcher first, then keeps emitting
@@ -99,14 +99,14 @@ class ListRepositoryImpl @Inject constructor(
         // data; an error response still throws there and reaches catch.
         return vitrineStore.stream(streamRequest)
             .onEach {
-                Timber.tag("scroll").a("stream=[%s]", it)
+                Timber.tag("scroll").d("stream=[%s]", it)
             }
             // skip loading states before unwrapping the data
             .filterNot { it is StoreResponse.Loading }
             .map { it.requireData() }
             .map { Result.success(it) }
             .catch { e ->
-                Timber.f(e, "mapping to failure with %s", e)
+                Timber.e(e, "mapping to failure with %s", e)
                 // Any failure becomes a single Result.failure and the flow then completes, so a
                 // collector has to call observeList again to retry.
                 emit(Result.failure(e))

@@ -36,13 +36,13 @@ class MenuListDataMapper @Inject constructor() : ListMapper<NetworkMenu, HeaderM
         // Absent fields get fixed defaults so the domain item holds no nulls: id -1, empty strings
         // and defaultFocus false.
         return HeaderMenuItem(
-            id = it.idValue ?: -1,
-            title = it.titleValue ?: "",
-            type = mapLinkType(it.linkTypeValue),
-            link = it.linkKeyValue ?: "",
-            iconOutlinedUrl = it.iconOutlinedUrlValue ?: "",
-            iconFilledUrl = it.iconFilledUrlValue ?: "",
-            defaultFocus = it.defaultFocusValue ?: false
+            id = it.id ?: -1,
+            title = it.title ?: "",
+            type = mapLinkType(it.linkType),
+            link = it.linkKey ?: "",
+            iconOutlinedUrl = it.iconOutlinedUrl ?: "",
+            iconFilledUrl = it.iconFilledUrl ?: "",
+            defaultFocus = it.defaultFocus ?: false
         )
     }
 }

@@ -29,13 +29,13 @@ class NetworkMenuToEntityMapper @Inject constructor() :
         // and language remains. linkType is stored as an ordinal, so reads must use the same
         // HeaderMenuItem.Type order.
         return MenuItemEntity(
-            id = input.idValue ?: -1,
-            title = input.titleValue ?: "",
-            iconOutlinedUrl = input.iconOutlinedUrlValue ?: "",
-            iconFilledUrl = input.iconFilledUrlValue ?: "",
-            linkKey = input.linkKeyValue ?: "",
-            linkType = (mapLinkType(input.linkTypeValue)).ordinal,
-            defaultFocus = input.defaultFocusValue ?: false,
+            id = input.id ?: -1,
+            title = input.title ?: "",
+            iconOutlinedUrl = input.iconOutlinedUrl ?: "",
+            iconFilledUrl = input.iconFilledUrl ?: "",
+            linkKey = input.linkKey ?: "",
+            linkType = (mapLinkType(input.linkType)).ordinal,
+            defaultFocus = input.defaultFocus ?: false,
             profileId = profileId,
             language = key.languageCode
         )

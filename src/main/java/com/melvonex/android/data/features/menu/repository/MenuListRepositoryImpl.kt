@@ -25,16 +25,16 @@ class MenuListRepositoryImpl @Inject constructor(
         language: String?,
         forceFresh: Boolean,
     ): Flow<List<HeaderMenuItem>> = run {
-        Timber.a("observeMenu(), profileId=%s, forceFresh=%s", profileId, forceFresh)
+        Timber.d("observeMenu(), profileId=%s, forceFresh=%s", profileId, forceFresh)
         // A null language falls back to the current locale language, so callers may omit it.
         val languageCode = language ?: localeProvider.getLanguage()
-        // A null profileId becomes NoProfile.of(), so the Store key never holds a null profile.
+        // A null profileId becomes NoProfile().value, so the Store key never holds a null profile.
         // forceFresh is passed through to the request.
         menuStore.stream(
-            StoreRequest.d.a(
+            StoreRequest.cached(
                 MenuLoadKey(
                     languageCode = languageCode,
-                    profileId = profileId ?: NoProfile.of(),
+                    profileKey = profileId ?: NoProfile().value,
                     false,
                 ),
                 forceFresh,

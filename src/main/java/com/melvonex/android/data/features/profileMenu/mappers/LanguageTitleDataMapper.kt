@@ -7,15 +7,15 @@ import javax.inject.Inject
 
 class LanguageTitleDataMapper @Inject constructor() :
     NullableListMapper<NetworkProfileMenuItem.NetworkLanguageTitle, ProfileMenuLanguage> {
-    override fun map(input: List<NetworkProfileMenuItem.NetworkLanguageTitle?>?):
+    override fun map(input: List<NetworkProfileMenuItem.NetworkLanguageTitle>?):
             List<ProfileMenuLanguage> {
         // A null list maps to an empty list. A null element still yields an entry with empty code
         // and title and id 0.
         return input?.map { networkLanguageTitle ->
             ProfileMenuLanguage(
-                code = networkLanguageTitle?.code ?: "",
-                title = networkLanguageTitle?.title ?: "",
-                id = networkLanguageTitle?.code.hashCode()
+                languageCode = networkLanguageTitle?.code ?: "",
+                languageTitle = networkLanguageTitle?.title ?: "",
+                languageId = networkLanguageTitle?.code.hashCode().toLong()
             )
         } ?: emptyList()
     }

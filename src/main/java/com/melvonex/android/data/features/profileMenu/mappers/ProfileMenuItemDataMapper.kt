@@ -12,7 +12,7 @@ class ProfileMenuItemDataMapper @Inject constructor(
     /**
      * Only LANG entries are returned. A null list gives an empty list.
      */
-    override fun map(input: List<NetworkProfileMenuItem?>?): List<ProfileMenuItem> {
+    override fun map(input: List<NetworkProfileMenuItem>?): List<ProfileMenuItem> {
         return input?.map { networkProfileMenuItem ->
             ProfileMenuItem(
                 type = networkProfileMenuItem?.linkType?.let { networkProfileMenuLinkType ->

@@ -36,12 +36,12 @@ class ProfilesRepositoryImpl @Inject constructor(
     private val store: ProfilesStore,
 ) : ProfilesRepository {
 
-    override suspend fun getProfiles(): List<Profile> {
+    override suspend fun fetchProfiles(): List<Profile> {
         // The API call and the mapping both run on the IO dispatcher, whatever dispatcher the
         // caller uses.
         return withContext(ioDispatcher) {
             // The locale is read on every call, so a language change applies to the next request.
-            val profiles = profilesApi.getProfiles(localeProvider())
+            val profiles = profilesApi.getProfiles(localeProvider.getLocale())
             Timber.d("profiles=%s", profiles)
             profilesDataMapper.map(profiles)
         }
@@ -50,7 +50,7 @@ class ProfilesRepositoryImpl @Inject constructor(
     override fun observeProfiles(forceFresh: Boolean): Flow<List<Profile>> {
         // The key is Unit because there is one profile list. forceFresh is passed along with the
         // request.
-        return store.stream(StoreRequest.a(Unit, forceFresh))
+        return store.stream(StoreRequest.cached(Unit, refresh = forceFresh))
             .observe()
             .flowOn(ioDispatcher)
     }
@@ -59,7 +59,7 @@ class ProfilesRepositoryImpl @Inject constructor(
      * This runs on the caller's dispatcher and does not go through the store.
      */
     override suspend fun selectProfile(params: RemoteSelectProfileUseCase.Params): UserProfile {
-        val locale = localeProvider()
+        val locale = localeProvider.getLocale()
         val body = selectProfileRequestBodyDataMapper.map(params)
         val profile = profilesApi.selectProfile(locale, body)
         return userProfileDataMapper.map(profile)

@@ -27,7 +27,7 @@ class ProfilesStore @Inject constructor(
 ) : Store<Unit, List<Profile>> {
     private val store: Store<Unit, List<Profile>> = StoreBuilder.from(
         Fetcher.of { _: Unit ->
-            Timber.a("fetcher of network")
+            Timber.d("fetcher of network")
             // The remote call runs on io whatever dispatcher collects the stream.
             withContext(io) {
                 remote.getProfiles()

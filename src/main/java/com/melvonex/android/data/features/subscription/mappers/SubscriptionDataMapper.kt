@@ -14,21 +14,23 @@ class SubscriptionDataMapper @Inject constructor() :
      */
     override fun map(input: List<NetworkSubscription>): List<Subscription> {
         return input.map {
+            // The package name identifies it; its title text is shown when given. The small image is
+            // the package logo and the big one the code to scan for paying.
             Subscription(
-                title = it.name.orEmpty(),
-                desc = it.title?.text.orEmpty(),
+                id = it.name.orEmpty(),
+                title = it.title?.text ?: it.name.orEmpty(),
                 price = Subscription.Price(
-                    payable = formatPrice(it.price?.payable, it.price?.currency).orEmpty(),
-                    original = formatPrice(it.price?.original, it.price?.currency).orEmpty(),
-                    unit = it.price?.currency.orEmpty()
+                    main = formatPrice(it.price?.payable, it.price?.currency).orEmpty(),
+                    old = formatPrice(it.price?.original, it.price?.currency).orEmpty(),
+                    currencySymbol = it.price?.currency.orEmpty()
 
                 ),
                 discount = Subscription.Discount(
-                    amount = it.discount?.amount.orEmpty()
+                    text = it.discount?.amount.orEmpty()
                 ),
-                status = it.status.orEmpty(),
-                bigImage = it.bigImage.orEmpty(),
-                smallImage = it.smallImage.orEmpty()
+                logoUrl = it.smallImage.orEmpty(),
+                qrCodeUrl = it.bigImage.orEmpty(),
+                paymentLink = ""
             )
         }
     }

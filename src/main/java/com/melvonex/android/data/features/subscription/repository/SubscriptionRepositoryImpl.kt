@@ -18,7 +18,7 @@ class SubscriptionRepositoryImpl @Inject constructor(
      * Fetches the list for the current language. Any exception from the API call reaches the
      * caller unmapped.
      */
-    override suspend fun getPackageList(): List<Subscription> {
+    override suspend fun fetchSubscriptions(): List<Subscription> {
         val subscriptions = subscriptionApi.getPackageList(localeProvider.getLanguage())
         return subscriptionDataMapper.map(subscriptions)
     }

@@ -20,9 +20,9 @@ class IspMessageDataMapper@Inject constructor() :
    */
   override fun map(input: NetworkWatchIspMessage?): WatchAlerts.Alert {
     return WatchAlerts.Alert(
-      message = input?.titleField.orEmpty(),
+      title = input?.titleField.orEmpty(),
       description = input?.descriptionField.orEmpty(),
-      timeout = TIMEOUT_MS,
+      durationMillis = TIMEOUT_MS,
       iconUrl = prependBaseUrl(input?.iconUrlField.orEmpty())
     )
   }

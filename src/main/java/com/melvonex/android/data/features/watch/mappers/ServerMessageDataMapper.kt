@@ -12,10 +12,10 @@ class ServerMessageDataMapper @Inject constructor() : NullableInputMapper<Networ
      */
     override fun map(input: NetworkWatchServerMessage?): WatchAlerts.Alert {
         return WatchAlerts.Alert(
-            message = input?.titleField.orEmpty(),
+            title = input?.titleField.orEmpty(),
             description = input?.descriptionField.orEmpty(),
             // Duration is given in seconds; the alert expects milliseconds
-            timeout = input?.durationField?.times(1_000L) ?: 0L,
+            durationMillis = input?.durationField?.times(1_000L) ?: 0L,
             iconUrl = ""
         )
     }

@@ -34,8 +34,8 @@ class WatchAlertsDataMapper@Inject constructor(
     val serverMessage = input?.serverMessageField.takeIf { isServerMessageValid(it) }
 
     return WatchAlerts(
-      ispAlert = ispMessage?.let { ispMessageDataMapper.map(it) } ?: WatchAlerts.Alert.EMPTY,
-      serverAlert = serverMessage?.let {
+      ispMessage = ispMessage?.let { ispMessageDataMapper.map(it) } ?: WatchAlerts.Alert.EMPTY,
+      serverMessage = serverMessage?.let {
         serverMessageDataMapper.map(it)
       } ?: WatchAlerts.Alert.EMPTY
     )

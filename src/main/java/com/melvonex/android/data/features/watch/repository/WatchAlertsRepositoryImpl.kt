@@ -17,10 +17,10 @@ class WatchAlertsRepositoryImpl @Inject constructor(
    * The uid is sent with the current locale. Errors from the API are not caught here. A null
    * response still maps to two EMPTY alerts.
    */
-  override suspend fun getWatchAlerts(uid: String): WatchAlerts {
+  override suspend fun fetchWatchAlerts(uid: String): WatchAlerts {
     return watchAlertsApi.getWatchAlerts(
       uid = uid,
-      locale = localeProvider.getLocale()
+      lang = localeProvider.getLocale()
     ).let {
       watchAlertsDataMapper.map(it)
     }

@@ -11,5 +11,10 @@ data class LoginGUID(
          * Data-class equality lets callers test a result against this placeholder.
          */
         val EMPTY = LoginGUID("","","",0)
+
+        val empty: LoginGUID
+            get() = EMPTY
+
+        fun empty(): LoginGUID = EMPTY
     }
 }

@@ -10,5 +10,8 @@ data class VerifyCode(
          * Placeholder with every field empty; equal to any all-empty VerifyCode.
          */
         val EMPTY = VerifyCode("","","")
+
+        val empty: VerifyCode
+            get() = EMPTY
     }
 }

@@ -5,7 +5,7 @@ package com.melvonex.android.domain.features.list.models
  * is expected.
  */
 sealed class BaseRow<out T : RowItem> {
-    abstract val data: List<T>
+    abstract val items: List<T>
     abstract val tagId: String
     abstract val title: String
     abstract val more: More
@@ -16,7 +16,7 @@ sealed class BaseRow<out T : RowItem> {
         override val id: Long,
         override val tagId: String,
         override val title: String,
-        override val data: List<BaseMovie>,
+        override val items: List<BaseMovie>,
         override val more: More,
         override val showExtraInfo: Boolean,
     ) : BaseRow<BaseMovie>()
@@ -24,7 +24,7 @@ sealed class BaseRow<out T : RowItem> {
     data class Tags(
         override val id: Long,
         override val tagId: String,
-        override val data: List<Tag>,
+        override val items: List<Tag>,
         override val more: More,
     ) : BaseRow<Tag>() {
         /**
@@ -39,7 +39,7 @@ sealed class BaseRow<out T : RowItem> {
         override val id: Long,
         override val tagId: String,
         override val title: String,
-        override val data: List<Crew>,
+        override val items: List<Crew>,
         override val more: More,
         override val showExtraInfo: Boolean,
     ) : BaseRow<Crew>()
@@ -48,7 +48,7 @@ sealed class BaseRow<out T : RowItem> {
         override val id: Long,
         override val tagId: String,
         override val title: String,
-        override val data: List<Poster>,
+        override val items: List<Poster>,
         override val more: More,
         override val showExtraInfo: Boolean,
     ) : BaseRow<Poster>()
@@ -60,7 +60,7 @@ sealed class BaseRow<out T : RowItem> {
     data class Channels(
         override val id: Long,
         override val tagId: String,
-        override val data: List<Channel>,
+        override val items: List<Channel>,
         override val more: More,
         override val title: String,
         override val showExtraInfo: Boolean,
@@ -68,7 +68,7 @@ sealed class BaseRow<out T : RowItem> {
 
     data object Unknown : BaseRow<RowItem>() {
         override val id: Long = noId
-        override val data: List<RowItem> = emptyList()
+        override val items: List<RowItem> = emptyList()
         override val tagId: String = ""
         override val title: String = ""
         override val more: More = More.empty()

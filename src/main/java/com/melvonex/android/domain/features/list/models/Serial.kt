@@ -9,14 +9,16 @@ data class Serial(
     val title: String, val episodeTitle: String, val seasonTitle: String, val seasonId: String,
     val episodeNumber: String
 ) : HasSeries {
-    override fun getSerial(): Serial {
-        return this
-    }
+    override val serial: Serial
+        get() = this
 
     companion object {
         /**
-         * All-empty placeholder that every Series createDefault passes in.
+         * All-empty placeholder that every Series moreItem passes in.
          */
         val EMPTY: Serial = Serial("", "", "", "", "")
+
+        val empty: Serial
+            get() = EMPTY
     }
 }

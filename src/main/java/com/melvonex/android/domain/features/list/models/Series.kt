@@ -7,7 +7,7 @@ import com.melvonex.android.domain.features.list.models.movieattributes.HasSerie
  * Sealed, so Thumbnail, Theater and ThumbPlay are the only subclasses and a when over Series can
  * be exhaustive without an else.
  */
-sealed class Series : BaseMovie, HasSeries {
+sealed interface Series : BaseMovie, HasSeries {
     /**
      * Only the first seven arguments are required; every metadata field after serial defaults to
      * an empty value.
@@ -19,7 +19,7 @@ sealed class Series : BaseMovie, HasSeries {
         clickAction: ClickAction,
         badge: Badge,
         movieProgress: MovieProgress,
-        private val serial: Serial,
+        override val serial: Serial,
         val director: String = "",
         val tags: List<Tag> = listOf(),
         val country: Movies.Country = Movies.Country.EMPTY,
@@ -31,20 +31,17 @@ sealed class Series : BaseMovie, HasSeries {
         val productionYear: String = "",
         val movieLogo: String = ""
     ) : BaseMovie.Thumbnail(id, title, coverArt, clickAction, badge, movieProgress),
-        HasSeries, HasDescription {
-        private val description: Description
+        HasSeries, HasDescription, Series {
+        private val descriptionValue: Description
 
         /**
          * The raw string is wrapped once here, and getDescription reads it back through the
          * wrapper.
          */
         init {
-            this.description = Description(description)
+            this.descriptionValue = Description(description)
         }
 
-        override fun getSerial(): Serial {
-            return serial.getSerial()
-        }
 
         /**
          * Only the six base fields and the serial are compared. Director, tags, country,
@@ -53,13 +50,13 @@ sealed class Series : BaseMovie, HasSeries {
          */
         override fun equals(other: Any?): Boolean {
             return other is Thumbnail &&
-                    other.getId() == getId() &&
-                    other.getTitle() == getTitle() &&
-                    other.getCover() == getCover() &&
-                    other.getClickAction() == getClickAction() &&
-                    other.getBadge() == getBadge() &&
-                    other.getMovieProgress() == getMovieProgress() &&
-                    other.getSerial() == getSerial()
+                    other.id == id &&
+                    other.title == title &&
+                    other.coverArt == coverArt &&
+                    other.clickAction == clickAction &&
+                    other.badge == badge &&
+                    other.movieProgress == movieProgress &&
+                    other.serial == serial
         }
 
         /**
@@ -67,26 +64,25 @@ sealed class Series : BaseMovie, HasSeries {
          * repeated 31 * result may overflow Int, which just wraps.
          */
         override fun hashCode(): Int {
-            var result = getId().hashCode()
-            result = 31 * result + getTitle().hashCode()
-            result = 31 * result + getCover().hashCode()
-            result = 31 * result + getClickAction().hashCode()
-            result = 31 * result + getBadge().hashCode()
-            result = 31 * result + getMovieProgress().hashCode()
-            result = 31 * result + getSerial().hashCode()
+            var result = id.hashCode()
+            result = 31 * result + title.hashCode()
+            result = 31 * result + coverArt.hashCode()
+            result = 31 * result + clickAction.hashCode()
+            result = 31 * result + badge.hashCode()
+            result = 31 * result + movieProgress.hashCode()
+            result = 31 * result + serial.hashCode()
             return result
         }
 
-        override fun getDescription(): String {
-            return description.getDescription()
-        }
+        override val description: String
+            get() = descriptionValue.description
 
         companion object {
             /**
              * Every field except clickAction is its EMPTY placeholder, and the optional fields
              * keep their defaults.
              */
-            fun createDefault(clickAction: ClickAction): Thumbnail {
+            fun moreItem(clickAction: ClickAction): Thumbnail {
                 return Thumbnail(
                     Id.EMPTY,
                     Title.EMPTY,
@@ -111,7 +107,7 @@ sealed class Series : BaseMovie, HasSeries {
         clickAction: ClickAction,
         badge: Badge,
         movieProgress: MovieProgress,
-        private val serial: Serial,
+        override val serial: Serial,
         val director: String = "",
         val tags: List<Tag> = listOf(),
         val country: Movies.Country = Movies.Country.EMPTY,
@@ -123,44 +119,40 @@ sealed class Series : BaseMovie, HasSeries {
         val productionYear: String = "",
         val movieLogo: String = ""
     ) : BaseMovie.Theater(id, title, coverArt, clickAction, badge, movieProgress),
-        HasSeries, HasDescription {
-        private val description: Description = Description(desc)
+        HasSeries, HasDescription, Series {
+        private val descriptionValue: Description = Description(desc)
 
-        override fun getSerial(): Serial {
-            return serial.getSerial()
-        }
 
         /**
          * As in Thumbnail, the extra metadata fields take no part in equality.
          */
         override fun equals(other: Any?): Boolean {
             return other is Theater &&
-                    other.getId() == getId() &&
-                    other.getTitle() == getTitle() &&
-                    other.getCover() == getCover() &&
-                    other.getClickAction() == getClickAction() &&
-                    other.getBadge() == getBadge() &&
-                    other.getMovieProgress() == getMovieProgress() &&
-                    other.getSerial() == getSerial()
+                    other.id == id &&
+                    other.title == title &&
+                    other.coverArt == coverArt &&
+                    other.clickAction == clickAction &&
+                    other.badge == badge &&
+                    other.movieProgress == movieProgress &&
+                    other.serial == serial
         }
 
         override fun hashCode(): Int {
-            var result = getId().hashCode()
-            result = 31 * result + getTitle().hashCode()
-            result = 31 * result + getCover().hashCode()
-            result = 31 * result + getClickAction().hashCode()
-            result = 31 * result + getBadge().hashCode()
-            result = 31 * result + getMovieProgress().hashCode()
-            result = 31 * result + getSerial().hashCode()
+            var result = id.hashCode()
+            result = 31 * result + title.hashCode()
+            result = 31 * result + coverArt.hashCode()
+            result = 31 * result + clickAction.hashCode()
+            result = 31 * result + badge.hashCode()
+            result = 31 * result + movieProgress.hashCode()
+            result = 31 * result + serial.hashCode()
             return result
         }
 
-        override fun getDescription(): String {
-            return description.getDescription()
-        }
+        override val description: String
+            get() = descriptionValue.description
 
         companion object {
-            fun createDefault(clickAction: ClickAction): Theater {
+            fun moreItem(clickAction: ClickAction): Theater {
                 return Theater(
                     Id.EMPTY,
                     Title.EMPTY,
@@ -185,51 +177,47 @@ sealed class Series : BaseMovie, HasSeries {
         clickAction: ClickAction,
         badge: Badge,
         movieProgress: MovieProgress,
-        private val serial: Serial,
+        override val serial: Serial,
         description: String
     ) : BaseMovie.ThumbPlay(id, title, coverArt, clickAction, badge, movieProgress),
-        HasSeries, HasDescription {
-        private val description: Description
+        HasSeries, HasDescription, Series {
+        private val descriptionValue: Description
 
         init {
-            this.description = Description(description)
+            this.descriptionValue = Description(description)
         }
 
-        override fun getSerial(): Serial {
-            return serial.getSerial()
-        }
 
         override fun equals(other: Any?): Boolean {
             return other is ThumbPlay &&
-                    other.getId() == getId() &&
-                    other.getTitle() == getTitle() &&
-                    other.getCover() == getCover() &&
-                    other.getClickAction() == getClickAction() &&
-                    other.getBadge() == getBadge() &&
-                    other.getMovieProgress() == getMovieProgress() &&
-                    other.getSerial() == getSerial()
+                    other.id == id &&
+                    other.title == title &&
+                    other.coverArt == coverArt &&
+                    other.clickAction == clickAction &&
+                    other.badge == badge &&
+                    other.movieProgress == movieProgress &&
+                    other.serial == serial
         }
 
         override fun hashCode(): Int {
-            var result = getId().hashCode()
-            result = 31 * result + getTitle().hashCode()
-            result = 31 * result + getCover().hashCode()
-            result = 31 * result + getClickAction().hashCode()
-            result = 31 * result + getBadge().hashCode()
-            result = 31 * result + getMovieProgress().hashCode()
-            result = 31 * result + getSerial().hashCode()
+            var result = id.hashCode()
+            result = 31 * result + title.hashCode()
+            result = 31 * result + coverArt.hashCode()
+            result = 31 * result + clickAction.hashCode()
+            result = 31 * result + badge.hashCode()
+            result = 31 * result + movieProgress.hashCode()
+            result = 31 * result + serial.hashCode()
             return result
         }
 
-        override fun getDescription(): String {
-            return description.getDescription()
-        }
+        override val description: String
+            get() = descriptionValue.description
 
         companion object {
             /**
              * The constructor requires a description, so an empty one is passed.
              */
-            fun createDefault(clickAction: ClickAction): ThumbPlay {
+            fun moreItem(clickAction: ClickAction): ThumbPlay {
                 return ThumbPlay(
                     Id.EMPTY,
                     Title.EMPTY,

@@ -9,26 +9,18 @@ import com.melvonex.android.domain.features.list.models.movieattributes.HasTitle
  * Row item whose equality depends on all four fields; none is left out, unlike the Series types.
  */
 class Tag(
-    private val id: Id,
-    private val title: Title,
-    private val coverArt: CoverArt,
-    private val clickAction: ClickAction
+    id: Id,
+    title: Title,
+    coverArt: CoverArt,
+    clickAction: ClickAction
 ) : RowItem, HasClickAction, HasCover, HasTitle, HasId {
-    override fun getId(): String {
-        return id.getId()
-    }
+    override val id: String = id.id
 
-    override fun getTitle(): Title {
-        return title.getTitle()
-    }
+    override val title: Title = title.title
 
-    override fun getCover(): CoverArt {
-        return coverArt.getCover()
-    }
+    override val coverArt: CoverArt = coverArt.coverArt
 
-    override fun getClickAction(): ClickAction {
-        return clickAction.getClickAction()
-    }
+    override val clickAction: ClickAction = clickAction.clickAction
 
     /**
      * getId yields a String, so ids are compared as text. Title, cover and click action are
@@ -36,20 +28,20 @@ class Tag(
      */
     override fun equals(other: Any?): Boolean {
         return (other is Tag
-                && other.getId() == getId()
-                && other.getTitle() == getTitle()
-                && other.getCover() == getCover()
-                && other.getClickAction() == getClickAction())
+                && other.id == id
+                && other.title == title
+                && other.coverArt == coverArt
+                && other.clickAction == clickAction)
     }
 
     /**
      * Same fields in the same order as equals, keeping equal tags' hashes equal.
      */
     override fun hashCode(): Int {
-        var result = getId().hashCode()
-        result = 31 * result + getTitle().hashCode()
-        result = 31 * result + getCover().hashCode()
-        result = 31 * result + getClickAction().hashCode()
+        var result = id.hashCode()
+        result = 31 * result + title.hashCode()
+        result = 31 * result + coverArt.hashCode()
+        result = 31 * result + clickAction.hashCode()
         return result
     }
 }

@@ -26,6 +26,9 @@ data class Title(
     companion object {
         val empty = Title("", "")
         val placeholder = Title("", "")
+        val EMPTY: Title = empty
+
+        fun empty(): Title = empty
     }
 
 }

@@ -11,9 +11,9 @@ data class Vitrine(
      * with "http"; anything else, or no rows, yields null.
      */
     val moreActionUrl: String?
-        get() = rows.firstOrNull()?.more?.action.let {
+        get() = rows.firstOrNull()?.more?.clickAction.let {
             (it as? ClickAction.Open.More)
-        }?.url.takeIf { it?.startsWith("http") == true }
+        }?.link.takeIf { it?.startsWith("http") == true }
 
     /**
      * Lists each row's title and item count rather than the items themselves.

@@ -6,5 +6,8 @@ data class SurveyAnswer(val answer: String) {
          * This is one shared instance, and any answer with empty text equals it.
          */
         val EMPTY: SurveyAnswer = SurveyAnswer("")
+
+        val empty: SurveyAnswer
+            get() = EMPTY
     }
 }

@@ -1,6 +1,9 @@
 package com.melvonex.android.domain.features.profileMenu.models
 
-data class ProfileMenuLanguage(val languageCode: String, val languageTitle: String, val languageId: Long) {
+import java.io.Serializable
+
+data class ProfileMenuLanguage(val languageCode: String, val languageTitle: String, val languageId: Long) :
+    Serializable {
     companion object {
         /**
          * Any instance holding these same three values equals DEFAULT.

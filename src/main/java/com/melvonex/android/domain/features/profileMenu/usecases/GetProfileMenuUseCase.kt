@@ -16,7 +16,7 @@ class GetProfileMenuUseCase @Inject constructor(
      * Cold flow: every collection fetches again. It emits Loading first, then either Success or,
      * for any thrown exception, Error.
      */
-    operator fun invoke(): Flow<Result<ProfileMenu>> = flow {
+    operator fun invoke(): Flow<Result<ProfileMenu>> = flow<Result<ProfileMenu>> {
         emit(Result.Success(repository.fetchProfileMenu()))
     }.onStart {
         emit(Result.Loading)

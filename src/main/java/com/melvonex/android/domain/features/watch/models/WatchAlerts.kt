@@ -14,6 +14,9 @@ data class WatchAlerts(val ispMessage: Alert, val serverMessage: Alert) {
              * Placeholder with blank text and zero duration, usable where an Alert is required.
              */
             val EMPTY = Alert("", "", 0L, "")
+
+            val empty: Alert
+                get() = EMPTY
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.melvonex.android.core.debug.DebugEligibility
+import com.melvonex.android.core.debug.isEligible
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
 import com.melvonex.android.tv.features.settings.endpointTypeKey
 import com.melvonex.shared.features.debug.DebugKeyValue
@@ -127,7 +128,7 @@ class TvBaseUrlProvider @Inject constructor(
         get() = prefs.getString(customBaseUrlKey.name, "").orEmpty()
 
     val prefs: SharedPreferences
-        get() = DebugKeyValue.getPreferences(context)
+        get() = DebugKeyValue.getPrefs(context)
 
     val savedEndpointOrdinal: Int
         get() = prefs.getInt(endpointTypeKey.name, Type.Production.ordinal)

@@ -23,7 +23,7 @@ import javax.inject.Singleton
 @Module
 @InstallIn(SingletonComponent::class)
 @StabilityInferred(parameters = 1)
-abstract class DetailUiFormattersModule {
+internal abstract class DetailUiFormattersModule {
 
     /**
      * Each binding is a singleton in SingletonComponent, so every screen shares one instance and

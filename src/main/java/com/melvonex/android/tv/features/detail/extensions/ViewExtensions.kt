@@ -18,3 +18,8 @@ fun TextView.showText(msg: String?) {
     this.text = msg
     this.visibility = View.VISIBLE
 }
+
+/**
+ * The same as [TextView.showText], for callers that pass the view as an argument.
+ */
+fun showText(textView: TextView, text: String?) = textView.showText(text)

@@ -4,7 +4,7 @@ import android.widget.Button
 import androidx.annotation.IdRes
 import androidx.leanback.widget.Presenter
 import com.melvonex.android.tv.R
-import com.melvonex.android.tv.features.category.Category
+import com.melvonex.android.tv.models.entities.Movie.Category
 import com.melvonex.android.tv.features.detail.extensions.findHolderView
 import com.melvonex.android.tv.features.detail.extensions.showText
 import com.melvonex.android.tv.models.entities.Movie

@@ -7,7 +7,7 @@ import androidx.leanback.widget.ListRowPresenter
  */
 class CrewListRowPresenter :
     ListRowPresenter(3) {
-    override fun d0(): Boolean = false
+    override fun isUsingDefaultShadow(): Boolean = false
 
-    override fun c0(): Boolean = false
+    override fun isUsingDefaultListSelectEffect(): Boolean = false
 }

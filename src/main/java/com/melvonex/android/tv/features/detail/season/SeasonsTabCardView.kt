@@ -49,7 +49,7 @@ class SeasonsTabCardView(
     }
 
     fun applyTabBackgrounds() {
-        tabs(tabLayout).forEach { tab: TabLayout.Tab ->
+        tabLayout.tabs().forEach { tab: TabLayout.Tab ->
             tab.view.setBackgroundResource(R.drawable.selector_background_tab_item)
         }
     }
@@ -59,7 +59,7 @@ class SeasonsTabCardView(
      */
     fun changeTabsFont() {
         val typeface: Typeface = TypefaceUtils.load(context.assets, context.getString(R.string.typeface_path_medium))
-        tabs(tabLayout).forEach { tab: TabLayout.Tab ->
+        tabLayout.tabs().forEach { tab: TabLayout.Tab ->
             tab.view.children.mapNotNull { it as? TextView }.forEach {
                 it.typeface = typeface
             }
@@ -100,7 +100,7 @@ class SeasonsTabCardView(
         val currentSeasonIndex: Int? = tabLayout.getTag(R.id.current_season_index_tag) as? Int
         Timber.d("updateSelectedTabFocus(), currentSeasonIndex:[%s], tabs:[%s]", currentSeasonIndex, tabLayout.tabCount)
         if (currentSeasonIndex == null) return
-        tabs(tabLayout).forEach { tab: TabLayout.Tab ->
+        tabLayout.tabs().forEach { tab: TabLayout.Tab ->
             val isCurrent: Boolean = tab.tag as? Int == currentSeasonIndex
             Timber.d("tab=[%s], tag=[%s], isCurrent=[%s]", tab.text, tab.tag, isCurrent)
             tab.view.isSelected = isCurrent

@@ -1,6 +1,6 @@
 package com.melvonex.android.tv.features.directpay.adapters
 
-interface OnActionClickedListener {
+fun interface OnActionClickedListener {
     /**
      * Receives the clicked button's urlValue once per click.
      */

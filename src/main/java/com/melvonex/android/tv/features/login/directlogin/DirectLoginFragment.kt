@@ -11,6 +11,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -36,7 +37,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class DirectLoginFragment : Hilt_DirectLoginFragment() {
 
     private val viewModel by viewModels<DirectLoginViewModel>()
@@ -227,7 +228,7 @@ class DirectLoginFragment : Hilt_DirectLoginFragment() {
         Timber.tag("sync").d("storeLoginState() syncVerify=[%s]", syncVerify)
         val account = FilimoAccount(
             syncVerify.username,
-            syncVerify.userId,
+            syncVerify.userId.toString(),
             syncVerify.token,
             syncVerify.name,
             syncVerify.email,
@@ -263,11 +264,11 @@ class DirectLoginFragment : Hilt_DirectLoginFragment() {
                     val (uiState, _, onEvent) = StateEffectDispatch(
                         unwrapState(collectedState),
                         viewModel.effects,
-                        { event -> viewModel.event(event) },
+                        { event -> viewModel.onEvent(event) },
                     )
                     DirectLoginPage(
                         state = uiState.copy(isFromMenu = !getIsFromMenu()),
-                        onEvent = onEvent,
+                        event = onEvent,
                     )
                 }
             }

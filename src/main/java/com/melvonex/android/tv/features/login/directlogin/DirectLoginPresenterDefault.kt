@@ -55,11 +55,11 @@ class DirectLoginPresenterDefault
 
         // With an unlimited buffer, trySend never fails for lack of space. Effects sent before the
         // view collects are kept until it does.
-        private val effects =
+        private val effectsChannel =
             Channel<DirectLoginContract.Effect>(capacity = Channel.UNLIMITED)
 
         // receiveAsFlow hands each effect to only one collector.
-        override val effect: Flow<DirectLoginContract.Effect> = effects.receiveAsFlow()
+        override val effects: Flow<DirectLoginContract.Effect> = effectsChannel.receiveAsFlow()
 
         private val mutableState =
             MutableStateFlow(
@@ -172,7 +172,7 @@ class DirectLoginPresenterDefault
             resetToMultipleLoginScreen()
             // Sent after the screen reset so that focus lands on the phone number field of the
             // multiple login screen.
-            effects.trySend(DirectLoginContract.Effect.SetFocusOnPhoneNumberTextField)
+            effectsChannel.trySend(DirectLoginContract.Effect.SetFocusOnPhoneNumberTextField)
         }
 
         override suspend fun verifyCode2(
@@ -186,17 +186,17 @@ class DirectLoginPresenterDefault
         override suspend fun requestCode(phoneNumber: String) {
             // A resend is refused while the countdown runs. The user is shown the time left
             // instead.
-            if (!state.value.resendSmsTimerState.isFinished) {
+            if (!state.value.resendSmsTimerState.isFinished()) {
                 val resendSmsTime = state.value.resendSmsTimerState.remainingTime
-                effects.trySend(
+                effectsChannel.trySend(
                     DirectLoginContract.Effect.ShowRemainingTimeToSendSmsAgainMessage(resendSmsTime),
                 )
                 return
             }
 
             // The check is made on the phone number in the state, not on the parameter.
-            if (!isPhoneNumberValid(state.value)) {
-                effects.trySend(DirectLoginContract.Effect.ShowWrongPhoneNumberException)
+            if (!state.value.isPhoneNumberValid()) {
+                effectsChannel.trySend(DirectLoginContract.Effect.ShowWrongPhoneNumberException)
                 return
             }
 
@@ -268,7 +268,7 @@ class DirectLoginPresenterDefault
             // Handle Exception
             result.exceptionOrNull()?.let {
                 Timber.w(it, "while fetchLoginMethods")
-                effects.trySend(
+                effectsChannel.trySend(
                     DirectLoginContract.Effect.ShowFetchLoginMethodsErrorMessage(
                         errorFormatter.get().format(it),
                     ),
@@ -304,7 +304,7 @@ class DirectLoginPresenterDefault
             try {
                 val guid = sendLoginBySmsUseCase.get().sendLoginBySms(
                     phoneNumber = phoneNumber,
-                    lastGuid = state.value.loginGuid.getGuidValue(),
+                    guid = state.value.loginGuid.getGuidValue(),
                 )
 
                 Timber.tag("sync")
@@ -335,14 +335,14 @@ class DirectLoginPresenterDefault
                     currentTimeMillis() + RESEND_SMS_DELAY
             } catch (limitException: DirectLoginSendSmsLimitException) {
                 Timber.tag("sync").d("DirectLoginSendSmsLimitException")
-                effects.trySend(DirectLoginContract.Effect.ShowSendSmsLimitException)
+                effectsChannel.trySend(DirectLoginContract.Effect.ShowSendSmsLimitException)
             } catch (wrongPhone: DirectLoginWrongPhoneNumberException) {
                 Timber.tag("sync").d("DirectLoginWrongPhoneNumberException")
-                effects.trySend(DirectLoginContract.Effect.ShowWrongPhoneNumberException)
+                effectsChannel.trySend(DirectLoginContract.Effect.ShowWrongPhoneNumberException)
             } catch (cancel: CancellationException) {
                 Timber.tag("sync").d("sendLoginLinkBySms Cancel by onEditPhoneNumberClicked")
             } catch (ex: Exception) {
-                effects.trySend(
+                effectsChannel.trySend(
                     DirectLoginContract.Effect.ShowSendLoginLinkBySmsErrorMessage(
                         errorFormatter.get().format(ex),
                     ),
@@ -368,7 +368,7 @@ class DirectLoginPresenterDefault
         }
 
         private fun updateVerifyQrUrl(verifyQRUrl: String) {
-            mutableState.update { it.copy(verifyCode = it.verifyCode.copy(qrUrl = verifyQRUrl)) }
+            mutableState.update { it.copy(verifyCode = it.verifyCode.copy(qrURL = verifyQRUrl)) }
         }
 
         private fun updateScreen(screen: DirectLoginScreenType) {
@@ -388,15 +388,16 @@ class DirectLoginPresenterDefault
             // check runs at a time. The QR code and SMS paths share syncVerifyJob.
             cancelPreviousSyncVerify()
             syncVerifyJob =
-                launchPeriodic(
-                    coroutineScope,
+                coroutineScope.launchPeriodic(
                     SYNC_CHECK_INTERVAL.inWholeMilliseconds,
                 ) {
                     // A false result stops the periodic check by cancelling syncVerifyJob, the job
                     // running this block.
-                    if (!this@DirectLoginPresenterDefault.verifyCode(verifyCode, coroutineScope)) {
+                    val goOn = this@DirectLoginPresenterDefault.verifyCode(verifyCode, coroutineScope)
+                    if (!goOn) {
                         cancelPreviousSyncVerify()
                     }
+                    goOn
                 }
             Timber.tag("sync").d("periodicCheckVerifyCode(), syncVerifyJob=%s", syncVerifyJob)
         }
@@ -430,7 +431,7 @@ class DirectLoginPresenterDefault
                     // Clearing the guid makes handleLoginWithSms run with an empty guid and return
                     // early, so no new check starts for the expired guid.
                     savedStateHandle[KEY_LOGIN_GUID] = ""
-                    effects.trySend(DirectLoginContract.Effect.ShowSyncVerifyCodeValidityTimeFinished)
+                    effectsChannel.trySend(DirectLoginContract.Effect.ShowSyncVerifyCodeValidityTimeFinished)
                     false
                 } else {
                     val syncVerify = syncVerifyUseCase.get().syncVerify(verifyCode)
@@ -449,7 +450,7 @@ class DirectLoginPresenterDefault
                 Timber.tag("sync").d("verifyCode Exception=[%s]", ex.message)
                 // The effect carries the code and scope, which are what verifyCode2 takes to
                 // restart the check.
-                effects.trySend(
+                effectsChannel.trySend(
                     DirectLoginContract.Effect.ShowVerifyCodeErrorMessage(
                         verifyCode,
                         scope,
@@ -468,7 +469,7 @@ class DirectLoginPresenterDefault
         fun onSuccessfulLogin2(syncVerify: SyncVerify) {
             Timber.tag("sync").d("onSuccessfulLogin() syncVerify=[%s]", syncVerify)
             mutableState.update { it.copy(syncVerify = syncVerify) }
-            effects.trySend(DirectLoginContract.Effect.LoginSuccessful(syncVerify))
+            effectsChannel.trySend(DirectLoginContract.Effect.LoginSuccessful(syncVerify))
         }
 
         private val resendSmsCountDown: TimerUseCase by lazy { TimerUseCase() }
@@ -523,6 +524,32 @@ class DirectLoginPresenterDefault
             savedStateHandle[KEY_PHONE_NUMBER] = phoneNumber
         }
 
+        // Entry points for the small function objects of this package (handlers, collectors),
+        // which run the presenter's private steps.
+        internal suspend fun runHandleLoginWithQrCode(
+            pair: Pair<String, DirectLoginScreenType>,
+            scope: CoroutineScope,
+        ) = handleLoginWithQrCode(pair, scope)
+
+        internal suspend fun runHandleLoginWithSms(
+            pair: Pair<String, DirectLoginScreenType>,
+            scope: CoroutineScope,
+        ) = handleLoginWithSms(pair, scope)
+
+        internal fun runUpdateScreen(screen: DirectLoginScreenType) = updateScreen(screen)
+
+        internal fun runUpdatePhoneNumber(phoneNumber: String) = updatePhoneNumber(phoneNumber)
+
+        internal fun runUpdateQrCode(verifyQRUrl: String) = updateVerifyQrUrl(verifyQRUrl)
+
+        internal suspend fun runVerifyCode(
+            verifyCode: String,
+            scope: CoroutineScope,
+        ): Boolean = verifyCode(verifyCode, scope)
+
+        internal val timerUseCase: TimerUseCase
+            get() = resendSmsCountDown
+
         @Suppress("TooGenericExceptionCaught")
         companion object {
             @VisibleForTesting
@@ -554,3 +581,8 @@ class DirectLoginPresenterDefault
             val RESEND_SMS_DELAY: Long = TimeUnit.MINUTES.toMillis(1)
         }
     }
+
+/**
+ * The resend countdown of [presenter].
+ */
+internal fun getTimerUseCase(presenter: DirectLoginPresenterDefault): TimerUseCase = presenter.timerUseCase

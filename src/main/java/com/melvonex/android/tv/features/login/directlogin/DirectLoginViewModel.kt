@@ -40,10 +40,10 @@ class DirectLoginViewModel @Inject constructor(
 
     override fun onCleared() {
         super.onCleared()
-        Timber.tag("retain").a("onCleared DirectLoginViewModel")
+        Timber.tag("retain").d("onCleared DirectLoginViewModel")
     }
 
-    override fun handleEvent(event: Event) {
+    override fun onEvent(event: Event) {
         when (event) {
             // Resend clicks reset the presenter; resendCode is reached through
             // retrySendLoginLinkBySms instead.
@@ -79,7 +79,7 @@ class DirectLoginViewModel @Inject constructor(
         // The caller's scope is handed to the presenter; only the launching coroutine belongs to
         // viewModelScope.
         viewModelScope.launch {
-            presenter.periodicCheckVerifyCode(code, coroutineScope)
+            presenter.verifyCode2(code, coroutineScope)
         }
 
     }

@@ -12,6 +12,6 @@ data class HeaderPageRow(val headerId: Long, val localizableHeader: HeaderMenuIt
     PageRow(
         HeaderItem(
             headerId,
-            localizableHeader.localizedTitle(),
+            localizableHeader.title,
         ),
     )

@@ -10,17 +10,17 @@ import androidx.leanback.widget.RowPresenter
 import com.melvonex.android.tv.features.main.header.views.presenters.LocalizableRowHeaderPresenter
 
 class PagingListRowPresenter : ListRowPresenter() {
-    override fun d0(): Boolean {
+    override fun isUsingDefaultShadow(): Boolean {
         return false
     }
 
-    override fun f0(context: Context): Boolean {
+    override fun isUsingZOrder(context: Context): Boolean {
         return false
     }
 
     init {
-        F(LocalizableRowHeaderPresenter())
-        K(3)
+        headerPresenter = LocalizableRowHeaderPresenter()
+        numRows = 3
     }
 
     override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {

@@ -28,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
-@AndroidEntryPoint
-class CommentMoreFragment : CommentsFragment(), CommentView {
+@AndroidEntryPoint(CommentsFragment::class)
+class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
 
     @Inject
     lateinit var languageProvider: LanguageProvider
@@ -90,12 +90,12 @@ class CommentMoreFragment : CommentsFragment(), CommentView {
             // An enforced language puts the title group right-to-left. Otherwise it stays
             // left-to-right.
             titleGroup.layoutDirection =
-                if (languageProvider.isLanguageEnforced) {
+                if (languageProvider.isLanguageEnforced()) {
                     View.LAYOUT_DIRECTION_RTL
                 } else {
                     View.LAYOUT_DIRECTION_LTR
                 }
-            val titleView = titleGroup.findViewById<TextView>(R.id.title_text)
+            val titleView = titleGroup.findViewById<TextView>(R.id.title_text) ?: return
             titleView.setTextColor(
                 ContextCompat.getColor(
                     titleView.context,

@@ -32,11 +32,11 @@ internal class CommentsPagingDataSource @Inject constructor(
 
         return try {
             val respnse = commentRepository.getComments(key.id, key.url)
-            Timber.d("going to return page %s", respnse.commentList.size)
+            Timber.d("going to return page %s", respnse.comments.size)
             LoadResult.Page(
-                data = respnse.commentList,
+                data = respnse.comments,
                 prevKey = null, // Only paging forward.
-                nextKey = respnse.nextPage?.let { nextPage ->
+                nextKey = respnse.nextPageUrl?.let { nextPage ->
                     CommentsKey(key.id, nextPage)
                 },
             )

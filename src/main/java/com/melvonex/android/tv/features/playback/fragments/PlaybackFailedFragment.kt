@@ -22,7 +22,7 @@ open class PlaybackFailedFragment : GuidedStepSupportFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        applyHeaderBackground(this)
+        applyHeaderBackground()
         viewBinding.guidanceIcon.loadImage(arguments?.getString(movieThumbArgKey))
     }
 

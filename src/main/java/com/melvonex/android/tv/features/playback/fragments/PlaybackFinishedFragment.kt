@@ -30,7 +30,7 @@ class PlaybackFinishedFragment : GuidedStepSupportFragment() {
         super.onViewCreated(view, savedInstanceState)
         clearBackgrounds()
         // Moves focus onto the action list so remote D-pad input lands on the actions.
-        view.findViewById<View>(R.id.action_fragment).requestFocus()
+        view.findViewById<View>(R.id.action_fragment)?.requestFocus()
     }
 
     private fun finishAfterAction() {

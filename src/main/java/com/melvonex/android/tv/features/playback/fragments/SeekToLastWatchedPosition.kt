@@ -6,9 +6,9 @@ import com.melvonex.android.tv.features.playback.PlaybackState
 @PublishedApi
 internal object SeekToLastWatchedPosition : (PlaybackState) -> PlaybackState {
     /**
-     * Only shouldSeek is reset; copy carries every other field over unchanged.
+     * Only isPendingSeek is reset; copy carries every other field over unchanged.
      */
     override fun invoke(state: PlaybackState): PlaybackState {
-        return state.copy(shouldSeek = false)
+        return state.copy(isPendingSeek = false)
     }
 }

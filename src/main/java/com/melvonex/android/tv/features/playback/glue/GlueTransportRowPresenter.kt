@@ -17,7 +17,7 @@ class GlueTransportRowPresenter(
     init {
         setDescriptionPresenter(
             PlaybackControllerPresenter(
-                movieMetadataFormatter = movieMetadataFormatter
+                formatter = movieMetadataFormatter
             )
         )
     }
@@ -47,7 +47,7 @@ class GlueTransportRowPresenter(
         }
     }
 
-    override fun N(rowViewHolder: RowPresenter.ViewHolder) {
+    override fun onSelectLevelChanged(rowViewHolder: RowPresenter.ViewHolder) {
         // Intentionally skips the superclass behaviour.
     }
 

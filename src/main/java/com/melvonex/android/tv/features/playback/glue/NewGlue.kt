@@ -66,7 +66,7 @@ class NewGlue(
         get() {
             val currentlySelectedVideoTrack = trackManager.videoTracks.filter { it.isSelectedTrack }
             val isHd = currentlySelectedVideoTrack.any { it.height > 720 }
-            val closedCaptionEnabled = !trackManager.isSubtitleDisabled
+            val closedCaptionEnabled = !trackManager.isSubtitleDisabled()
             return mapOf(
                 "is_hd" to isHd,
                 "closed_caption_enabled" to closedCaptionEnabled,

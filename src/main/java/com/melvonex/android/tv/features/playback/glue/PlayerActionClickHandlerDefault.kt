@@ -26,8 +26,8 @@ class PlayerActionClickHandlerDefault(
             is PlaybackControlsRow.ClosedCaptioningAction -> {
                 showGuidedStep(
                     SubtitleTrackSelectionFragment.newInstance(
-                        streamTrackManager.getSubtitleTracks(),
-                        streamTrackManager.isSubtitleDisabled,
+                        streamTrackManager.subtitleTracks,
+                        streamTrackManager.isSubtitleDisabled(),
                     ),
                     fragmentManager,
                 )
@@ -35,14 +35,14 @@ class PlayerActionClickHandlerDefault(
 
             is PlaybackControlsRow.HighQualityAction -> {
                 showGuidedStep(
-                    VideoTrackSelectionFragment.newInstance(streamTrackManager.getVideoTracks()),
+                    VideoTrackSelectionFragment.newInstance(streamTrackManager.videoTracks),
                     fragmentManager,
                 )
             }
 
             is MultiAudioAction -> {
                 showGuidedStep(
-                    AudioTrackSelectionFragment.newInstance(streamTrackManager.getAudioTracks()),
+                    AudioTrackSelectionFragment.newInstance(streamTrackManager.audioTracks),
                     fragmentManager,
                 )
             }

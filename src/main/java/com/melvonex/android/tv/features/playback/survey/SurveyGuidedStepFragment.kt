@@ -8,6 +8,7 @@ import androidx.activity.addCallback
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.GuidedStepSupportFragment
 import androidx.leanback.widget.BaseGridView
 import androidx.leanback.widget.GuidedAction
 import androidx.lifecycle.Lifecycle
@@ -29,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(GuidedStepSupportFragment::class)
 class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
 
     /**
@@ -66,8 +67,8 @@ class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
     private fun createCountdownAction(): CountdownGuideAction = CountdownGuideAction.create(
         requireActivity(),
         SurveyPresenter.CountDown(
-            timeInSecond = survey.info?.timeOutInSeconds ?: -1,
-            remainingSecondsValue = survey.info?.timeOutInSeconds ?: -1L
+            totalSeconds = survey.info?.timeOutInSeconds ?: -1,
+            remainingSeconds = survey.info?.timeOutInSeconds ?: -1L
         )
     )
 
@@ -91,7 +92,7 @@ class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
             .build()
     }
 
-    override fun onCreateGuidedActionsStylist(): SurveyActionsStylist =
+    override fun onCreateActionsStylist(): SurveyActionsStylist =
         SurveyActionsStylist(requireContext())
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -126,20 +127,20 @@ class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
     }
 
     private fun updateCountDownTimer(countDown: SurveyPresenter.CountDown) {
-        Timber.tag("Countdown").a("updateCountDownTimer(), countDown=[%s]", countDown)
+        Timber.tag("Countdown").d("updateCountDownTimer(), countDown=[%s]", countDown)
         // At zero the survey is finished, but the countdown row below is still updated for this
         // tick.
-        if (countDown.remainingSecondsValue == 0L) {
+        if (countDown.remainingSeconds == 0L) {
             finishSurvey()
         }
         try {
             // -1 means the countdown row is absent; takeIf turns that into null so nothing is
             // replaced.
             val position = findActionPositionById(GuideIds.COUNT_DOWN_GUIDE_ID).takeIf { it >= 0 }
-            Timber.a("position = [%s]", position)
+            Timber.d("position = [%s]", position)
             position?.let { position ->
                 val newtext = CountdownGuideAction.create(requireActivity(), countDown).apply {
-                    Y(resources.getString(R.string.remaining_seconds_survey, countDown.remainingSecondsValue))
+                    title = resources.getString(R.string.remaining_seconds_survey, countDown.remainingSeconds)
                 }
                 // The row is replaced with a new action built from this tick's value rather than
                 // edited in place.
@@ -148,13 +149,13 @@ class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
                 setActions(actions)
             }
         } catch (e: Exception) {
-            Timber.f(e, "While updateCountDownTimer()")
+            Timber.e(e, "While updateCountDownTimer()")
         }
     }
 
     override fun onGuidedActionFocused(action: GuidedAction) {
         super.onGuidedActionFocused(action)
-        Timber.a(
+        Timber.d(
             "onGuidedActionFocused() actionId[%s] actionTitile[%s]",
             action.id,
             action.title
@@ -204,7 +205,7 @@ class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
             // is submitted without a submitUrl, and the message is shown only after a submit. The
             // survey finishes in every case.
             ANSWER_ACTION_ID -> {
-                (action as? DataGuidedAction)?.data?.let { answer ->
+                (action as? DataGuidedAction<*>)?.data?.let { answer ->
                     val surveyAnswer = answer as MovieResponse.WatchAction.Survey.Answer
                     surveyAnswer.submitUrl?.let { url ->
                         viewModel.submitAnswer(url)

@@ -11,16 +11,20 @@ data class PagingStateWrapper(
     val error: Throwable?,
     val forceGrid: Boolean // Indicates if the error was a ShowGridDataTypeException
 ) {
+    /** Whether the list is (re)loading from its first page. */
+    val isRefreshing: Boolean
+        get() = isLoading
+
     companion object {
         fun fromLoadStates(pagingState: CombinedLoadStates, itemCount: Int): PagingStateWrapper {
-            val isLoading = pagingState.e() is LoadState.Loading
+            val isLoading = pagingState.refresh is LoadState.Loading
             // All four flags read the same e() state. Empty needs finished loading and zero items,
             // so an Error state never counts as empty.
-            val isEmpty = pagingState.e() is LoadState.NotLoading && itemCount == 0
-            val error = (pagingState.e() as? LoadState.Error)?.b()
+            val isEmpty = pagingState.refresh is LoadState.NotLoading && itemCount == 0
+            val error = (pagingState.refresh as? LoadState.Error)?.error
             // forceGrid being true implies error is non-null, since both come from the same Error
             // state.
-            val forceGrid = (pagingState.e() as? LoadState.Error)?.b() is ShowGridDataTypeException
+            val forceGrid = (pagingState.refresh as? LoadState.Error)?.error is ShowGridDataTypeException
 
             return PagingStateWrapper(
                 isLoading = isLoading,

@@ -18,10 +18,10 @@ private suspend fun Fragment.CollectMenuStateInFragment(
         flow.collectLatest {
             // Both flags act only when true. A later false state never reverts the grid or hides
             // the logo.
-            if (it.isGridLayoutForced) {
+            if (it.forceGridLayout) {
                 fragment.renderGridFrom()
             }
-            if (it.isLogoShown) {
+            if (it.showLogo) {
                 fragment.fragmentStyler.setLogoExternVisible(
                     fragment,
                 )

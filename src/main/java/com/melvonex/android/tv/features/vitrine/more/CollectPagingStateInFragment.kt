@@ -16,7 +16,7 @@ private suspend fun Fragment.CollectPagingStateInFragment(
     viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
         flow.collectLatest {
             // The vitrine view model gets each state before the main view model is told.
-            fragment.vitrineViewModel().updatePagingState(it)
+            fragment.vitrineViewModel().updateStateFromPaging(it)
             fragment.mainViewModel().onPagingStateChanged(it)
         }
     }

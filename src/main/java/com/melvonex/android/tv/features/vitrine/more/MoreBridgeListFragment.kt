@@ -8,6 +8,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
@@ -42,12 +43,13 @@ import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BrowseSupportFragment::class)
 class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder {
 
     // --- Injected Dependencies ---
@@ -76,7 +78,7 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
     @Inject
     internal lateinit var loadMorePresenterFactory: BridgeLoadMorePresenterFactory
 
-    private lateinit var pagingDataAdapter: CustomPagingDataAdapter<VitrineRow<*>>
+    internal lateinit var pagingDataAdapter: CustomPagingDataAdapter<VitrineRow<*>>
 
     /**
      * Scoped to the activity, so this view model is shared with other fragments in the same
@@ -132,7 +134,7 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
         Timber.d("onCreate(%s)", this)
 
         // The second argument is true only when the list id argument equals VITRINE_LIST_TAG_ID.
-        fragmentStyler.style(this, hasVitrineListTag(), false)
+        fragmentStyler.setupHeader(this, hasVitrineListTag(), false)
 
         headersState = 2 // Headers start hidden
 
@@ -201,8 +203,8 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
                 // example by counting up, to refresh again. The filter keeps a starting value of 0
                 // from refreshing.
                 viewModel.refreshTrigger
-                    .distinctUntilChanged()
-                    .filter { trigger -> trigger > 0 }
+                    .filterNotNull()
+                    .filter { trigger -> trigger.forceFresh }
                     .collect {
                         pagingDataAdapter.refresh()
                     }
@@ -222,7 +224,7 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
             viewLifecycleOwner.lifecycleScope.launch {
                 // submitData suspends while a generation is active, so each new PagingData
                 // emission replaces the previous one.
-                viewModel.vitrineRowsPagingData.collect { pagingData ->
+                viewModel.rows.collect { pagingData ->
                     pagingDataAdapter.submitData(pagingData)
                 }
             }
@@ -254,15 +256,15 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
         Timber.d("bindState(), state=[%s]", state)
         // The binders may return null when their container is missing from the view. The safe
         // calls then skip that part of the state.
-        loadingView?.isVisible = state.isLoadingFlag
+        loadingView?.isVisible = state.isLoading
         errorViewBinder?.bind(
-            state.loadExceptionValue,
+            state.loadException,
             viewModel::retry
         )
         emptyViewBinder?.bind(state.isEmptyState)
 
         // Once the state asks for the grid, this fragment is replaced by GridVitrineFragment.
-        if (state.gridVisible) {
+        if (state.shouldShowGrid) {
             showGridFragment()
         }
     }
@@ -270,6 +272,9 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
     private fun handleEffect(effect: VitrineContract.Effect) {
         if (effect is VitrineContract.Effect.NavigateToProfileSelection) {
             openAuthentication()
+        } else if (effect is VitrineContract.Effect.LoadMore) {
+            // Loads the failed next page again.
+            pagingDataAdapter.retry()
         }
     }
 
@@ -325,6 +330,21 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
     }
 
 
+    /** The shared vitrine view model of the activity. */
+    internal fun vitrineViewModel(): VitrineViewModel = viewModel
+
+    /** The main screen's view model. */
+    internal fun mainViewModel(): MainViewModel = mainViewModel
+
+    /** Replaces this list by the grid of the same list. */
+    internal fun renderGridFrom() = showGridFragment()
+
+    /** Binds a state that arrives from a collector. */
+    internal fun bindStateFrom(state: VitrineContract.State) = bindState(state)
+
+    /** Handles an effect that arrives from a collector. */
+    internal fun handleEffectFrom(effect: VitrineContract.Effect) = handleEffect(effect)
+
     private fun showGridFragment() {
         Timber.d("renderRows(), showing grid instead")
         val bundle = arguments
@@ -361,7 +381,7 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
         }
         val rowsAdapter = adapter as ArrayObjectAdapter
         rowsAdapter.setItems(listRows, NewVitrineDiffCallback)
-        M6()
+        startEntranceTransition()
     }
 
     companion object {

@@ -13,7 +13,7 @@ class PagingStateMapCollector<T>(
         // collection.
         val cls = value as CombinedLoadStates
         // The selected index is read when each state arrives, not when the collector is built.
-        val stateWrapper = PagingStateWrapper.from(cls, fragment.mainState.selectedIndex)
+        val stateWrapper = PagingStateWrapper.fromLoadStates(cls, fragment.pagingDataAdapter.size())
         collector.emit(stateWrapper)
     }
 }

@@ -9,12 +9,14 @@ import androidx.annotation.VisibleForTesting
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
+import androidx.leanback.app.BrowseSupportFragment
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.OnItemViewSelectedListener
 import androidx.paging.PagingData
 import com.melvonex.android.core.utils.StringResource
 import com.melvonex.android.core.utils.extensions.stringResource
 import com.melvonex.android.tv.R
+import com.melvonex.android.tv.core.extensions.collectInFragment
 import com.melvonex.android.tv.features.loadstate.setErrorFragmentResultListener
 import com.melvonex.android.tv.features.loadstate.showErrorFragment
 import com.melvonex.android.tv.features.main.MainViewModel
@@ -27,6 +29,7 @@ import com.melvonex.android.tv.ui.activities.AuthenticationActivity
 import com.melvonex.listrowfactory.CustomPagingDataAdapter
 import com.melvonex.listrowfactory.VitrineRow
 import com.melvonex.listrowfactory.listrows.NextPageLoadFailure
+import com.melvonex.listrowfactory.presenters.BridgeLoadMorePresenterFactory
 import com.melvonex.listrowfactory.presenters.VitrineDataPagerAdapter
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
@@ -36,7 +39,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import timber.log.Timber
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BrowseSupportFragment::class)
 class VitrineFragment : Hilt_VitrineFragment() {
 
     /**
@@ -47,10 +50,10 @@ class VitrineFragment : Hilt_VitrineFragment() {
     val vitrineViewModel: VitrineViewModel by activityViewModels()
 
     @VisibleForTesting
-    val mainViewModel: MainViewModel by activityViewModels()
+    internal val mainViewModel: MainViewModel by activityViewModels()
 
     @Inject
-    lateinit var loadMorePresenterFactory: VitrineLoadMorePresenterFactory
+    lateinit var loadMorePresenterFactory: BridgeLoadMorePresenterFactory
 
     @Inject
     lateinit var vitrineItemViewClickedListener: Lazy<@JvmSuppressWildcards VitrineItemViewClickedListener>
@@ -72,7 +75,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
 
     private fun setupObservers() {
         pagingDataAdapter.loadStateFlow()
-            .map { loadStates -> PagingStateWrapper(loadStates, pagingDataAdapter.size()) }
+            .map { loadStates -> PagingStateWrapper.fromLoadStates(loadStates, pagingDataAdapter.size()) }
             .collectInFragment(this) { pagingState ->
                 vitrineViewModel.updateStateFromPaging(pagingState)
                 mainViewModel.onPagingStateChanged(pagingState)
@@ -159,7 +162,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
                 } else {
                     // The injected listener is a Lazy, so it is only created on the first ordinary
                     // item click.
-                    vitrineItemViewClickedListener.get().onItemViewClicked(
+                    vitrineItemViewClickedListener.get().onItemClicked(
                         itemViewHolder,
                         item,
                         rowViewHolder,
@@ -169,7 +172,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
             }
 
         onItemViewSelectedListener = OnItemViewSelectedListener { itemViewHolder, item, rowViewHolder, row ->
-            val extraInfo = (row as? VitrineRow<*>)?.isShowExtraInfo ?: false
+            val extraInfo = (row as? VitrineRow<*>)?.showExtraInfo ?: false
 
             val currentPagingCount = adapter.size()
             // Paging is asked for more data only once the last loaded row is selected. With 10
@@ -183,6 +186,18 @@ class VitrineFragment : Hilt_VitrineFragment() {
         }
     }
 
+    /** Shows paging data that arrives from a collector. */
+    internal suspend fun forwardPagingData(pagingData: PagingData<Any>) {
+        @Suppress("UNCHECKED_CAST")
+        submitPagingData(pagingData as PagingData<VitrineRow<*>>)
+    }
+
+    /** Binds a state that arrives from a collector. */
+    internal fun forwardState(state: VitrineContract.State) = bindState(state)
+
+    /** Handles an effect that arrives from a collector. */
+    internal fun forwardEffect(effect: VitrineContract.Effect) = handleEffect(effect)
+
     private suspend fun submitPagingData(pagingData: PagingData<VitrineRow<*>>) {
         Timber.d("going to submit")
         pagingDataAdapter.submitData(pagingData)
@@ -191,12 +206,12 @@ class VitrineFragment : Hilt_VitrineFragment() {
     private fun bindState(state: VitrineContract.State) {
         Timber.d(
             "bindState(), loading=[%s], nextLoading=[%s]",
-            state.isLoadingFlag,
-            state.loading,
+            state.isLoading,
+            state.isLoadingNextPage,
         )
-        if (state.loading && state.isEmptyState) {
+        if (state.isLoadingNextPage && state.isEmptyState) {
         }
-        state.loadMoreErrorResource?.let {
+        state.loadMoreError?.let {
             showError(it)
         } ?: hideError()
     }
@@ -204,13 +219,13 @@ class VitrineFragment : Hilt_VitrineFragment() {
     private fun showEmptyState(navigateEmptyState: VitrineEmptyState) {
         val body =
             when (navigateEmptyState) {
-                VitrineEmptyState.EmptyTag -> stringResource(id = R.string.no_movies_found)
+                VitrineEmptyState.EmptyTag -> R.string.no_movies_found.stringResource()
 
-                VitrineEmptyState.WithFilters -> stringResource(id = R.string.no_movies_found_filter)
+                VitrineEmptyState.WithFilters -> R.string.no_movies_found_filter.stringResource()
             }
         showErrorFragment(
-            body = body,
-            confirmButtonText = stringResource(id = R.string.dismiss_error),
+            msg = body,
+            buttonText = R.string.dismiss_error.stringResource(),
         )
     }
 
@@ -224,7 +239,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
         // Only a true value triggers onViewReady. Null and false are ignored.
         viewModel.refreshTrigger
             .filterNotNull()
-            .filter { it }
+            .filter { it.forceFresh }
             .collectInFragment(this) {
                 vitrineViewModel.onViewReady()
             }
@@ -241,7 +256,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
             Timber.d("baseForceFresh=$forceFresh")
         }
 
-        viewModel.vitrineRowsPagingData.collectInFragment(this) { pagingData ->
+        viewModel.rows.collectInFragment(this) { pagingData ->
             submitPagingData(pagingData)
         }
 
@@ -255,6 +270,8 @@ class VitrineFragment : Hilt_VitrineFragment() {
     private fun handleEffect(effect: VitrineContract.Effect) {
         when (effect) {
             is VitrineContract.Effect.NavigateToProfileSelection -> navigateToProfileSelection()
+            // A failed next page is loaded again when asked.
+            is VitrineContract.Effect.LoadMore -> pagingDataAdapter.retry()
         }
     }
 
@@ -273,8 +290,8 @@ class VitrineFragment : Hilt_VitrineFragment() {
 
     private fun setErrorResultListener() {
         setErrorFragmentResultListener(
-            onRetry = vitrineViewModel::onErrorFragmentRetryPressed,
-            onBack = ::onErrorFragmentBackPressed,
+            onRetryClicked = vitrineViewModel::onErrorFragmentRetryPressed,
+            onBackPressedClicked = ::onErrorFragmentBackPressed,
         )
     }
 

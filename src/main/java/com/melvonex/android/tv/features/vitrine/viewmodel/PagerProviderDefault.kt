@@ -21,7 +21,7 @@ class PagerProviderDefault @Inject constructor(
         initialKey: String,
     ): Pager<VitrinePagingKey, BaseRow<RowItem>> {
         // A fresh paging source is taken from the provider each time the pager needs one
-        return VitrinePagerProvider.createPager(
+        return VitrinePagerProvider.createBaseRowPager(
             isFromGrid,
             initialKey,
             { pagingDataSourceProvider.get() },

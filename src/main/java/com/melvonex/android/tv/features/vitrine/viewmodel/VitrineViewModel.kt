@@ -8,13 +8,13 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 import com.melvonex.android.core.di.IoDispatcher
-import com.melvonex.android.core.extensions.stateIn
 import com.melvonex.android.core.utils.ErrorFormatter
 import com.melvonex.android.data.core.utils.ForceFresh
 import com.melvonex.android.domain.features.list.models.BaseRow
 import com.melvonex.android.domain.features.list.models.RowItem
 import com.melvonex.android.domain.features.list.usecases.GetListUseCase
 import com.melvonex.android.tv.core.extensions.StringResourceWrapper
+import com.melvonex.android.tv.features.filter.SelectedFilters
 import com.melvonex.android.tv.features.locale.LanguageProvider
 import com.melvonex.android.tv.features.login.LoginStateProvider
 import com.melvonex.android.tv.features.vitrine.VitrineHeaderStateFactory
@@ -36,7 +36,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
@@ -51,7 +53,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -126,7 +128,13 @@ class VitrineViewModel @Inject constructor(
         .filterNotNull()
         .filter { it.forceFresh }
         .onEach { viewState.update { s -> s.copy(shouldShowGrid = false) } }
-        .stateIn(viewModelScope, initialValue = ForceFresh())
+        .stateIn(viewModelScope, SharingStarted.Eagerly, ForceFresh())
+
+    /**
+     * True each time the list id changes with a forced refresh: the screens then reload their
+     * adapters from the first page.
+     */
+    val forceFreshFlow: Flow<Boolean> = cleanAdapter.map { it.forceFresh }
 
     /**
      * Nothing loads until either tagId or listUrl is set.
@@ -156,8 +164,8 @@ class VitrineViewModel @Inject constructor(
         params.tagId != null || params.listUrl != null
     }.map { (fresh, params) ->
         GetListUseCase.Params(
-            tagId = params.tagId,
-            type = createPage(params.tagId, params.listUrl),
+            tagId = params.tagId.orEmpty(),
+            type = createPage(params.tagId, params.listUrl, params.filters),
             profileId = params.profile?.name.orEmpty(),
             forceFresh = fresh.forceFresh,
         )
@@ -167,8 +175,16 @@ class VitrineViewModel @Inject constructor(
      * tagId wins when both are set. Login state and language are read only when params are mapped,
      * so a change to either triggers no reload by itself.
      */
-    private fun createPage(tagId: String?, listUrl: String?): GetListUseCase.Type.Page =
-        if (tagId != null) {
+    private fun createPage(tagId: String?, listUrl: String?, filters: String = ""): GetListUseCase.Type.Page =
+        if (tagId != null && filters.isNotEmpty()) {
+            // Chosen filters go after the list's path as its other_data part.
+            GetListUseCase.Type.Page.Filter(
+                tagId = tagId,
+                isLoggedIn = loginStateProvider.get().isLoggedIn,
+                filters = filters,
+                language = languageProviderValue.getLanguageCode(),
+            )
+        } else if (tagId != null) {
             GetListUseCase.Type.Page(
                 tagId,
                 loginStateProvider.get().isLoggedIn,
@@ -178,7 +194,7 @@ class VitrineViewModel @Inject constructor(
             // The filter in createBaseDataLoadFlow lets through only params with a tagId or a
             // listUrl, so listUrl is non-null here.
             GetListUseCase.Type.Page.WithUrl(
-                url = listUrl!!,
+                pageUrl = listUrl!!,
                 isLoggedIn = loginStateProvider.get().isLoggedIn,
                 language = languageProviderValue.getLanguageCode(),
             )
@@ -190,7 +206,7 @@ class VitrineViewModel @Inject constructor(
      */
     private val baseRowsPaging: Flow<PagingData<BaseRow<RowItem>>> =
         createBaseDataLoadFlow().flatMapLatest { params ->
-            pagerProvider.get().createPagingFlow(params, isGridMode)
+            pagerProvider.get().providePager(isGridMode, params.type.url).flow
         }
 
     // Transform BaseRow flow to VitrineRow flow
@@ -348,7 +364,7 @@ class VitrineViewModel @Inject constructor(
                 delay(delayDuration)
                 Timber.tag("refresh").v("going to fire refreshAdapter.update")
                 // Re-runs the load chain; a StateFlow skips a value equal to its current one.
-                baseForceFresh.update { ForceFresh.request() }
+                baseForceFresh.update { ForceFresh.forceNow() }
             } while (isActive)
             Timber.tag("refresh").i("not active, breaking...")
         }
@@ -379,13 +395,45 @@ class VitrineViewModel @Inject constructor(
         Timber.i("retry()")
         Timber.i("retry(), loadParams=[%s]", loadParams.value)
         // Unlike retryLoadMore, this reloads from scratch with forceFresh.
-        baseForceFresh.update { ForceFresh.request() }
+        baseForceFresh.update { ForceFresh.forceNow() }
     }
 
     fun retryLoadMore() {
         Timber.i("retryLoadMore()")
         // Only clears the load-more error and triggers no load.
         viewState.update { it.copy(loadMoreError = null) }
+    }
+
+    /**
+     * Loads the page that failed again: clears the load-more error and asks the screen's paging
+     * adapter to retry through the LoadMore effect.
+     */
+    fun retryNextPage() {
+        Timber.i("retryNextPage()")
+        retryLoadMore()
+        effectChannel.trySend(VitrineContract.Effect.LoadMore)
+    }
+
+    /**
+     * Loads the list again with the filters chosen on the filter page: the chosen genre (if any)
+     * becomes the list, and the other choices its filters. Null (no choice) clears the filters.
+     */
+    fun applyFilters(selectedFilters: SelectedFilters?) {
+        Timber.i("applyFilters(), selectedFilters=[%s]", selectedFilters)
+        loadParams.update { params ->
+            params.copy(
+                tagId = selectedFilters?.tagId?.toString() ?: params.tagId,
+                filters = selectedFilters?.rawFilters.orEmpty(),
+            )
+        }
+        baseForceFresh.update { ForceFresh.forceNow() }
+    }
+
+    /**
+     * Retry on the error screen reloads the list from scratch.
+     */
+    fun onErrorFragmentRetryPressed() {
+        retry()
     }
 
     // ─── Internal Helpers ──────────────────────────────────────────────
@@ -400,7 +448,7 @@ class VitrineViewModel @Inject constructor(
                 .flowOn(ioDispatcher)
                 .onEach {
                     // Each language emission forces a fresh reload.
-                    baseForceFresh.update { ForceFresh.request() }
+                    baseForceFresh.update { ForceFresh.forceNow() }
                 }
                 .collect()
         }
@@ -435,7 +483,7 @@ class VitrineViewModel @Inject constructor(
         cancelRefresh()
         scheduleRefresh()
         // Feeds cleanAdapter, which hides the grid until it is shown again.
-        forceFreshInput.update { ForceFresh.request() }
+        forceFreshInput.update { ForceFresh.forceNow() }
         // Stored under the key observeListId reads, so it is kept in saved state.
         savedStateHandle["arg_vitrine_list_id"] = listId
         viewModelScope.launch {
@@ -448,7 +496,7 @@ class VitrineViewModel @Inject constructor(
     private fun observeProfile() {
         // profileId sent to the use case is the profile name, or empty when there is no profile.
         profileManagerValue
-            .selectedProfileFlow
+            .getSelectedProfileFlow()
             .flowOn(ioDispatcher)
             .onEach { profile ->
                 loadParams.update { it.copy(profile = profile) }

@@ -21,7 +21,7 @@ class AuthenticationViewModel @Inject constructor(
      * always receive a non-null value.
      */
     val aboutText: StateFlow<String> = aboutUseCase()
-        .map { it.data?.aboutText ?: "" }
+        .map { it.dataOrNull()?.about ?: "" }
         .stateIn(viewModelScope, "")
 
     fun onSuccessfulLogin() {

@@ -22,7 +22,7 @@ class NetworkHeaderSliderMapper @Inject constructor(
      * Null items are dropped, so the result can be shorter than the input. A null list gives an
      * empty list.
      */
-    override fun map(input: List<HeaderSliderItemDto?>?): List<HeaderSlider> =
+    override fun map(input: List<HeaderSliderItemDto>?): List<HeaderSlider> =
         input
             ?.filterNotNull()
             ?.map { dto -> dto.toHeaderSlider() }
@@ -34,10 +34,10 @@ class NetworkHeaderSliderMapper @Inject constructor(
     fun HeaderSliderItemDto.toClickAction(): ClickAction =
         networkLinkMapper.map(
             NetworkClickAction(
-                linkKey = readLinkKey(),
-                linkType = readLinkType(),
-                linkText = readLinkText(),
-                linkImage = null,
+                linkKey = linkKey,
+                linkType = linkType,
+                title = linkText,
+                coverUrl = null,
             ),
         )
 
@@ -49,33 +49,33 @@ class NetworkHeaderSliderMapper @Inject constructor(
      */
     fun HeaderSliderItemDto.toHeaderSlider(): HeaderSlider =
         HeaderSlider(
-            title = Title(readTitle().orEmpty()),
-            id = readUid().orEmpty().let(::Id),
-            coverArt = readDesktopCovers()?.getOrNull(0)?.let { CoverArt(Image(it)) } ?: CoverArt.empty(),
-            imageHeader = readMobileCovers()?.getOrNull(0)?.let { CoverArt(Image(it)) } ?: CoverArt.empty(),
-            imageHeaderHd = readCovers()?.getOrNull(0)?.let { CoverArt(Image(it)) } ?: CoverArt.empty(),
+            title = Title(title.orEmpty()),
+            id = uid.orEmpty().let(::Id),
+            coverArt = desktopCovers?.getOrNull(0)?.let { CoverArt(Image(it)) } ?: CoverArt.empty(),
+            imageHeader = mobileCovers?.getOrNull(0)?.let { CoverArt(Image(it)) } ?: CoverArt.empty(),
+            imageHeaderHd = covers?.getOrNull(0)?.let { CoverArt(Image(it)) } ?: CoverArt.empty(),
             clickAction = toClickAction(),
-            logoUrl = readLogoUrl()?.let { Image(it) } ?: Image.empty(),
-            schedule = Schedule(readSchedule()?.textField.orEmpty(), readSchedule()?.iconField.orEmpty()),
+            logoUrl = logoUrl?.let { Image(it) } ?: Image.empty(),
+            schedule = Schedule(schedule?.text.orEmpty(), schedule?.icon.orEmpty()),
             // Falls back to the content description when the description is blank.
-            description = readDesc().takeIf { !it.isNullOrBlank() } ?: readContentDescription().orEmpty(),
+            description = desc.takeIf { !it.isNullOrBlank() } ?: contentDescription.orEmpty(),
             buttons =
-                readButtons()?.map { button: ButtonDto ->
+                buttons?.map { button: ButtonDto ->
                     Button(
-                        title = button.readLinkText().orEmpty(),
+                        text = button.linkText.orEmpty(),
                         clickAction =
                             networkLinkMapper.map(
                                 input =
                                     NetworkClickAction(
-                                        linkKey = button.readLinkKey(),
-                                        linkType = button.readLinkType(),
-                                        linkText = button.readLinkText(),
-                                        linkImage = readDesktopCovers()?.getOrNull(0),
+                                        linkKey = button.linkKey,
+                                        linkType = button.linkType,
+                                        title = button.linkText,
+                                        coverUrl = desktopCovers?.getOrNull(0),
                                     ),
                             ),
-                        bgColor = button.readButtonColor().orEmpty(),
-                        bgIcon = button.readButtonIcon().orEmpty(),
-                        buttonType = button.readButtonType().orEmpty(),
+                        color = button.buttonColor.orEmpty(),
+                        iconUrl = button.buttonIcon.orEmpty(),
+                        type = button.buttonType.orEmpty(),
                     )
                 }
                     ?: emptyList(),

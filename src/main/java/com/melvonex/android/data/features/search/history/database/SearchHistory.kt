@@ -22,6 +22,12 @@ data class SearchHistory(
     @ColumnInfo(name = QUERY_COLUMN)
     val searchQuery: String
 ) {
+    /**
+     * The text that was searched; the same as searchQuery.
+     */
+    val queryText: String
+        get() = searchQuery
+
     companion object {
         internal const val TABLE_NAME = "search_history_table"
         internal const val ID_COLUMN = "id"

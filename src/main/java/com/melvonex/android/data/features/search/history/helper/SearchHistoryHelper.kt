@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 
 interface SearchHistoryHelper {
     /**
-     * Elements are declared nullable; implementations may narrow them to non-null.
+     * Newest first; emits again whenever the history changes.
      */
-    fun observeSearchHistory(): Flow<List<SearchHistory?>>
+    fun observeSearchHistory(): Flow<List<SearchHistory>>
     suspend fun delete(searchHistory: SearchHistory)
     suspend fun insert(searchHistory: SearchHistory)
 }

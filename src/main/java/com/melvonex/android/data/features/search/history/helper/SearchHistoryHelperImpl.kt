@@ -15,9 +15,6 @@ class SearchHistoryHelperImpl @Inject constructor(
     val deleteSearchHistoryUseCase: DeleteSearchHistoryUseCase,
     val getSearchHistoryUseCase: GetSearchHistoryUseCase,
 ) : SearchHistoryHelper {
-    /**
-     * Returns non-null elements, which is allowed because List is covariant.
-     */
     override fun observeSearchHistory(): Flow<List<SearchHistory>> = getSearchHistoryUseCase.observeSearchHistory()
 
     override suspend fun delete(searchHistory: SearchHistory) {

@@ -13,7 +13,7 @@ object ComposableSingletonsBuildVersionNumbers {
      * Renders the numbers without a background.
      */
     val lambda1: @Composable () -> Unit = {
-        buildVersionNumbers()
+        BuildVersionNumbers()
     }
 
     // Hosts the build version numbers on a themed surface

@@ -36,7 +36,7 @@ fun DrawerContent(
         if (drawerState.currentValue == DrawerValue.Closed) {
             // With a null currentListId or no matching key, nothing scrolls and the list keeps its
             // position.
-            val currentItem = menuItems.find { it.keyName == currentListId } ?: return@LaunchedEffect
+            val currentItem = menuItems.find { it.key == currentListId } ?: return@LaunchedEffect
             listState.animateScrollToItem(menuItems.indexOf(currentItem))
         }
     }
@@ -77,7 +77,7 @@ private fun TvLazyListScope.SettingsMenuItem(
     item {
         MenuNavigationSettingsRow(
             modifier = Modifier,
-            drawerState = drawerState.currentValue,
+            drawerValue = drawerState.currentValue,
             isFocusOnSelectedItem = isFocusOnSelectedItem,
             onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,
             onClick = onSettingsClicked
@@ -96,32 +96,32 @@ private fun TvLazyListScope.remoteMenuItems(
     itemsIndexed(
         items = menuItems,
         contentType = { index, _ ->
-            when (menuItems[index].isProfile()) {
+            when (menuItems[index].isProfile) {
                 true -> NavigationMenuTypes.PROFILE
                 false -> NavigationMenuTypes.OTHERS
             }
         }) { _, menuItem ->
-        when (menuItem.isProfile()) {
+        when (menuItem.isProfile) {
             true -> {
                 ProfileMenuNavigationItem(
-                    drawerState = drawerState.currentValue,
+                    drawerValue = drawerState.currentValue,
                     isFocusOnSelectedItem = isFocusOnSelectedItem,
                     onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,
                     menuItem = menuItem,
-                    onNavigationRequested = { onMenuItemClicked(menuItem) }
+                    onMenuItemClicked = { onMenuItemClicked(menuItem) }
                 )
             }
 
             false -> {
-                MenuNavigationContent(
-                    drawerState = drawerState.currentValue,
+                MenuNavigationItem(
+                    drawerValue = drawerState.currentValue,
                     isFocusOnSelectedItem = isFocusOnSelectedItem,
                     onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,
                     menuItem = menuItem,
-                    onNavigationRequested = {
+                    onMenuItemClicked = {
                         onMenuItemClicked(menuItem)
                     },
-                    currentListId = currentListId,
+                    clickedMenuItemId = currentListId,
                 )
             }
         }

@@ -30,7 +30,7 @@ import com.melvonex.android.tv.R
 import com.melvonex.android.tv.core.extensions.StringResourceWrapper
 import com.melvonex.android.tv.databinding.FragmentEmbeddedGridLayoutBinding
 import com.melvonex.android.tv.databinding.FragmentEmbeddedVitrineLayoutBinding
-import com.melvonex.android.tv.features.login.directlogin.uicompose.components.button.primaryButton
+import com.melvonex.android.tv.features.login.directlogin.uicompose.components.button.PrimaryButton
 import com.melvonex.imageloading.compose.SabaAsyncImage
 import timber.log.Timber
 
@@ -44,13 +44,14 @@ private fun EmptyView(text: String, modifier: Modifier = Modifier) {
         SabaAsyncImage(
             Modifier.size(120.dp),
             R.drawable.empty_movie,
+            contentDescription = null,
         )
         Text(
             text,
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.spacing_normal)),
-            color = MaterialTheme.colorScheme.r,
+            color = MaterialTheme.colorScheme.primary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.p,
+            style = MaterialTheme.typography.bodyLarge,
         )
     }
 }
@@ -68,16 +69,17 @@ private fun ErrorView(text: String, retry: () -> Unit, modifier: Modifier = Modi
     ) {
         SabaAsyncImage(
             Modifier.size(120.dp),
-            R.drawable.lb_ic_sad_cloud
+            R.drawable.lb_ic_sad_cloud,
+            contentDescription = null,
         )
         Text(
             text,
             modifier = Modifier.padding(vertical = dimensionResource(id = R.dimen.spacing_normal)),
-            color = MaterialTheme.colorScheme.r,
+            color = MaterialTheme.colorScheme.primary,
             textAlign = TextAlign.Center,
-            style = MaterialTheme.typography.p,
+            style = MaterialTheme.typography.bodyLarge,
         )
-        primaryButton(
+        PrimaryButton(
             text = stringResource(id = R.string.try_again),
             modifier = Modifier.width(width = dimensionResource(id = R.dimen.size_small_button_width)),
             onClick = retry
@@ -146,12 +148,12 @@ fun FragmentInCompose(
             // Keyed on Unit, so the toast shows once while this branch stays composed. A different
             // loadError arriving without leaving the branch is not toasted.
             LaunchedEffect(key1 = Unit) {
-                context.showToast(loadError.stringResource.asString(context))
+                context.showToast(loadError.stringResource.resolve(context))
             }
         } else if (loadError != null && isEmpty) {
             // Resolved with the current context on each recomposition, so the text follows
             // loadError.
-            val text = loadError.stringResource.asString(LocalContext.current)
+            val text = loadError.stringResource.resolve(LocalContext.current)
             ErrorView(text = text, retry = retry)
         } else if (isEmpty) {
             EmptyView(text = "${stringResource(id = R.string.there_is_no_movie_here)}")

@@ -32,8 +32,8 @@ private class HeroSliderSlot(
     override fun invoke() {
         val isLoading = state.isLoading
         val loadError = state.loadError
-        val isEmpty = state.isEmpty
-        val header = state.headerUiState
+        val isEmpty = state.isEmptyState
+        val header = state.selectedItem
         val heroState = heroSliderState.currentHeroSliderState()
 
         // Past the last slide, wraps around to the first one
@@ -68,17 +68,17 @@ private class HeroSliderSlot(
         // same instances until a holder changes.
         Content(
             currentListId = currentListId,
-            isLoading = isLoading,
+            isLoadingVitrine = isLoading,
             loadError = loadError,
             isEmpty = isEmpty,
-            header = header,
-            onUpdateListId = viewModel::updateListId,
-            onRetry = viewModel::retry,
+            selectedItem = header,
+            updateListId = viewModel::updateListId,
+            retry = viewModel::retry,
             forceGridLayout = forceGridLayout,
             moveToRightSlider = moveToRightSlider,
             moveToLeftSlider = moveToLeftSlider,
             onActionClick = onActionClick,
-            mainEffect = mainEffect,
+            e = mainEffect,
             heroSliderState = heroState,
             onFocusStateChanged = onFocusStateChanged,
         )

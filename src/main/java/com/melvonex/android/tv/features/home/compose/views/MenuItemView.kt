@@ -40,7 +40,7 @@ fun RowScope.MenuItemView(
         // A required width keeps the label at 120dp even while the row is narrower mid-animation.
         // No wrapping and one line keep it from growing taller.
         Text(
-            text = menuItem.label,
+            text = menuItem.title,
             modifier = Modifier.requiredWidth(120.dp),
             color = getMenuItemContentColor(isFocused, isSelected),
             textAlign = TextAlign.Center,

@@ -19,8 +19,8 @@ fun MenuNavigationItem(
 ) {
     // Recomputed only when the item key or the clicked id changes. The item counts as selected
     // when its key matches the clicked id.
-    val isSelected by remember(menuItem.keyName, clickedMenuItemId) {
-        mutableStateOf(clickedMenuItemId == menuItem.keyName)
+    val isSelected by remember(menuItem.key, clickedMenuItemId) {
+        mutableStateOf(clickedMenuItemId == menuItem.key)
     }
 
     // MenuNavigationRow supplies the focus flag, so this builds the row content for whichever
@@ -41,7 +41,7 @@ fun MenuNavigationItem(
         }
 
     MenuNavigationRow(
-        onMenuItemClicked = onMenuItemClicked,
+        onClick = onMenuItemClicked,
         drawerValue = drawerValue,
         isFocusOnSelectedItem = isFocusOnSelectedItem,
         onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,

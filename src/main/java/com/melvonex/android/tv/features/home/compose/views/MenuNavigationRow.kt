@@ -69,11 +69,11 @@ fun MenuNavigationRow(
             .height(height)
             .focusRequester(itemFocusRequester),
         interactionSource = interactionSource,
-        shape = ClickableSurfaceDefaults.shape(shape = MaterialTheme.shapes.d),
+        shape = ClickableSurfaceDefaults.shape(shape = MaterialTheme.shapes.large),
         colors = ClickableSurfaceDefaults.colors(
-            containerColor = Color.s,
-            focusedContainerColor = MaterialTheme.colorScheme.r,
-            pressedContainerColor = Color.s
+            containerColor = Color.Transparent,
+            focusedContainerColor = MaterialTheme.colorScheme.primary,
+            pressedContainerColor = Color.Transparent
         ), scale = ClickableSurfaceDefaults.scale(
             focusedScale = 1f
         )

@@ -34,12 +34,12 @@ private class NavigationDrawerSlot(
     private val onAccountClicked: () -> Unit,
     private val onLogoutClicked: (String) -> Unit,
     private val onSubscriptionClicked: () -> Unit,
-) : @Composable NavigationDrawerScope.(DrawerValue) -> Unit {
+) {
     /**
      * Emptying the menu fades the content out instead of removing it at once.
      */
     @Composable
-    override fun NavigationDrawerScope.invoke(drawerValue: DrawerValue) {
+    operator fun NavigationDrawerScope.invoke(drawerValue: DrawerValue) {
         // The drawer content is only shown once there are menu items
         AnimatedVisibility(
             visible = menuItems.isNotEmpty(),

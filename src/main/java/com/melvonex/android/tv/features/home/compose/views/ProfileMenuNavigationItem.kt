@@ -41,10 +41,10 @@ fun RowScope.ProfileItemView(
 ) {
     Timber.d("ProfileItemView isFocused[%s]", isFocused)
     // A null profile marks a plain menu entry; only profile entries get the avatar or initial.
-    val profile = menuItem.profile
+    val profile = menuItem.currentProfile
     if (profile != null) {
-        val displayName = profile.displayName
-        val avatar = profile.avatar
+        val displayName = profile.name
+        val avatar = profile.avatarUrl
 
         // Padding comes before the border, so the circle hugs the 25dp content and the 7dp/6dp gap
         // stays outside it.
@@ -60,12 +60,13 @@ fun RowScope.ProfileItemView(
                     model = avatar,
                     modifier = Modifier
                         .size(25.dp),
+                    contentDescription = null,
                 )
             } else if (displayName.isNotEmpty()) {
                 // Safe to take first() because the name was checked non-empty. With an empty
                 // avatar and an empty name, only the empty circle is drawn.
                 ProfileInitialText(
-                    user = displayName.first().toString(),
+                    letter = displayName.first().toString(),
                     isFocused = isFocused,
                     modifier = Modifier.size(25.dp),
                 )
@@ -94,7 +95,7 @@ fun RowScope.ProfileItemView(
             // Fixed width, one line and no wrapping keep long labels from growing the row past its
             // set height.
             Text(
-                text = menuItem.label,
+                text = menuItem.title,
                 modifier = Modifier.width(120.dp),
                 color = getMenuItemContentColor(isFocused),
                 textAlign = TextAlign.Start,
@@ -106,7 +107,7 @@ fun RowScope.ProfileItemView(
             // The second line exists only for profile entries.
             if (profile != null) {
                 Text(
-                    text = "${profile.displayName}",
+                    text = "${profile.name}",
                     modifier = Modifier.width(120.dp),
                     color = getMenuItemContentColor(isFocused),
                     textAlign = TextAlign.Start,
@@ -133,11 +134,11 @@ fun ProfileMenuNavigationItem(
 ) {
     // The open row is taller (55dp vs 35dp) because it stacks the label and the display name.
     MenuNavigationRow(
-        onMenuItemClicked = onMenuItemClicked,
+        onClick = onMenuItemClicked,
         drawerValue = drawerValue,
         isFocusOnSelectedItem = isFocusOnSelectedItem,
         onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,
-        itemHeight = if (drawerValue == DrawerValue.Open) 55.dp else 35.dp,
+        height = if (drawerValue == DrawerValue.Open) 55.dp else 35.dp,
         verticalAlignment = Alignment.CenterVertically,
         content = { isFocused ->
             {
@@ -162,15 +163,16 @@ fun ProfileMenuNavigationItemPreview() {
                 isDrawerOpened = false,
                 drawerValue = DrawerValue.Closed,
                 menuItem = NavBarUiView(
-                    id = "profile_screen",
-                    icon = "",
-                    label = "پروفایل",
-                    profile = ProfileUiView(
-                        uid = 1,
-                        isActive = true,
-                        mobile = "9000000000",
-                        displayName = "کاربر مهمان",
-                        avatar = "",
+                    id = 1L,
+                    title = "پروفایل",
+                    type = 0,
+                    key = "profile_screen",
+                    iconUrl = "",
+                    focusedIconUrl = "",
+                    currentProfile = ProfileUiView(
+                        name = "کاربر مهمان",
+                        avatarUrl = "",
+                        id = "1",
                     ),
                 ),
                 isFocused = false,

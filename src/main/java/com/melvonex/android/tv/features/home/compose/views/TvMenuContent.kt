@@ -22,8 +22,10 @@ import com.melvonex.android.tv.features.main.MainViewModel
 import com.melvonex.android.tv.features.vitrine.domain.compose.UiClickAction
 import com.melvonex.compose.base.StateEffectDispatch
 import com.melvonex.compose.base.collectInLaunchedEffect
+import kotlinx.coroutines.InternalCoroutinesApi
 import timber.log.Timber
 
+@OptIn(InternalCoroutinesApi::class)
 @Composable
 fun TvMenuContent(
     onLoginClicked: () -> Unit,
@@ -52,8 +54,8 @@ fun TvMenuContent(
         result!!.getOrThrow()
     }
     val viewModelState by vm.state.collectAsState()
-    val dispatch: (MainContract.Event) -> Unit = { event -> vm.event(event) }
-    val (state, effectFlow, sendEvent) = StateEffectDispatch(viewModelState, vm.effect, dispatch)
+    val dispatch: (MainContract.Event) -> Unit = { event -> vm.onEvent(event) }
+    val (state, effectFlow, sendEvent) = StateEffectDispatch(viewModelState, vm.effects, dispatch)
 
     var openMenu by remember {
         mutableStateOf(false)
@@ -130,14 +132,14 @@ fun TvMenuContent(
             }
         }
 
-        tvNavigationDrawer(
-            isGridLayout = state.isGridLayoutForced,
+        TvNavigationDrawer(
+            forceGridLayout = state.forceGridLayout,
             drawerState = drawerState,
-            isLoading = state.isLoadingFlag,
-            menuItems = state.menuItems,
-            selectedListId = state.listId,
-            hasFocus = isFocusOnSelectedItem,
-            focusOnSelectedItem = { isFocusOnSelectedItem = true },
+            isLoading = state.isLoading,
+            menuItems = state.headerMenuItems,
+            currentListId = state.currentListId,
+            isFocusOnSelectedItem = isFocusOnSelectedItem,
+            onSetFocusOnSelectedItem = { isFocusOnSelectedItem = true },
             onLoginClicked = onLoginClicked,
             onCategoryClicked = onCategoryClicked,
             onProfileClicked = onProfileClicked,
@@ -146,12 +148,12 @@ fun TvMenuContent(
             onSubscriptionClicked = onSubscriptionClicked,
             onSearchClicked = onSearchClicked,
             onSettingsClicked = onSettingsClicked,
-            onEvent = sendEvent,
-            language = state.language,
+            dispatch = sendEvent,
+            remoteLanguage = state.remoteLanguage,
             onActionClick = onActionClick,
-            effectFlow = effectFlow,
+            mainEffect = effectFlow,
             moveFocusToHeader = moveFocusToHeader,
-            onMoveFocusToHeader = {
+            onFocusStateChanged = {
                 moveFocusToHeader = it
             },
             headerCanBeDisplayed = headerCanBeDisplayed,

@@ -48,7 +48,7 @@ import com.melvonex.android.tv.R
 import com.melvonex.android.tv.core.extensions.StringResourceWrapper
 import com.melvonex.android.tv.features.home.MenuLogo
 import com.melvonex.android.tv.features.home.NavBarUiView
-import com.melvonex.android.tv.features.home.compose.views.header.VitrineViewWithHeader2
+import com.melvonex.android.tv.features.home.compose.views.header.VitrineViewWithHeader
 import com.melvonex.android.tv.features.main.MainContract
 import com.melvonex.android.tv.features.vitrine.domain.compose.UiClickAction
 import com.melvonex.android.tv.features.vitrine.view.uicompose.components.HeroSliderImage
@@ -115,7 +115,7 @@ fun TvNavigationDrawer(
         mutableIntStateOf(0)
     }
 
-    val vitrines = vitrineViewModel.listRowsPagingData.collectAsLazyPagingItems()
+    val vitrines = vitrineViewModel.sliderRows.collectAsLazyPagingItems()
     // A new HeroSliderState is built whenever any of these keys changes. A page change from the
     // slider therefore replaces the whole state object rather than mutating it.
     val heroSliderState by remember(
@@ -123,11 +123,11 @@ fun TvNavigationDrawer(
     ) {
         mutableStateOf(
             HeroSliderState(
-                shouldDisplayVitrineHeader=headerCanBeDisplayed,
-                heroImageIndex = pageIndex,
+                showHeader = headerCanBeDisplayed,
+                selectedIndex = pageIndex,
                 moveFocusToHeader = moveFocusToHeader,
-                forceGridLayout=forceGridLayout,
-                vitrines = vitrines
+                isGrid = forceGridLayout,
+                lazyPagingItems = vitrines
             ),
         )
     }
@@ -152,7 +152,7 @@ fun TvNavigationDrawer(
     BoxWithConstraints {
         // The hero slider needs both permission to show the header and at least one hero image.
         // Otherwise the selected item's cover is used as the backdrop.
-        if (heroSliderState.shouldDisplayVitrineHeader && heroSliderState.hasHeroImages) {
+        if (heroSliderState.showHeader && heroSliderState.sliders.isNotEmpty()) {
             HeroSliderImage(heroSliderState) { pageIndex = it }
         } else {
             CoverWithOverlay(state.selectedItem?.cover, state.selectedItem?.thumbnail)
@@ -186,12 +186,12 @@ fun TvNavigationDrawer(
         ) {
             Content(
                 currentListId = currentListId,
-                isLoadingVitrine = state.isLoadingVitrine,
+                isLoadingVitrine = state.isLoading,
                 loadError = state.loadError,
-                isEmpty = state.isEmpty,
+                isEmpty = state.isEmptyState,
                 selectedItem = state.selectedItem,
                 updateListId = { vitrineViewModel.updateListId(it) },
-                retry = { vitrineViewModel.refreshAll() },
+                retry = { vitrineViewModel.retry() },
                 forceGridLayout=forceGridLayout,
                 onActionClick = onActionClick,
                 e = mainEffect,
@@ -274,8 +274,8 @@ private fun NavigationDrawerContent(
                 drawerState = drawerState,
                 isFocusOnSelectedItem = isFocusOnSelectedItem,
                 onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,
-                onItemClick = { navBarItem ->
-                    val itemType = HeaderMenuItem.Type.entries[navBarItem.kind]
+                onMenuItemClicked = { navBarItem ->
+                    val itemType = HeaderMenuItem.Type.entries[navBarItem.type]
                     Timber.d(
                         "onMenuItemClicked=[%s] , item=[%s]",
                         navBarItem,
@@ -309,7 +309,7 @@ private fun NavigationDrawerContent(
                         }
 
                         HeaderMenuItem.Type.LOGOUT -> {
-                            onLogoutClicked(navBarItem.label)
+                            onLogoutClicked(navBarItem.title)
                         }
 
                         HeaderMenuItem.Type.SUBSCRIBE -> {
@@ -337,7 +337,7 @@ private fun NavigationDrawerContent(
  * moveToRightSlider and moveToLeftSlider default to no-ops. TvNavigationDrawer does not pass them.
  */
 @Composable
-private fun Content(
+internal fun Content(
     currentListId: String?,
     isLoadingVitrine: Boolean,
     loadError: StringResourceWrapper?,
@@ -354,7 +354,7 @@ private fun Content(
     onFocusStateChanged: (Boolean) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
-        VitrineViewWithHeader2(
+        VitrineViewWithHeader(
             currentListId,
             forceGridLayout,
             isLoadingVitrine,
@@ -397,10 +397,9 @@ private fun BoxWithConstraintsScope.CoverWithOverlay(cover: String?, thumbnail: 
             SabaAsyncImage(
                 modifier = Modifier.fillMaxSize(),
                 model = cover,
-                transformations = listOf(Transform.LeftCrop),
+                transforms = listOf(Transform.LeftCrop),
                 contentScale = ContentScale.Crop,
                 contentDescription = null,
-                useShimmer = true,
             )
         } else {
             thumbnail?.let {
@@ -409,7 +408,6 @@ private fun BoxWithConstraintsScope.CoverWithOverlay(cover: String?, thumbnail: 
                     model = it,
                     contentScale = ContentScale.Crop,
                     contentDescription = null,
-                    useShimmer = true,
                 )
             }
         }
@@ -498,3 +496,45 @@ fun Modifier.mirrorForLayoutDirection(current: Configuration): Modifier =
             scaleX = -1f,
             scaleY = 1f,
         ) else this
+
+/**
+ * The drawer content with its arguments in slot order (used by the drawer content slot class).
+ */
+@Composable
+internal fun invokeNavigationDrawerContent(
+    drawerValue: DrawerValue,
+    remoteLanguage: String?,
+    isLoading: Boolean,
+    menuItems: ImmutableList<NavBarUiView>,
+    currentListId: String?,
+    drawerState: DrawerState,
+    isFocusOnSelectedItem: Boolean,
+    onSetFocusOnSelectedItem: () -> Unit,
+    onSettingsClicked: () -> Unit,
+    onLoginClicked: () -> Unit,
+    onSearchClicked: () -> Unit,
+    dispatch: (MainContract.Event) -> Unit,
+    onCategoryClicked: () -> Unit,
+    onProfileClicked: () -> Unit,
+    onAccountClicked: () -> Unit,
+    onLogoutClicked: (text: String) -> Unit,
+    onSubscriptionClicked: () -> Unit,
+) = NavigationDrawerContent(
+    drawerValue = drawerValue,
+    remoteLanguage = remoteLanguage,
+    isLoading = isLoading,
+    menuItems = menuItems,
+    currentListId = currentListId,
+    drawerState = drawerState,
+    isFocusOnSelectedItem = isFocusOnSelectedItem,
+    onSetFocusOnSelectedItem = onSetFocusOnSelectedItem,
+    onSettingsClicked = onSettingsClicked,
+    onLoginClicked = onLoginClicked,
+    onSearchClicked = onSearchClicked,
+    dispatch = dispatch,
+    onCategoryClicked = onCategoryClicked,
+    onProfileClicked = onProfileClicked,
+    onAccountClicked = onAccountClicked,
+    onLogoutClicked = onLogoutClicked,
+    onSubscriptionClicked = onSubscriptionClicked,
+)

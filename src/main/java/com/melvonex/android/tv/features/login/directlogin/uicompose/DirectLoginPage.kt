@@ -50,14 +50,14 @@ fun DirectLoginPage(
                             )
                         },
                         onSendSmsClicked = { event(Event.OnSendSmsClicked(it)) },
-                        onRetryClicked = { event(Event.OnRetryClicked) },
+                        onTryAgainClick = { event(Event.OnRetryClicked) },
                     )
                 } else {
                     // Every screen type other than MULTIPLE_LOGIN lands here.
                     WaitForVerificationScreen(
                         state = state,
-                        onEditPhoneNumberClicked = { event(Event.OnEditPhoneNumberClicked) },
-                        onSendResendClicked = { event(Event.OnSendResendClicked) },
+                        onEditPhoneNumberClick = { event(Event.OnEditPhoneNumberClicked) },
+                        onSmsResendClicked = { event(Event.OnSendResendClicked) },
                     )
                 }
             }

@@ -21,6 +21,14 @@ data class TimerState(
      */
     fun isFinished() = remainingSeconds.toString() == "0"
 
+    /** Seconds left; 0 once the countdown is over (or never ran). */
+    val remaining: Int
+        get() = remainingSeconds
+
+    /** The time left as "mm:ss", for messages. */
+    val remainingTime: String
+        get() = formattedTime
+
     override fun toString(): String {
         return "Seconds Remaining $formattedTime, totalSeconds: $totalSeconds, progress: $progress"
     }

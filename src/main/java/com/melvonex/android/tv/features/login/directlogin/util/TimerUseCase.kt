@@ -3,6 +3,7 @@ package com.melvonex.android.tv.features.login.directlogin.util
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,6 +15,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
+import kotlin.time.Duration
 
 class TimerUseCase {
     private var mutableState: MutableStateFlow<TimerState> = MutableStateFlow(TimerState())
@@ -56,6 +58,33 @@ class TimerUseCase {
                 }
         } else {
             stopCountDown()
+        }
+    }
+
+    /** Every state of the countdown, starting with the current one. */
+    val timerFlow: StateFlow<TimerState>
+        get() = state
+
+    /**
+     * (Re)starts the countdown at [duration], rounded down to whole seconds. A countdown that is
+     * running is cancelled and waited for first (its completion resets the state), so a new time
+     * replaces the old one instead of stopping it.
+     */
+    suspend fun start(duration: Duration, scope: CoroutineScope) {
+        countDownJob?.cancelAndJoin()
+        countDownJob = null
+        val seconds = duration.inWholeSeconds.toInt()
+        if (seconds > 0) {
+            startCountDown(totalSeconds = seconds, scope = scope)
+        }
+    }
+
+    /**
+     * Publishes [seconds] as the time left, from [scope]; used when the ticks come from outside.
+     */
+    fun onTick(seconds: Int, scope: CoroutineScope) {
+        scope.launch {
+            mutableState.emit(TimerState(secondsRemaining = seconds))
         }
     }
 

@@ -2,6 +2,7 @@ package com.melvonex.android.tv.features.vitrine.domain.compose
 
 import androidx.compose.runtime.Immutable
 import com.melvonex.android.domain.features.list.models.ClickAction
+import com.melvonex.listrowfactory.getLocalizedTitle
 
 /**
  * Only Detail carries data to the UI; every other ClickAction becomes Unknown.
@@ -26,8 +27,8 @@ sealed interface UiClickAction {
                 is ClickAction.Open.Bookmark -> Unknown
                 is ClickAction.Open.Category -> Unknown
                 is ClickAction.Open.Detail -> Detail(
-                    clickAction.uid, clickAction.title.text,
-                    clickAction.cover.image.url
+                    clickAction.uid, clickAction.title.getLocalizedTitle(),
+                    clickAction.coverArt.image.url
                 )
 
                 is ClickAction.Exit -> Unknown

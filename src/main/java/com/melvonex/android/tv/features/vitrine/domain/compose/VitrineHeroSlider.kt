@@ -7,8 +7,8 @@ import kotlinx.collections.immutable.toPersistentList
  * Builds the Compose model from a domain HeaderSlider, keeping button order.
  */
 fun HeaderSlider.toHeroSlider(): HeroSlider {
-    val coverUrl = this.cover.image.url
-    val logoUrl = this.logo.url
+    val coverUrl = this.coverArt.image.url
+    val logoUrl = this.logoUrl.url
     val description = this.description
     val schedule = UiSchedule(
         this.schedule.text,
@@ -17,14 +17,14 @@ fun HeaderSlider.toHeroSlider(): HeroSlider {
     // toPersistentList gives the ImmutableList HeroSlider requires; no buttons yields an empty
     // list.
     val buttons = this.buttons.map {
-        val text = it.textValue
-        val color = it.colorValue
-        var action = UiClickAction.fromClickAction(it.clickActionValue)
+        val text = it.text
+        val color = it.color
+        var action = UiClickAction.fromClickAction(it.clickAction)
         // Detail actions opened from the hero slider use the slider's own detail cover
         if (action is UiClickAction.Detail) {
-            action = action.copy(coverUrl = this.detailCover.image.url)
+            action = action.copy(coverUrl = this.imageHeaderHd.image.url)
         }
-        val iconUrl = it.iconUrlValue
+        val iconUrl = it.iconUrl
         UiButton(
             text = text,
             color = color,

@@ -23,37 +23,37 @@ internal object ComposableSingletonsHeroContentKt {
             // literals into a text far longer than one line. The two buttons differ only in title,
             // which tells them apart on screen.
             HeroContent(
-                heroSlider = HeroSlider(
-                    id = "url",
-                    webViewUrl = "url",
+                sliderItem = HeroSlider(
+                    coverUrl = "url",
+                    logoUrl = "url",
                     schedule = UiSchedule(
-                        barText = "۸ صبحشنبه ها ",
-                        iconUrl = "url"
+                        text = "۸ صبحشنبه ها ",
+                        icon = "url"
                     ),
-                    subTitle = "اهالی روستای زالاوا ادعا می کنند که دوباره جن به روستایشان زده است. "
+                    description = "اهالی روستای زالاوا ادعا می کنند که دوباره جن به روستایشان زده است. "
                         .plus("استوار احمدی، رئیس پاسگاه عقیده دارد زالاوایی ها توهم زده اند. ")
                         .plus("او برای بررسی مسئله و دیدار با ملیحه بهورز خانه بهداشت به آن جا می رود اما متوجه می شود آمردان، جن گیر معروف به ده آمده تا مراسم جن گیری برگزار کند. ")
                         .plus("استوار که گمان می کند آمردان شارلاتان است با او درگیر می شود اما در مواجهه با آمردان و روستاییان، گرفتارمی شود و جان خود و معشوقه اش مورد تهدید قرار می گیرد. زالاوا برنده ی جایزه ی بزرگ هفته  منتقدان فیلم ونیز و جایزه ی فیپرشی جشنواره فیلم  ونیز و برنده سه سیمرغ بلورین جشنواره فیلم فجر برای بهترین بازیگر نقش مکمل مرد، بهترین فیلمنامه و بهترین اولین فیلم یک کارگردان شده است."),
                     buttons = persistentListOf(
                         UiButton(
-                            title = "تماشا کنید",
-                            description = "",
-                            clickAction = UiClickAction.Unknown,
-                            buyTickerVoucher = ""
+                            text = "تماشا کنید",
+                            color = "",
+                            action = UiClickAction.Unknown,
+                            iconUrl = ""
                         ),
                         UiButton(
-                            title = "تماشا کنید1",
-                            description = "",
-                            clickAction = UiClickAction.Unknown,
-                            buyTickerVoucher = ""
+                            text = "تماشا کنید1",
+                            color = "",
+                            action = UiClickAction.Unknown,
+                            iconUrl = ""
                         )
                     )
                 ),
-                onClickAction = {},
-                onAnimationStateChanged = {},
-                onAnimationAction = {},
-                animateAppearance = true,
-                onUpdateShowOverscan = {}
+                onActionClick = {},
+                moveToRightSlider = {},
+                moveToLeftSlider = {},
+                shouldGainFocus = true,
+                onFocusStateChanged = {}
             )
         }
     }

@@ -35,9 +35,9 @@ internal object ComposableSingletonsVitrineHeaderScreenKt {
         VitrineHeaderScreen(
             state = VitrineHeaderState(
                 title = "سریال یاغی",
-                score = "۸۷%",
-                ageLimit = "۸/۱۰",
-                quality = "۱۵",
+                rate = "۸۷%",
+                imdbRate = "۸/۱۰",
+                minAge = "۱۵",
                 metadatas = persistentListOf(
                     "۱۶۰ دقیقه",
                     "+۱۵ سال",
@@ -70,9 +70,9 @@ internal object ComposableSingletonsVitrineHeaderScreenKt {
         VitrineHeaderScreen(
             state = VitrineHeaderState(
                 title = "سریال یاغی",
-                score = "۸۷%",
-                ageLimit = "۸/۱۰",
-                quality = "۱۵",
+                rate = "۸۷%",
+                imdbRate = "۸/۱۰",
+                minAge = "۱۵",
                 metadatas = persistentListOf(
                     "۱۶۰ دقیقه",
                     "+۱۵ سال",
@@ -83,8 +83,8 @@ internal object ComposableSingletonsVitrineHeaderScreenKt {
                 logo = "https://www.w3.org/html/logo/downloads/HTML5_Badge_256.png",
                 movieType = MovieType.SERIES,
                 seriesInfo = SeriesInfo(
-                    episodeRelease = "چهارشنبه ها، ساعت ۱۸",
-                    seasonInfo = "۱ فصل، ۲۴ قسمت"
+                    showDate = "چهارشنبه ها، ساعت ۱۸",
+                    seasonAndEpisode = "۱ فصل، ۲۴ قسمت"
                 )
             )
         )
@@ -103,8 +103,8 @@ internal object ComposableSingletonsVitrineHeaderScreenKt {
         VitrineHeaderScreen(
             state = VitrineHeaderState(
                 title = "سریال یاغی",
-                score = "۸۷",
-                ageLimit = "۸/۱۰",
+                rate = "۸۷",
+                imdbRate = "۸/۱۰",
                 metadatas = persistentListOf(
                     "۱۶۰ دقیقه",
                     "+۱۵ سال",

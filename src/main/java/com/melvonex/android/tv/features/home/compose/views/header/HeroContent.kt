@@ -23,11 +23,11 @@ import androidx.tv.material3.MaterialTheme
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.core.compose.theme.ComposeTvTheme
 import com.melvonex.android.tv.features.vitrine.domain.compose.HeroSlider
-import com.melvonex.android.tv.features.vitrine.domain.compose.ScheduleItem
+import com.melvonex.android.tv.features.vitrine.domain.compose.UiSchedule
 import com.melvonex.android.tv.features.vitrine.domain.compose.UiButton
 import com.melvonex.android.tv.features.vitrine.domain.compose.UiClickAction
 import com.melvonex.android.tv.features.vitrine.view.uicompose.components.button.SliderActionButton
-import com.melvonex.android.tv.features.vitrine.view.uicompose.components.image.movieLogo
+import com.melvonex.android.tv.features.vitrine.view.uicompose.components.image.MovieLogo
 import com.melvonex.android.tv.features.vitrine.view.uicompose.components.text.MovieDescriptionText
 import com.melvonex.android.tv.features.vitrine.view.uicompose.components.text.MoviePublishDateText
 
@@ -70,10 +70,10 @@ private fun ButtonsRow(
                 onActionClick = onActionClick,
                 moveToRightSlider = moveToRightSlider,
                 moveToLeftSlider = moveToLeftSlider,
-                canMoveToRight = index != buttons.lastIndex,
-                canMoveToLeft = index != 0,
+                hasButtonOnRight = index != buttons.lastIndex,
+                hasButtonOnLeft = index != 0,
                 onFocusStateChanged = onFocusStateChanged,
-                gainFocus = shouldGainFocus && index == 0,
+                shouldGainFocus = shouldGainFocus && index == 0,
             )
         }
     }
@@ -102,19 +102,19 @@ fun BoxScope.HeroContent(
         verticalArrangement = Arrangement.SpaceAround,
         horizontalAlignment = Alignment.Start
     ) {
-        movieLogo(
+        MovieLogo(
             modifier = Modifier.padding(
                 start = dimensionResource(id = R.dimen.spacing_small),
                 bottom = dimensionResource(id = R.dimen.spacing_extra_small),
                 top = 0.dp,
                 end = 0.dp
             ),
-            logoUrl = sliderItem.logoUrlText,
+            logo = sliderItem.logoUrl,
         )
         // The publish-date line is drawn only when timeText is non-empty. dateText is passed along
         // but never checked, so an empty timeText hides the whole line even if dateText has a
         // value.
-        if (sliderItem.scheduleItem.timeText.isNotEmpty()) {
+        if (sliderItem.schedule.text.isNotEmpty()) {
             MoviePublishDateText(
                 modifier = Modifier.padding(
                     start = dimensionResource(id = R.dimen.spacing_normal),
@@ -122,8 +122,8 @@ fun BoxScope.HeroContent(
                     bottom = 0.dp,
                     end = 0.dp
                 ),
-                mediaPublishText = sliderItem.scheduleItem.timeText,
-                mediaPublishDate = sliderItem.scheduleItem.dateText,
+                mediaPublishText = sliderItem.schedule.text,
+                mediaPublishDate = sliderItem.schedule.icon,
             )
         }
         MovieDescriptionText(
@@ -133,14 +133,14 @@ fun BoxScope.HeroContent(
                 top = dimensionResource(id = R.dimen.spacing_normal),
                 end = 0.dp
             ),
-            descriptionText = sliderItem.descriptionText,
+            text = sliderItem.description,
             color = MaterialTheme.colorScheme.onSurface
         )
         // Keeps a fixed spacing_large gap between the description and the buttons.
         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.spacing_large)))
         ButtonsRow(
             modifier = Modifier.fillMaxWidth(),
-            buttons = sliderItem.buttonList,
+            buttons = sliderItem.buttons,
             onActionClick = onActionClick,
             moveToRightSlider = moveToRightSlider,
             moveToLeftSlider = moveToLeftSlider,
@@ -159,42 +159,27 @@ fun BoxScope.HeroContent(
 private fun HeroContentPreview() {
     ComposeTvTheme {
         Box {
-            // publishDate is Instant.MAX. The date line still shows because only timeText decides
-            // whether it is drawn.
             HeroContent(
                 sliderItem = HeroSlider(
-                    title = "فصل انتخاب",
-                    logoUrlText = "tPfUWdQThIrqmsFVnx3VcKRDQ1r",
-                    descriptionText = "مطابقت طرحی و جستجوی جهان برتر تناقضی به عنوان یک الگوست اساسی برای بررسی دنیای آینده.",
-                    scheduleItem = ScheduleItem.ByDateValue(
-                        timeText = "پنجشنبه ۲۷ فروردین",
-                        publishDate = Instant.MAX
+                    coverUrl = "",
+                    logoUrl = "tPfUWdQThIrqmsFVnx3VcKRDQ1r",
+                    description = "مطابقت طرحی و جستجوی جهان برتر تناقضی به عنوان یک الگوست اساسی برای بررسی دنیای آینده.",
+                    schedule = UiSchedule(
+                        text = "پنجشنبه ۲۷ فروردین",
+                        icon = ""
                     ),
-                    buttonList = persistentListOf(
-                        UiButton.Watch(
+                    buttons = persistentListOf(
+                        UiButton(
                             text = "پخش",
-                            clickActionUrl = "m\$actions?token=1&actions=play&itemId=fetdLmjeN59FhrGLZmfnLBwGm7M",
-                            metadataItemId = "fetdLmjeN59FhrGLZmfnLBwGm7M"
+                            color = "#FFFFFF",
+                            action = UiClickAction.Detail("fetdLmjeN59FhrGLZmfnLBwGm7M", "فصل انتخاب", ""),
+                            iconUrl = ""
                         ),
-                        UiButton.Rate(
-                            text = "امتیاز دهید",
-                            clickActionUrl = "m\$actions?token=1&actions=openMarketPage",
-                            metadataItemId = "fetdLmjeN59FhrGLZmfnLBwGm7M"
-                        ),
-                        UiButton.Share(
-                            text = "اشتراک گذاری",
-                            clickActionUrl = "m\$actions?token=1&actions=share&shareData=https://streaming.example/movies/plantrope",
-                            metadataItemId = "fetdLmjeN59FhrGLZmfnLBwGm7M"
-                        ),
-                        UiButton.AddToWatchlist(
-                            text = "اضافه به دیده نشده",
-                            clickActionUrl = "m\$actions?token=1&actions=addToWatchList&itemId=fetdLmjeN59FhrGLZmfnLBwGm7M",
-                            metadataItemId = "fetdLmjeN59FhrGLZmfnLBwGm7M"
-                        ),
-                        UiButton.ShowDetails(
+                        UiButton(
                             text = "جزئیات",
-                            clickActionUrl = "m\$actions?token=1&actions=openPage&ofType=movie&link=fetdLmjeN59FhrGLZmfnLBwGm7M",
-                            metadataItemId = "fetdLmjeN59FhrGLZmfnLBwGm7M"
+                            color = "#FFFFFF",
+                            action = UiClickAction.Unknown,
+                            iconUrl = ""
                         )
                     )
                 ),

@@ -29,6 +29,8 @@ import com.melvonex.android.tv.features.vitrine.view.uicompose.components.chip.O
 import com.melvonex.android.tv.features.vitrine.view.uicompose.components.image.MovieLogo
 import com.melvonex.android.tv.features.vitrine.view.uicompose.components.text.MovieDescriptionText
 import com.melvonex.android.tv.features.vitrine.view.uicompose.data.VitrineHeaderState
+import com.melvonex.android.tv.features.vitrine.view.uicompose.components.text.MovieTitleText
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Stacks logo, title and metadata, then description, series, live and online-cast rows, each only
@@ -50,12 +52,12 @@ fun VitrineHeaderScreen(
         // Movie logo
         MovieLogo(
             modifier = Modifier.padding(bottom = dimensionResource(R.dimen.spacing_extra_small)),
-            logoUrl = state.logoUrl,
+            logo = state.logo,
         )
 
         // Title
         AnimatedContent(
-            targetState = state.titleText,
+            targetState = state.title,
             transitionSpec = {
                 if (targetState > initialState) {
                     // Titles compare by natural order: a later-sorting title enters from the right
@@ -74,53 +76,57 @@ fun VitrineHeaderScreen(
                 }
             },
             label = "",
-        ) {
+        ) { title ->
+            MovieTitleText(
+                text = title,
+                modifier = Modifier.fillMaxWidth(),
+            )
         }
 
         // Metadata
         MovieMetadataListRow(
-            rateTitle = state.rateText,
-            rate = state.imdbRateValue,
-            ageTitle = state.minAgeText,
-            metadataList = state.metadataList,
+            rate = state.rate,
+            imdbRate = state.imdbRate,
+            minAge = state.minAge,
+            metadatas = state.metadatas,
             modifier = Modifier
                 .padding(top = dimensionResource(R.dimen.spacing_extra_small)),
         )
 
         // Description
-        if (state.descriptionText.isNullOrEmpty().not()) {
+        if (state.description.isNullOrEmpty().not()) {
             // Online-cast headers show one description line, others two; null or empty
             // descriptions skip this row.
             MovieDescriptionText(
-                descriptionText = state.descriptionText,
-                maxLines = if (state.isOnlineCast) 1 else 2,
+                text = state.description.orEmpty(),
+                maxLines = if (state.isOnlineCast()) 1 else 2,
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_small)),
             )
         }
 
         // Series metadata
-        if (state.isSeries && state.series != null) {
+        if (state.isSeries() && state.seriesInfo != null) {
             // Needs both the flag and a non-null series; isSeries alone with null series shows
             // nothing.
             SeriesMetadataRow(
-                series = state.series,
+                info = state.seriesInfo,
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_small)),
             )
         }
 
         // A live item without time text gets no chip.
-        if (state.isLive && state.liveTimeText.isNullOrEmpty().not()) {
+        if (state.isLive() && state.liveTime.isNullOrEmpty().not()) {
             LiveInfoChip(
-                timeText = state.liveTimeText,
+                time = state.liveTime.orEmpty(),
                 modifier = Modifier
                     .padding(top = dimensionResource(R.dimen.spacing_normal)),
             )
         }
 
         // online
-        if (state.isOnlineCast) {
+        if (state.isOnlineCast()) {
             // Shown independently of the live chip, so both can appear together.
             OnlineCastChip(Modifier.padding(top = dimensionResource(R.dimen.spacing_small)))
         }

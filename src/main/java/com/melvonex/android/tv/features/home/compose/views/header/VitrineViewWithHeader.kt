@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.melvonex.android.tv.core.extensions.StringResourceWrapper
 import com.melvonex.android.tv.features.home.compose.views.HeroSliderState
-import com.melvonex.android.tv.features.home.compose.views.fragmentInCompose
+import com.melvonex.android.tv.features.home.compose.views.FragmentInCompose
 import com.melvonex.android.tv.features.main.MainContract
 import com.melvonex.android.tv.features.vitrine.domain.compose.UiClickAction
 import com.melvonex.android.tv.features.vitrine.view.uicompose.data.VitrineHeaderState
@@ -47,7 +47,7 @@ fun ColumnScope.VitrineViewWithHeader(
     Timber.d("VitrineViewWithHeader(), selectedItem=%s", selectedItem)
 
     val isDisplayingHero =
-        heroSliderState.isHeaderShown && heroSliderState.isSliderVisible
+        heroSliderState.showHeader && heroSliderState.isSliderVisible
 
     // The hero takes precedence, so the selected item's header appears only when the hero is
     // hidden.
@@ -61,12 +61,12 @@ fun ColumnScope.VitrineViewWithHeader(
             // selectedSlider must be non-null whenever the header is shown and the slider visible;
             // the !! throws otherwise.
             HeroContent(
-                heroSlider = heroSliderState.selectedSlider!!,
+                sliderItem = heroSliderState.selectedSlider!!,
                 onActionClick = onActionClick,
                 moveToLeftSlider = moveToLeftSlider,
                 moveToRightSlider = moveToRightSlider,
-                shouldRequestFocus = heroSliderState.shouldMoveFocusToHeader(),
-                onContainerFocusChanged = onFocusStateChanged,
+                shouldGainFocus = heroSliderState.moveFocusToHeader,
+                onFocusStateChanged = onFocusStateChanged,
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(start = 12.dp)
@@ -82,7 +82,7 @@ fun ColumnScope.VitrineViewWithHeader(
             // fillMaxSize then wrapContentSize lets the header measure at its own size and sit
             // centered inside the full slot.
             VitrineHeaderScreen(
-                itemState = selectedItem,
+                state = selectedItem,
                 modifier = Modifier
                     .fillMaxSize()
                     .wrapContentSize()
@@ -111,13 +111,13 @@ fun ColumnScope.VitrineViewWithHeader(
     // header.
     val fraction = getAnimatedFraction(bottomFragmentHeightState)
 
-    fragmentInCompose(
-        currentListId = currentListId,
+    FragmentInCompose(
+        tagId = currentListId,
         forceGridLayout = forceGridLayout,
         isLoadingVitrine = isLoadingVitrine,
         loadError = loadError,
         isEmpty = isEmpty,
-        updateListId = updateListId,
+        updateListId = { listId -> listId?.let(updateListId) },
         retry = retry,
         modifier = Modifier.weight(weight = fraction)
     )

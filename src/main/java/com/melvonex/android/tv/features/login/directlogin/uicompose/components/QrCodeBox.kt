@@ -60,9 +60,9 @@ fun QrCodeBox(
                 enter = fadeIn(spring(stiffness = 50f))
             ) {
                 CoilImage(
-                    imageUrl = state.verifyCode.qrURLValue,
+                    data = state.verifyCode.qrURLValue,
                     placeholder = R.drawable.ic_image_24,
-                    error = R.drawable.ic_broken_image,
+                    errorImage = R.drawable.ic_broken_image,
                     modifier = Modifier.fillMaxWidth()
                 )
             }

@@ -39,7 +39,7 @@ fun TopAppBarNew(
         verticalAlignment = Alignment.CenterVertically
     ) {
         // With the button hidden, the spacer still keeps the logo at the end.
-        if (showBackButton) CircleBackButton(enabled = true, onClick = navigateUp)
+        if (showBackButton) CircleBackButton(onButtonClick = navigateUp)
         // Pushes the logo to the far end of the row
         Spacer(Modifier.weight(1f))
         // No description, so accessibility services treat the logo as decorative.

@@ -56,7 +56,7 @@ fun ColumnScope.VerifyCodesRow(
                 // characters travel further.
                 state.verifyCode.codeValue.toList().forEachIndexed { index, c ->
                     WordHolderText(
-                        text = c.toString().uppercase(),
+                        title = c.toString().uppercase(),
                         modifier =
                             Modifier.animateEnterExit(
                                 enter =

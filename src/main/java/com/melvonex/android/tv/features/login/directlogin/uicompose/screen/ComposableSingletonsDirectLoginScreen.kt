@@ -17,9 +17,9 @@ internal object ComposableSingletonsDirectLoginScreen {
     val lambda1: @Composable (() -> Unit) = @Composable {
         DirectLoginScreen(
             state = DirectLoginContract.State(),
-            onPhoneNumberChange = { },
-            onCodeChange = { },
-            onRetry = { }
+            onPhoneNumberChanged = { },
+            onSendSmsClicked = { },
+            onTryAgainClick = { }
         )
     }
 
@@ -33,9 +33,9 @@ internal object ComposableSingletonsDirectLoginScreen {
     val lambda3: @Composable (() -> Unit) = @Composable {
         DirectLoginScreen(
             state = DirectLoginContract.State(),
-            onPhoneNumberChange = { },
-            onCodeChange = { },
-            onRetry = { }
+            onPhoneNumberChanged = { },
+            onSendSmsClicked = { },
+            onTryAgainClick = { }
         )
     }
 
@@ -51,9 +51,9 @@ internal object ComposableSingletonsDirectLoginScreen {
         Box(Modifier.background(backgroundColor())) {
             DirectLoginScreen(
                 state = DirectLoginContract.State(),
-                onPhoneNumberChange = { },
-                onCodeChange = { },
-                onRetry = { }
+                onPhoneNumberChanged = { },
+                onSendSmsClicked = { },
+                onTryAgainClick = { }
             )
         }
     }

@@ -12,7 +12,7 @@ internal object ComposableSingletonsLoginByQrCodeView {
     val lambda1: @Composable (() -> Unit) = @Composable {
         LoginByQrCodeView(
             state = DirectLoginContract.State(),
-            onRetry = { }
+            onTryAgainClick = { }
         )
     }
 
@@ -27,7 +27,7 @@ internal object ComposableSingletonsLoginByQrCodeView {
     val lambda3: @Composable (() -> Unit) = @Composable {
         LoginByQrCodeView(
             state = DirectLoginContract.State(),
-            onRetry = { }
+            onTryAgainClick = { }
         )
     }
 
@@ -40,7 +40,7 @@ internal object ComposableSingletonsLoginByQrCodeView {
     val lambda5: @Composable (() -> Unit) = @Composable {
         LoginByQrCodeView(
             state = DirectLoginContract.State(),
-            onRetry = { }
+            onTryAgainClick = { }
         )
     }
 

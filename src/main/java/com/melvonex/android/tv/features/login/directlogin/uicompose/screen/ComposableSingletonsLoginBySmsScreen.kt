@@ -9,9 +9,9 @@ internal object ComposableSingletonsLoginBySmsScreen {
         // The phone value is a fixed string and both callbacks are empty, so typing or submitting
         // never changes the field.
         LoginBySmsScreen(
-            phone = "09000000000",
-            onPhoneChange = { },
-            onSubmit = { }
+            phoneNumber = "09000000000",
+            onPhoneNumberChanged = { },
+            onSendSmsClicked = { }
         )
     }
 

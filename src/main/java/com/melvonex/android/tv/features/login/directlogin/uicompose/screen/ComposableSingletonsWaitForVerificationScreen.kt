@@ -9,10 +9,10 @@ import com.melvonex.android.tv.features.login.directlogin.util.TimerState
 internal object ComposableSingletonsWaitForVerificationScreen {
     val lambda1: @Composable (() -> Unit) = @Composable {
         // Only phoneNumber is set, so timerState keeps the State default.
-        waitForVerificationScreen(
+        WaitForVerificationScreen(
             state = DirectLoginContract.State(phoneNumber = "09000000001"),
-            onResendClick = { },
-            onBackClick = { }
+            onSmsResendClicked = { },
+            onEditPhoneNumberClick = { }
         )
     }
 
@@ -23,13 +23,13 @@ internal object ComposableSingletonsWaitForVerificationScreen {
     }
 
     val lambda3: @Composable (() -> Unit) = @Composable {
-        waitForVerificationScreen(
+        WaitForVerificationScreen(
             state = DirectLoginContract.State(
                 phoneNumber = "09000000001",
-                timerState = TimerState(remainingSeconds = 10)
+                resendSmsTimerState = TimerState(secondsRemaining = 10)
             ),
-            onResendClick = { },
-            onBackClick = { }
+            onSmsResendClicked = { },
+            onEditPhoneNumberClick = { }
         )
     }
 

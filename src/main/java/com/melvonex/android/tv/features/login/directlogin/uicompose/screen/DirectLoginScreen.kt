@@ -82,7 +82,7 @@ fun DirectLoginScreen(
                 onPhoneNumberChanged,
                 onSendSmsClicked,
                 Modifier.weight(1f),
-                showSignUpTerms = state.showSignUpTerms
+                isLoadingSendSms = state.isSmsLoading
             )
         }
     }

@@ -39,7 +39,7 @@ fun LoginByQrCodeView(
     ) {
         LoginMethodTitleText(
             title = stringResource(id = R.string.login_by_scan),
-            subtitle = stringResource(id = R.string.method_number_1),
+            methodNumberText = stringResource(id = R.string.method_number_1),
         )
         LoginMethodDescriptionText(
             text = stringResource(id = R.string.login_by_scan_description),

@@ -47,10 +47,10 @@ fun LoginBySmsScreen(
     ) {
         LoginMethodTitleText(
             title = stringResource(R.string.login_by_sms),
-            number = stringResource(R.string.method_number_2)
+            methodNumberText = stringResource(R.string.method_number_2)
         )
         LoginMethodDescriptionText(
-            description = stringResource(R.string.login_by_sms_description),
+            text = stringResource(R.string.login_by_sms_description),
             modifier = Modifier.padding(
                 top = dimensionResource(R.dimen.spacing_normal)
             )
@@ -75,8 +75,8 @@ fun LoginBySmsScreen(
                 .align(Alignment.CenterHorizontally)
                 .fillMaxWidth(.78f)
                 .padding(top = dimensionResource(R.dimen.spacing_large)),
-            isLoading = isLoadingSendSms,
-            onClickListener = submitPhoneNumber
+            showProgressIndicator = isLoadingSendSms,
+            onClick = submitPhoneNumber
         )
     }
 }

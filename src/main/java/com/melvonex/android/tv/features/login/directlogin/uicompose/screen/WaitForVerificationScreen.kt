@@ -99,7 +99,7 @@ fun WaitForVerificationScreen(
         }
         // Placed outside the card, so the timer rows sit on the screen background below it.
         TimerDescriptionText(
-            isRunning = state.timerState.isRunning,
+            isTimerFinished = state.timerState.isFinished(),
             modifier = Modifier.padding(
                 top = dimensionResource(R.dimen.spacing_all_20dp),
                 bottom = dimensionResource(R.dimen.spacing_small),
@@ -108,9 +108,9 @@ fun WaitForVerificationScreen(
 
         // Reads the same timerState as the text above, so the two always show the same countdown.
         TryAgainTimer(
-            timeLeftMillis = state.timerState.remainingMillis,
-            isTryAgainEnabled = state.isTryAgainEnabled,
-            onSmsResendClicked = onSmsResendClicked,
+            time = state.timerState.remainingSeconds.toLong(),
+            isLoading = state.isSmsLoading,
+            onTryAgainClicked = onSmsResendClicked,
         )
     }
 }

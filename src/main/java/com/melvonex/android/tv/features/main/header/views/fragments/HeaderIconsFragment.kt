@@ -48,8 +48,8 @@ class HeaderIconsFragment : RowsSupportFragment() {
 
     private fun MainContract.State.handleState() {
         Timber.tag("header").d("HeaderIconsFragment.collectLatest() position=[%s]", this)
-        z6(selectedIndex)
-        x6(offset)
+        setSelectedPosition(selectedPosition)
+        setAlignment(topOffset)
     }
 
     override fun onCreateView(

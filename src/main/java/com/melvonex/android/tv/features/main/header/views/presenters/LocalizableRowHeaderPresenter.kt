@@ -21,7 +21,7 @@ class LocalizableRowHeaderPresenter : RowHeaderPresenter() {
         // For items other than HeaderPageRow, the title keeps whatever text it already had.
         when (item) {
             is HeaderPageRow -> {
-                viewHolder.binding.headerTitle.text = item.localizableHeaderField.toDisplayText()
+                viewHolder.binding.headerTitle.text = item.localizableHeader.title
             }
         }
         return

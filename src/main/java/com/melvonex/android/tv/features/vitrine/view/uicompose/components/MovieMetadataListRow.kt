@@ -1,7 +1,6 @@
 package com.melvonex.android.tv.features.vitrine.view.uicompose.components
 
 import androidx.compose.foundation.lazy.LazyRow
-import androidx.compose.foundation.lazy.item
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment

@@ -21,22 +21,22 @@ fun SeriesMetadataRow(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // A null or empty air date drops the calendar item.
-        if (info.airDate.isNullOrEmpty().not()) {
+        if (info.showDate.isNullOrEmpty().not()) {
             MovieMetadataText(
-                movieMetaData = MovieMetaData(
-                    info.airDate,
+                metadata = MovieMetaData(
+                    info.showDate.orEmpty(),
                     R.drawable.ic_calendar_24,
                 )
             )
             // The dot only goes between two items, so it is drawn only when the air date and the
             // episode text are both shown. Either one alone leaves no stray divider.
-            if (info.episodeInfo.isNullOrEmpty().not()) {
+            if (info.seasonAndEpisode.isNullOrEmpty().not()) {
                 DotDivider()
             }
         }
-        if (info.episodeInfo.isNullOrEmpty().not()) {
+        if (info.seasonAndEpisode.isNullOrEmpty().not()) {
             // Episode text is shown with no icon.
-            MovieMetadataText(movieMetaData = MovieMetaData(info.episodeInfo))
+            MovieMetadataText(metadata = MovieMetaData(info.seasonAndEpisode.orEmpty()))
         }
 
     }

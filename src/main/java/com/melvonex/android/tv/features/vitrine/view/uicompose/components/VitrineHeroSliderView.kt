@@ -85,7 +85,7 @@ private fun BottomGradients() {
 private fun CoverImage(slider: HeroSlider) {
     SabaAsyncImage(
         Modifier.fillMaxSize(),
-        slider.coverUrlAlias,
+        slider.coverUrl,
         true,
         contentDescription = null,
         contentScale = ContentScale.Crop,

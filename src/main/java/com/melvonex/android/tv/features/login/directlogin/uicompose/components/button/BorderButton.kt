@@ -97,7 +97,7 @@ fun BorderButton(
                     modifier = Modifier
                         .align(Alignment.CenterVertically),
                     strokeWidth = dimensionResource(R.dimen.spacing_all_3dp),
-                    color = MaterialTheme.colorScheme.onColorComponentContainerDefault,
+                    color = MaterialTheme.colorScheme.onSurface,
                 )
             }
 

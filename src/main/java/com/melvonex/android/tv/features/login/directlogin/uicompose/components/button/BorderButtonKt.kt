@@ -15,7 +15,7 @@ internal val borderButtonProgressIndicator: @Composable AnimatedVisibilityScope.
 		modifier = Modifier.size(
 			dimensionResource(R.dimen.spacing_all_20dp),
 		),
-		color = MaterialTheme.colorScheme.r(),
+		color = MaterialTheme.colorScheme.primary,
 		strokeWidth = dimensionResource(R.dimen.size_circular_progress_stroke),
 	)
 }

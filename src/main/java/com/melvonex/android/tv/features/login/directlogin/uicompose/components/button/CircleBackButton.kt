@@ -39,9 +39,9 @@ fun CircleBackButton(
 		// Container and icon colours swap depending on isBlack
 		colors = ButtonDefaults.colors(
 			containerColor = if (isBlack) {
-				MaterialTheme.colorScheme.A()
+				MaterialTheme.colorScheme.onPrimary
 			} else {
-				MaterialTheme.colorScheme.r()
+				MaterialTheme.colorScheme.primary
 			},
 		),
 		contentPadding = PaddingValues(0.dp),
@@ -53,9 +53,9 @@ fun CircleBackButton(
 			contentDescription = "back button",
 			tint = if (isBlack) {
 				// The tint always takes the colour that the container did not use.
-				MaterialTheme.colorScheme.r()
+				MaterialTheme.colorScheme.primary
 			} else {
-				MaterialTheme.colorScheme.A()
+				MaterialTheme.colorScheme.onPrimary
 			},
 		)
 	}

@@ -13,7 +13,7 @@ import com.melvonex.android.tv.R
 internal val primaryButtonProgressIndicator: @Composable AnimatedVisibilityScope.() -> Unit = {
 	CircularProgressIndicator(
 		modifier = Modifier.size(dimensionResource(R.dimen.spacing_all_20dp)),
-		color = MaterialTheme.colorScheme.r(),
+		color = MaterialTheme.colorScheme.primary,
 		strokeWidth = dimensionResource(R.dimen.size_circular_progress_stroke),
 	)
 }

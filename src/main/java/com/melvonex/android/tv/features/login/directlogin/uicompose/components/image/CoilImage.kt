@@ -25,7 +25,8 @@ fun CoilImage(
         true,
         contentScale = ContentScale.Fit,
         colorFilter = tint?.let { ColorFilter.tint(it) },
-        errorPainter = errorImage?.let { painterResource(id = it) },
-        placeholder = placeholder?.let { painterResource(id = it) }
+        error = errorImage?.let { painterResource(id = it) },
+        placeholder = placeholder?.let { painterResource(id = it) },
+        contentDescription = null,
     )
 }

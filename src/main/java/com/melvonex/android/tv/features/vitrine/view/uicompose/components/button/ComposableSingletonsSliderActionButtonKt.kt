@@ -11,15 +11,15 @@ object ComposableSingletonsSliderActionButtonKt {
         SliderActionButton(
             button = UiButton(
                 text = "تماشا کنید",
-                backgroundColor = "",
-                clickAction = UiClickAction.Unknown,
-                entityId = "url"
+                color = "",
+                action = UiClickAction.Unknown,
+                iconUrl = "url"
             ),
-            focusRequester = {},
-            onClick = {},
-            onFocus = {},
-            addFocusRequester = {},
-            autoRequestFocus = true
+            onActionClick = {},
+            moveToRightSlider = {},
+            moveToLeftSlider = {},
+            onFocusStateChanged = {},
+            shouldGainFocus = true
         )
     }
 }

@@ -67,7 +67,7 @@ fun SliderActionButton(
 
     Button(
         onClick = remember(onActionClick, button) { {
-            onActionClick(button.actionValue)
+            onActionClick(button.action)
         } },
         modifier = modifier
             .onFocusChanged(remember(onFocusStateChanged) {
@@ -98,14 +98,14 @@ fun SliderActionButton(
                     // Preview handlers run before focus search, so returning false lets the D-pad
                     // move focus to the neighbouring button, while returning true consumes the
                     // press so focus does not also move after the slider switch.
-                    if (keyEvent.nativeKeyEvent.isDpadRightKeyDown()) {
+                    if (isDpadRightKeyDown(keyEvent)) {
                         if (hasButtonOnRight) {
                             false
                         } else {
                             moveToRightSlider()
                             true
                         }
-                    } else if (keyEvent.nativeKeyEvent.isDpadLeftKeyDown()) {
+                    } else if (isDpadLeftKeyDown(keyEvent)) {
                         if (hasButtonOnLeft) {
                             false
                         } else {
@@ -133,10 +133,10 @@ fun SliderActionButton(
 
         // The icon and its spacer are added only for a non-empty URL. Otherwise the text sits
         // alone.
-        if (!button.iconUrlValue.isNullOrEmpty()) {
+        if (!button.iconUrl.isNullOrEmpty()) {
             CoilImage(
-                url = button.iconUrlValue,
-                tintColor = tintColor,
+                data = button.iconUrl,
+                tint = tintColor,
                 modifier = Modifier.size(16.dp)
             )
             Spacer(modifier = Modifier.width(dimensionResource(R.dimen.spacing_small)))
@@ -145,7 +145,7 @@ fun SliderActionButton(
 
         // A null textValue falls back to the watch_now string, but an empty one is shown as empty.
         Text(
-            text = button.textValue ?: stringResource(R.string.watch_now),
+            text = button.text.ifEmpty { stringResource(R.string.watch_now) },
             style = MaterialTheme.typography.labelLarge,
             fontWeight = FontWeight.Bold
         )
@@ -158,9 +158,10 @@ private fun SliderActionButtonPreview() {
     ComposeTvTheme {
         SliderActionButton(
             modifier = Modifier.padding(20.dp),
-            button = UiButton.Button(
-                "پخش",
-                action = UiClickAction.onNavigateToVideo("3"),
+            button = UiButton(
+                text = "پخش",
+                color = "",
+                action = UiClickAction.Detail("3", "", ""),
                 iconUrl = "https://picsum.photos/200"
             ),
             shouldGainFocus = false,

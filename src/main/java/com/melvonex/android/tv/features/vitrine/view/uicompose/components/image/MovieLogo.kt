@@ -18,7 +18,7 @@ internal fun MovieLogo(
     modifier: Modifier = Modifier,
     logo: String? = null,
 ) = CoilImage(
-    url = logo,
+    data = logo,
     modifier = modifier
         .widthIn(max = 350.dp)
         .heightIn(

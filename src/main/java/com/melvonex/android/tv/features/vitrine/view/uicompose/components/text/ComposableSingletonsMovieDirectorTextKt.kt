@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsMovieDirectorTextKt {
     // Preview content for MovieDirectorText.
     val content: @Composable (() -> Unit) = {
-        MovieDirectorText(directorName = "محمد کارت")
+        MovieDirectorText(director = "محمد کارت")
     }
 }

@@ -12,8 +12,8 @@ internal object ComposableSingletonsMovieMetadataTextKt {
     // Preview content for MovieMetadataText.
     val content: @Composable (() -> Unit) = {
         MovieMetadataText(
-            movieMetaData = MovieMetaData(
-                text = "چهارشنبه ساعت 18",
+            metadata = MovieMetaData(
+                title = "چهارشنبه ساعت 18",
                 icon = R.drawable.ic_calendar_24
             )
         )

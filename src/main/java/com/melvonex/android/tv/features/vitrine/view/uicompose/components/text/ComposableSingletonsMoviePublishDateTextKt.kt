@@ -9,7 +9,7 @@ internal object ComposableSingletonsMoviePublishDateTextKt {
     // Preview content for MoviePublishDateText.
     val content: @Composable (() -> Unit) = {
         MoviePublishDateText(
-            date = "2-5-2023 23:59"
+            mediaPublishText = "2-5-2023 23:59"
         )
     }
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 internal object ComposableSingletonsMovieTitleTextKt {
     // Preview content for MovieTitleText.
     val content: @Composable (() -> Unit) = {
-        MovieTitleText(movieTitle = "سریال یاغی")
+        MovieTitleText(text = "سریال یاغی")
     }
 }

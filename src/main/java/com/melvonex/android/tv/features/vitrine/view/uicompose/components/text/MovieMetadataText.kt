@@ -32,7 +32,7 @@ fun MovieMetadataText(
     ) {
         // When iconRes is null the row holds only the label. spacedBy adds no gap then, since it
         // spaces only between children.
-        metadata.iconRes?.let {
+        metadata.icon?.let {
             // The icon is decorative. contentDescription is null, so accessibility services read
             // only the label.
             Icon(
@@ -44,7 +44,7 @@ fun MovieMetadataText(
         }
 
         Text(
-            text = metadata.label,
+            text = metadata.title,
             modifier = modifier,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium,
