@@ -95,7 +95,7 @@ class RecommendationWorkManager @AssistedInject constructor(
             .getPendingIntent(
                 0,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT,
-            )
+            )!!
     }
 
     private val notificationManager: NotificationManager by lazy {
@@ -348,12 +348,11 @@ class RecommendationWorkManager @AssistedInject constructor(
                 .Recommendations(languageProvider.getLanguageCode())
         val param =
             GetListUseCase.Params(
-                categoryId = "",
-                targetGql = "",
-                ignorePersonalization = true,
+                tagId = recomType.tagId,
                 type = recomType,
+                profileId = "",
             )
-        val recomUrl: String = param.requestType.url
+        val recomUrl: String = param.type.url
 
         showDebugToast(recomUrl)
         Timber.d("RecomUrl=%s", recomUrl)

@@ -209,7 +209,7 @@ class SettingsFragment : Hilt_SettingsFragment() {
                         context = requireActivity(),
                         fetchConfig = {
                             configApi.get().getRawAppUpdate(
-                                updateUrl = updateUrl,
+                                url = updateUrl,
                             ).string()
                         },
                         url = updateUrl,

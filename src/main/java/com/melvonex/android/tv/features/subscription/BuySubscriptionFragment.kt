@@ -137,7 +137,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
         // clears the grid through the diff.
         subscriptionsList?.let {
             // If the grid has no mutable adapter yet, the list is dropped rather than queued.
-            val adapter = verticalGridMutableAdapter ?: return
+            val adapter = getVerticalGridMutableAdapter() ?: return
             adapter.setItems(it, BuySubscriptionModelDiffCallback)
         }
     }
@@ -286,7 +286,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
                 } else {
                     View.LAYOUT_DIRECTION_LTR
                 }
-            with(it.findViewById<TextView>(R.id.text_view_buy_subscription_title_view_text)) {
+            with(it.findViewById<TextView>(R.id.text_view_buy_subscription_title_view_text)!!) {
                 setTextColor(ContextCompat.getColor(requireContext(), R.color.all_default_title_color))
                 val typeface =
                     TypefaceUtils.load(context.assets, context.getString(R.string.typeface_path_bold))

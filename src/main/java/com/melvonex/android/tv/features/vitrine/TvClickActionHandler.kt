@@ -47,7 +47,8 @@ class TvClickActionHandler @Inject constructor(
             activityContext,
             clickAction.uid,
             title = getLocalizedTitle(clickAction.title),
-            thumbUrl = clickAction.coverArt.thumbnail.url,
+            thumbnailUrl = clickAction.coverArt.thumbnail.url,
+            hasSharedElement = true
           ),
           sharedElementView
         )
@@ -56,7 +57,7 @@ class TvClickActionHandler @Inject constructor(
       is ClickAction.Open.Player -> {
         // The same uid fills both videoId and uid of the metadata.
         activityContext.startActivity(
-          PlaybackActivity.createMediaIntent(
+          PlaybackActivity.createVodIntent(
             activityContext,
             MediaMetaData(videoId = clickAction.uid, uid = clickAction.uid)
           )
@@ -66,7 +67,7 @@ class TvClickActionHandler @Inject constructor(
       is ClickAction.Open.LivePlayer ->
         activityContext.startActivity(
           PlaybackActivity.createLiveIntent(
-            context = activityContext,
+            activityContext = activityContext,
             liveMetaData = LiveMetaData(
               channelId = clickAction.channelId,
             )

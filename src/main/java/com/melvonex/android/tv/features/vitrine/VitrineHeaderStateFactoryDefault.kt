@@ -29,7 +29,7 @@ class VitrineHeaderStateFactoryDefault @Inject constructor() : VitrineHeaderStat
         val coverArt = (item as? HasCover)?.coverArt
         val cover = coverArt?.let { art ->
             listOf(art.backdrop, art.background, art.backgroundHeader, art.landscape, art.large)
-                .firstOrNull { !it.isEmpty }?.url
+                .firstOrNull { it.url.isNotEmpty() }?.url
         }
         val thumbnail = coverArt?.thumbnail?.url?.takeIf { it.isNotEmpty() }
         val base = VitrineHeaderState(

@@ -60,7 +60,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
         if (debugEligibility.isEligible()) {
             // Long press on the button opens the network debug options
             view.findViewById<Button>(R.id.button)
-                .setOnLongClickListener { onButtonLongClick(it) }
+                ?.setOnLongClickListener { onButtonLongClick(it) }
             startEntranceTransition()
         }
 

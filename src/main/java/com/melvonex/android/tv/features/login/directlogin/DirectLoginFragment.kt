@@ -264,7 +264,7 @@ class DirectLoginFragment : Hilt_DirectLoginFragment() {
                     val (uiState, _, onEvent) = StateEffectDispatch(
                         unwrapState(collectedState),
                         viewModel.effects,
-                        { event -> viewModel.onEvent(event) },
+                        { event: DirectLoginContract.Event -> viewModel.onEvent(event) },
                     )
                     DirectLoginPage(
                         state = uiState.copy(isFromMenu = !getIsFromMenu()),

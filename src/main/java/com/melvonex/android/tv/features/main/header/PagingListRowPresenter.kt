@@ -20,7 +20,7 @@ class PagingListRowPresenter : ListRowPresenter() {
 
     init {
         headerPresenter = LocalizableRowHeaderPresenter()
-        numRows = 3
+        setNumRows(3)
     }
 
     override fun createRowViewHolder(parent: ViewGroup): RowPresenter.ViewHolder {

@@ -11,7 +11,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MoreBridgeListCollector<T>(
     private val listFragment: MoreBridgeListFragment,
-) : FlowCollector<T> {
+) : FlowCollector<T>, suspend (T) -> Unit {
+    override suspend fun invoke(value: T) = emit(value)
+
     override suspend fun emit(value: T) {
         when (value) {
             is PagingData<*> -> @Suppress("UNCHECKED_CAST") (value as PagingData<Any>).submitPagingData(listFragment)
