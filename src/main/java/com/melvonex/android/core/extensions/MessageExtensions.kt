@@ -36,3 +36,24 @@ fun showFragmentToastMessage(fragment: Fragment, message: CharSequence) {
 fun Context.toast(message: CharSequence) {
     showToast(message, Toast.LENGTH_SHORT)
 }
+
+/**
+ * Short toast through the application context of [context].
+ */
+fun showToast(context: Context, message: CharSequence) {
+    context.showToast(message, Toast.LENGTH_SHORT)
+}
+
+/**
+ * Toast from a fragment; nothing when it is not attached.
+ */
+fun Fragment.showToast(message: CharSequence, length: Int = Toast.LENGTH_SHORT) {
+    context?.showToast(message, length)
+}
+
+/**
+ * [Fragment.showFragmentToast] with the fragment as an argument.
+ */
+fun showFragmentToast(fragment: Fragment, message: CharSequence) {
+    fragment.showFragmentToast(message)
+}

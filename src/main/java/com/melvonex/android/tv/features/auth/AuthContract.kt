@@ -11,7 +11,11 @@ interface AuthContract :
 
     data class State(
         val isLoading: Boolean = false,
-    )
+    ) {
+        /** Same as [isLoading]: the spinner shows while the sign-in state is being checked. */
+        val loadingFlag: Boolean
+            get() = isLoading
+    }
 
     /**
      * Effects are one-shot navigation targets.

@@ -26,6 +26,7 @@ import com.melvonex.android.core.utils.StringResource
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.commons.toggleVisibilityWithFade
 import com.melvonex.android.tv.core.extensions.getVerticalGridMutableAdapter
+import com.melvonex.android.tv.core.extensions.verticalGridMutableAdapter
 import com.melvonex.android.tv.features.loadstate.setErrorFragmentResultListener
 import com.melvonex.android.tv.features.loadstate.showErrorFragment
 import com.melvonex.android.tv.features.locale.LanguageProvider
@@ -137,7 +138,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
         // clears the grid through the diff.
         subscriptionsList?.let {
             // If the grid has no mutable adapter yet, the list is dropped rather than queued.
-            val adapter = getVerticalGridMutableAdapter() ?: return
+            val adapter = verticalGridMutableAdapter ?: return
             adapter.setItems(it, BuySubscriptionModelDiffCallback)
         }
     }
@@ -225,9 +226,10 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
         savedInstanceState: Bundle?,
     ): View =
         BuySubscriptionTitleView(parent.context).also {
-            // The view adds itself to the parent and becomes titleView, which applyTitleStyle
-            // relies on. It stays null until this runs.
-            parent.addView(it)
+            // The view becomes titleView, which applyTitleStyle relies on. It stays null until
+            // this runs. installTitleView adds the returned view to the parent and looks the title
+            // view up by browse_title_group, so the view carries that id rather than adding itself.
+            it.id = androidx.leanback.R.id.browse_title_group
             titleView = it
         }
 

@@ -64,10 +64,6 @@ interface DirectLoginContract : UnidirectionalViewModel<
 
         val countDown: TimerState
             get() = resendSmsTimerState
-
-        /** Resending is allowed once the countdown is over and no request is running. */
-        val isTryAgainEnabled: Boolean
-            get() = resendSmsTimerState.isFinished() && !isSmsLoading
     }
 
     /** What the page asks for. */

@@ -51,7 +51,7 @@ fun LanguageInfo(remoteLanguage: String?) {
     // Device tier goes on the first line, then app locales and remoteLanguage on the second. A
     // null remoteLanguage prints as the text null.
     Text(
-        text = "highPerformance:${isHighEndDevice(context)}\n" +
+        text = "highPerformance:${context.isHighEndDevice()}\n" +
                 "current:${AppCompatDelegate.getApplicationLocales()}-" +
                 "remote:$remoteLanguage",
         fontSize = 11.sp,
