@@ -19,6 +19,7 @@ import com.talbevio.network.features.category.CategoryDto
 import com.talbevio.network.features.category.CategoryResponse
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
@@ -31,11 +32,6 @@ abstract class CategoryModule {
     @Singleton
     abstract fun bindCategoryRepository(impl: CategoryRepositoryDefault): CategoryRepository
 
-    @Binds
-    @Singleton
-    abstract fun bindCategoryCache(
-        impl: CategoryCache,
-    ): Cache<CategoryLoadKey, CategoryResponse, List<Category>>
 
     @Binds
     abstract fun bindDtoToEntityMapper(
@@ -52,4 +48,16 @@ abstract class CategoryModule {
 
     @Binds
     abstract fun bindCategoryToTagMapper(impl: CategoryToTagMapper): ListMapper<Category, Tag>
+
+    /**
+     * Provided rather than bound: kapt's stubs give the implementation's supertype a
+     * wildcard that this type lacks, which @Binds rejects.
+     */
+    @Module
+    @InstallIn(SingletonComponent::class)
+    object Provided {
+        @Provides
+        @Singleton
+        fun bindCategoryCache(impl: CategoryCache,): Cache<CategoryLoadKey, CategoryResponse, List<Category>> = impl
+    }
 }

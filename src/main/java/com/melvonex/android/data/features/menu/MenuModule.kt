@@ -11,6 +11,7 @@ import com.melvonex.android.domain.features.menu.models.HeaderMenuItem
 import com.talbevio.network.features.menu.NetworkMenu
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
@@ -28,7 +29,15 @@ internal abstract class MenuModule {
     @Binds
     abstract fun bindEntityToMenuItemMapper(impl: EntityToMenuItemMapper): Mapper<MenuItemEntity, HeaderMenuItem>
 
-    @Binds
-    @Singleton
-    abstract fun bindCache(menuCache: MenuCache): Cache<MenuLoadKey, List<NetworkMenu>, List<HeaderMenuItem>>
+    /**
+     * Provided rather than bound: kapt's stubs give the implementation's supertype a
+     * wildcard that this type lacks, which @Binds rejects.
+     */
+    @Module
+    @InstallIn(SingletonComponent::class)
+    object Provided {
+        @Provides
+        @Singleton
+        fun bindCache(menuCache: MenuCache): Cache<MenuLoadKey, List<NetworkMenu>, List<HeaderMenuItem>> = menuCache
+    }
 }

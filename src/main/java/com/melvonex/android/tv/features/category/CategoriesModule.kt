@@ -5,6 +5,7 @@ import com.melvonex.android.domain.features.category.model.Category
 import com.melvonex.android.domain.features.list.models.BaseRow
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ViewModelComponent
 
@@ -14,6 +15,15 @@ import dagger.hilt.android.components.ViewModelComponent
 @Module
 @InstallIn(ViewModelComponent::class)
 interface CategoriesModule {
-    @Binds
-    fun bindCategoryListToTagRowMapper(mapper: CategoryListToTagRowMapper): Mapper<List<Category>, BaseRow.Tags>
+
+    /**
+     * Provided rather than bound: kapt's stubs give the implementation's supertype a
+     * wildcard that this type lacks, which @Binds rejects.
+     */
+    @Module
+    @InstallIn(ViewModelComponent::class)
+    object Provided {
+        @Provides
+        fun bindCategoryListToTagRowMapper(mapper: CategoryListToTagRowMapper): Mapper<List<Category>, BaseRow.Tags> = mapper
+    }
 }

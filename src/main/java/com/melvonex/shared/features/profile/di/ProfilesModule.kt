@@ -32,11 +32,6 @@ import kotlin.Unit
 @InstallIn(SingletonComponent::class)
 interface ProfilesModule {
 
-    @Binds
-    @Singleton
-    fun bindProfilesCache(
-        cache: ProfilesCache,
-    ): Cache<Unit, List<Profile>, List<Profile>>
 
     /**
      * This supplies the ProfileEntity-to-Profile list direction. The Profile-to-ProfileEntity
@@ -104,5 +99,17 @@ interface ProfilesModule {
         ): ProfilesDao {
             return database.profilesDao()
         }
+    }
+
+    /**
+     * Provided rather than bound: kapt's stubs give the implementation's supertype a
+     * wildcard that this type lacks, which @Binds rejects.
+     */
+    @Module
+    @InstallIn(SingletonComponent::class)
+    object Provided {
+        @Provides
+        @Singleton
+        fun bindProfilesCache(cache: ProfilesCache): Cache<Unit, List<Profile>, List<Profile>> = cache
     }
 }

@@ -41,6 +41,7 @@ import com.talbevio.network.features.vitrine.rows.NetworkRow
 
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -116,10 +117,6 @@ interface VitrineMappersModule {
      * Takes badge infos plus a String key and yields the entities to store. Consumers must request
      * exactly this three-argument Mapper2 type.
      */
-    @Singleton
-    @Binds
-    fun bindNetworkBadgeToEntityMapper(impl: NetworkBadgeToEntityMapper):
-            Mapper2<List<NetworkMovie.Badge.Info>, String, List<BadgeEntity>>
 
     @Singleton
     @Binds
@@ -141,4 +138,16 @@ interface VitrineMappersModule {
     @Binds
     fun bindBaseMovieToMovieEntityMapper(impl: BaseMovieToMovieEntityMapper):
             Mapper<Args, CachedItemEntity>
+
+    /**
+     * Provided rather than bound: kapt's stubs give the implementation's supertype a
+     * wildcard that this type lacks, which @Binds rejects.
+     */
+    @Module
+    @InstallIn(SingletonComponent::class)
+    object Provided {
+        @Singleton
+        @Provides
+        fun bindNetworkBadgeToEntityMapper(impl: NetworkBadgeToEntityMapper): Mapper2<List<NetworkMovie.Badge.Info>, String, List<BadgeEntity>> = impl
+    }
 }

@@ -7,6 +7,7 @@ import com.melvonex.android.tv.features.vitrine.view.data.VitrinePagingDataSourc
 import com.melvonex.android.tv.features.vitrine.view.data.VitrinePagingKey
 import dagger.Binds
 import dagger.Module
+import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
 
@@ -18,8 +19,14 @@ interface VitrinePagerModule {
         pagerProvider: PagerProviderDefault,
     ): PagerProvider
 
-    @Binds
-    fun bindPagingSource(
-        vitrine: VitrinePagingDataSource,
-    ): PagingSource<VitrinePagingKey, BaseRow<RowItem>>
+    /**
+     * Provided rather than bound: kapt's stubs give the implementation's supertype a
+     * wildcard that this type lacks, which @Binds rejects.
+     */
+    @Module
+    @InstallIn(SingletonComponent::class)
+    object Provided {
+        @Provides
+        fun bindPagingSource(vitrine: VitrinePagingDataSource): PagingSource<VitrinePagingKey, BaseRow<RowItem>> = vitrine
+    }
 }
