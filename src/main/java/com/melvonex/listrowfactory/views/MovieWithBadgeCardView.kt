@@ -40,10 +40,10 @@ open class MovieWithBadgeCardView(
         get() = findViewById(R.id.recycler_view_item_movie_badge)
 
     val mainImage: ImageView
-        get() = findViewById(R.id.main_image)
+        get() = findViewById(R.id.main_image)!!
 
     val primaryText: TextView
-        get() = findViewById(R.id.primary_text)
+        get() = findViewById(R.id.primary_text)!!
 
     /**
      * The bar shows only for progress above zero. Null progress hides it. Zero also hides it, but

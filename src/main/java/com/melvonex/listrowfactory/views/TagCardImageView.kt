@@ -51,9 +51,9 @@ class TagCardImageView(
     init {
         // Inflation must come before the lateinit lookups. Otherwise the views are not found.
         LayoutInflater.from(getContext()).inflate(R.layout.view_tag_card, this)
-        titleView = findViewById(R.id.tag_card_title_tv)
+        titleView = findViewById(R.id.tag_card_title_tv)!!
         titleView.typeface = typefaceHelper.boldTypeface
-        coverImageView = findViewById(R.id.tag_card_cover_iv)
+        coverImageView = findViewById(R.id.tag_card_cover_iv)!!
         // Focusable for key navigation only. Unlike the other cards, touch-mode focus is not
         // enabled.
         isFocusable = true

@@ -24,7 +24,7 @@ open class ThumbnailMoreCardView(
     }
 
     private val primaryText: TextView
-        get() = findViewById(R.id.primary_text)
+        get() = findViewById(R.id.primary_text)!!
 
 
     /**

@@ -18,7 +18,7 @@ import com.melvonex.android.tv.R;
  */
 public abstract class BuySubscriptionTitleViewBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textView;
+  public final TextView textViewBuySubscriptionTitleViewText;
 
   /**
    * _localFieldCount is the number of observed fields; the Impl subclass passes zero.
@@ -26,7 +26,7 @@ public abstract class BuySubscriptionTitleViewBinding extends ViewDataBinding {
   public BuySubscriptionTitleViewBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView textViewBuySubscriptionTitleViewText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.textView = textViewBuySubscriptionTitleViewText;
+    this.textViewBuySubscriptionTitleViewText = textViewBuySubscriptionTitleViewText;
   }
 
   @NonNull

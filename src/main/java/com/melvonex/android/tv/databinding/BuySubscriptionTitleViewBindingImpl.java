@@ -29,7 +29,7 @@ public class BuySubscriptionTitleViewBindingImpl extends BuySubscriptionTitleVie
             , (android.widget.TextView) bindings[0]
             );
         // Clears the tag used to locate the view during mapping.
-        this.textView.setTag(null);
+        this.textViewBuySubscriptionTitleViewText.setTag(null);
         setRootTag(roots);
         invalidateAll();
     }

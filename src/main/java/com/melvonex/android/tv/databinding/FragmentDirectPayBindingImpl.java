@@ -84,7 +84,7 @@ public class FragmentDirectPayBindingImpl
      */
     @Override
     public void setInfo(@Nullable DirectPayInfo info) {
-        this.info = info;
+        this.mInfo = info;
         // The flags are also read and cleared in l() under the same lock. Without it, a concurrent
         // setter could lose its bit.
         synchronized (this) {
@@ -102,7 +102,7 @@ public class FragmentDirectPayBindingImpl
      */
     @Override
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -176,22 +176,22 @@ public class FragmentDirectPayBindingImpl
         // 0x4. After setInfo alone, the flags are 0x1: the info views are rewritten and the
         // progress bar is left as it was.
         final long info = dirtyFlags & 0x5L;
-        final DirectPayInfo directPayInfo = this.info;
+        final DirectPayInfo directPayInfo = this.mInfo;
         boolean payInfoValueNotEmpty = false;
         final long enabledInfo = dirtyFlags & 0x6L;
 
         String titleValue;
         byte[] qrCodeValue = null;
 
-        final boolean enabled = this.enabled;
+        final boolean enabled = this.mEnabled;
         // With a null info, the title and QR code are bound to null.
         if (info != 0) {
             DirectPayInfo.PayInfo payInfoValue;
             DirectPayInfo.PayInfo payInfoValue1;
             if (directPayInfo != null) {
-                titleValue = directPayInfo.getTitleValue();
-                payInfoValue = directPayInfo.getPayInfoValue();
-                payInfoValue1 = directPayInfo.getPayInfoValue();
+                titleValue = directPayInfo.getTitle();
+                payInfoValue = directPayInfo.getPayInfo();
+                payInfoValue1 = directPayInfo.getPayInfo();
             } else {
                 payInfoValue1 = null;
                 titleValue = null;
@@ -202,7 +202,7 @@ public class FragmentDirectPayBindingImpl
                 payInfoValueNotEmpty = true;
             }
             if (payInfoValue1 != null) {
-                qrCodeValue = payInfoValue1.getQrCode();
+                qrCodeValue = payInfoValue1.getBase64EncodedImage();
             }
         } else {
             titleValue = null;

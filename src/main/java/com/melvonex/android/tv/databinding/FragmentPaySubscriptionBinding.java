@@ -128,14 +128,14 @@ public abstract class FragmentPaySubscriptionBinding extends ViewDataBinding {
     }
 
     /**
-     * Despite the name, this binds a view that is already inflated instead of inflating one.
+     * Binds a view that is already inflated from fragment_pay_subscription.
      */
-    public static FragmentPaySubscriptionBinding inflate(@NonNull View view) {
-        return inflate(view, DataBindingUtil.getDefaultComponent());
+    public static FragmentPaySubscriptionBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentPaySubscriptionBinding inflate(@NonNull View view, @Nullable Object bindingComponent) {
+    public static FragmentPaySubscriptionBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         return (FragmentPaySubscriptionBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_pay_subscription);
     }
 }

@@ -288,8 +288,8 @@ public class FragmentPaySubscriptionBindingImpl
         boolean firstStepMissing;
         boolean secondStepMissing;
         if (stepsDirty != 0) {
-            Object firstStepOrNull = CollectionsKt.getOrNull(steps, 0);
-            Object secondStepOrNull = CollectionsKt.getOrNull(steps, 1);
+            Object firstStepOrNull = steps != null ? CollectionsKt.getOrNull(steps, 0) : null;
+            Object secondStepOrNull = steps != null ? CollectionsKt.getOrNull(steps, 1) : null;
             firstStepMissing = firstStepOrNull == null;
             secondStepMissing = secondStepOrNull == null;
             // mark which step values have to be read from the list

@@ -37,7 +37,7 @@ public abstract class ItemDirectPayActionBinding extends ViewDataBinding {
      * triggers no rebind.
      */
     @Bindable
-    public DirectPayInfo.PayInfo.Button payInfoButton;
+    protected DirectPayInfo.PayInfo.Button mPayInfoButton;
 
     /**
      * The view arguments arrive in this order: button, the two divider images, description, then
@@ -116,7 +116,7 @@ public abstract class ItemDirectPayActionBinding extends ViewDataBinding {
 
     public @Nullable
     DirectPayInfo.PayInfo.Button getPayInfoButton() {
-        return payInfoButton;
+        return mPayInfoButton;
     }
 
     public abstract void setPayInfoButton(@Nullable DirectPayInfo.PayInfo.Button button);

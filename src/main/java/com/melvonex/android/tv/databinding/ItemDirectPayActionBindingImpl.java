@@ -134,14 +134,14 @@ public class ItemDirectPayActionBindingImpl extends ItemDirectPayActionBinding {
             this.mDirtyFlags = 0;
         }
 
-        DirectPayInfo.PayInfo.Button payInfoButton = this.payInfoButton;
+        DirectPayInfo.PayInfo.Button payInfoButton = this.mPayInfoButton;
         String buttonTitle = null;
         String buttonDescription = null;
 
         // When payInfoButton is null, both texts are set to null and the old values are cleared.
         if ((dirtyFlags & 3) != 0 && payInfoButton != null) {
-            buttonTitle = payInfoButton.getTitleValue();
-            buttonDescription = payInfoButton.getDescriptionValue();
+            buttonTitle = payInfoButton.getTitle();
+            buttonDescription = payInfoButton.getDescription();
         }
 
         if ((dirtyFlags & 3) != 0) {
@@ -161,7 +161,7 @@ public class ItemDirectPayActionBindingImpl extends ItemDirectPayActionBinding {
     @Override
     public void setPayInfoButton(@Nullable DirectPayInfo.PayInfo.Button payInfoButton) {
         // Only mDirtyFlags is guarded by the lock. The field is written first so the bind sees it.
-        this.payInfoButton = payInfoButton;
+        this.mPayInfoButton = payInfoButton;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -27,9 +27,9 @@ public abstract class ItemDirectPayPurchaseStepBinding extends ViewDataBinding {
      * Both variables are plain fields. Change them through the setters, or no rebind is scheduled.
      */
     @Bindable
-    public String description;
+    protected String mDescription;
     @Bindable
-    public String number;
+    protected String mNumber;
 
     /**
      * Description comes before number here, and the subclass passes its bindings slots in that
@@ -101,13 +101,13 @@ public abstract class ItemDirectPayPurchaseStepBinding extends ViewDataBinding {
     }
 
     public @Nullable String getDescription() {
-        return description;
+        return mDescription;
     }
 
     public abstract void setDescription(@Nullable String description);
 
     public @Nullable String getNumber() {
-        return number;
+        return mNumber;
     }
 
     public abstract void setNumber(@Nullable String number);

@@ -120,8 +120,8 @@ public class ItemDirectPayPurchaseStepBindingImpl extends ItemDirectPayPurchaseS
             this.mDirtyFlags = 0;
         }
 
-        String number = this.number;
-        String description = this.description;
+        String number = this.mNumber;
+        String description = this.mDescription;
         String description_1 = null;
 
         // Mask 6 is description (0x2) or all (0x4). For example, after only setDescription the
@@ -151,7 +151,7 @@ public class ItemDirectPayPurchaseStepBindingImpl extends ItemDirectPayPurchaseS
     @Override
     public void setDescription(@Nullable String description) {
         // The field is set before the flag so executeBindings reads the new value.
-        this.description = description;
+        this.mDescription = description;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -162,7 +162,7 @@ public class ItemDirectPayPurchaseStepBindingImpl extends ItemDirectPayPurchaseS
 
     @Override
     public void setNumber(@Nullable String number) {
-        this.number = number;
+        this.mNumber = number;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

@@ -29,7 +29,7 @@ public abstract class ItemDirectPayPurchaseWayBinding extends ViewDataBinding {
      * Set through setPurchaseWay. A direct write to this field schedules no rebind.
      */
     @Bindable
-    public DirectPayInfo.Guide.PurchaseWay purchaseWay;
+    protected DirectPayInfo.Guide.PurchaseWay mPurchaseWay;
 
     /**
      * The steps RecyclerView is passed before the title view, matching the slots the subclass
@@ -42,7 +42,7 @@ public abstract class ItemDirectPayPurchaseWayBinding extends ViewDataBinding {
     }
 
     public @Nullable DirectPayInfo.Guide.PurchaseWay getPurchaseWay() {
-        return purchaseWay;
+        return mPurchaseWay;
     }
 
     public static ItemDirectPayPurchaseWayBinding bind(@NonNull View view) {

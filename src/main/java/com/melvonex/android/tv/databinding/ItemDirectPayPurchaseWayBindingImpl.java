@@ -124,12 +124,12 @@ public class ItemDirectPayPurchaseWayBindingImpl extends ItemDirectPayPurchaseWa
             this.mDirtyFlags = 0;
         }
 
-        DirectPayInfo.Guide.PurchaseWay purchaseWay = this.purchaseWay;
+        DirectPayInfo.Guide.PurchaseWay purchaseWay = this.mPurchaseWay;
         String title = null;
 
         // A null purchaseWay leaves title null, which clears the shown title.
         if ((dirtyFlags & 3) != 0 && purchaseWay != null) {
-            title = purchaseWay.getTitleValue();
+            title = purchaseWay.getTitle();
         }
 
         // The local title is the String. this.title is the TextView field that the local shadows.
@@ -145,7 +145,7 @@ public class ItemDirectPayPurchaseWayBindingImpl extends ItemDirectPayPurchaseWa
     @Override
     public void setPurchaseWay(@Nullable DirectPayInfo.Guide.PurchaseWay purchaseWay) {
         // The field is written before the flag so the next bind reads it.
-        this.purchaseWay = purchaseWay;
+        this.mPurchaseWay = purchaseWay;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }

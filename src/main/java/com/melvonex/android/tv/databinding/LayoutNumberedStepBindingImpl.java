@@ -123,9 +123,9 @@ public class LayoutNumberedStepBindingImpl extends LayoutNumberedStepBinding {
             stepNull = (step) == (null);
             if (step != null) {
                 // read step.description
-                androidXDatabindingViewDataBindingSafeUnboxStepDescription = step.getDescription();
+                androidXDatabindingViewDataBindingSafeUnboxStepDescription = step.getStepDescription();
                 // read step.number
-                stepNumber = step.getNumber();
+                stepNumber = step.getStepNumber();
             }
             // With a null step, stepNumber stays 0, so the number view shows "0" and the
             // description view gets null. A step whose number is 3 shows "3".

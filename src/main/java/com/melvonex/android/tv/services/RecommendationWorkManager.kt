@@ -151,13 +151,13 @@ class RecommendationWorkManager @AssistedInject constructor(
             .setContentId(recom.id.toString())
             .setLongDescription(recom.description.toHtml())
             .run {
-                // Series are typed as TV series and also carry info.url. Every other
+                // Series are typed as TV series and also carry their season id. Every other
                 // recommendation is typed as a movie.
                 if (recom is Series) {
                     setType(
                         TvContractCompat.PreviewProgramColumns.TYPE_TV_SERIES,
                     )
-                        .setInternalProviderId(recom.info.url)
+                        .setInternalProviderId(recom.serial.seasonId)
                 } else {
                     setType(
                         TvContractCompat.PreviewProgramColumns.TYPE_MOVIE,

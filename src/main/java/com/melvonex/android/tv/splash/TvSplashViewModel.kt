@@ -9,6 +9,7 @@ import com.melvonex.android.data.core.utils.Cache
 import com.melvonex.android.data.features.list.di.MenuLoadKey
 import com.melvonex.android.domain.features.menu.models.HeaderMenuItem
 import com.melvonex.android.domain.features.profiles.models.NoProfile
+import com.melvonex.android.tv.features.home.toNavBarUiViews
 import com.melvonex.android.tv.features.locale.LanguageProvider
 import com.melvonex.shared.features.profile.ProfileManager
 import com.melvonex.shared.features.profile.selectedProfileFlow
@@ -82,7 +83,7 @@ class TvSplashViewModel
                         language to profile
                     }
                     .onEach { (language, profile) ->
-                        fetchMenu(language, profile?.level)
+                        fetchMenu(language, profile?.levelId)
                     }.collect()
             }
         }
@@ -229,7 +230,7 @@ class TvSplashViewModel
                     it.copy(isFetchingMenu = true)
                 }
                 val menus: List<HeaderMenuItem> = menuStore.get(menuLoadKey)
-                val menuModels = menus.map { it.toMenuModel() }
+                val menuModels = menus.toNavBarUiViews()
                 Timber.d("preload menu done with=%s", menuModels)
                 mutableState.update {
                     it.copy(isFetchingMenu = false)

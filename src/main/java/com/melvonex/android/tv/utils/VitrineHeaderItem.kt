@@ -8,4 +8,4 @@ import com.melvonex.android.domain.features.menu.models.HeaderMenuItem
  */
 data class VitrineHeaderItem(
     val headerMenuItem: HeaderMenuItem,
-) : HeaderItem(headerMenuItem.id, headerMenuItem.name)
+) : HeaderItem(headerMenuItem.id, headerMenuItem.title)

@@ -44,12 +44,12 @@ class CommentCardView(
     fun bindCommentUiItem(comment: CommentUiItem.NewComment) {
         val extraTextView = findViewById<TextView>(R.id.extra_text)!!
         val primaryTextView = findViewById<TextView>(R.id.primary_text)!!
-        findViewById<TextView>(R.id.upvote_count_tv)!!.text = comment.likes.toString()
-        findViewById<TextView>(R.id.downvote_count_tv)!!.text = comment.dislikes.toString()
+        findViewById<TextView>(R.id.upvote_count_tv)!!.text = comment.likeCount.toString()
+        findViewById<TextView>(R.id.downvote_count_tv)!!.text = comment.dislikeCount.toString()
         // The body is parsed as HTML, so markup in it shows as formatting rather than raw tags.
-        extraTextView.text = HtmlCompat.fromHtml(comment.body, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        extraTextView.text = HtmlCompat.fromHtml(comment.htmlBody, HtmlCompat.FROM_HTML_MODE_LEGACY)
         primaryTextView.typeface = typeface
-        primaryTextView.text = comment.commenter
+        primaryTextView.text = comment.commenterName
     }
 
     fun bindComment(comment: Comment) {

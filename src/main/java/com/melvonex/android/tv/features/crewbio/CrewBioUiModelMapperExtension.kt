@@ -8,8 +8,8 @@ import com.melvonex.android.domain.features.list.models.Title
 import com.melvonex.listrowfactory.toLocalizedText
 
 /**
- * Only name, title, image URL, photo path and bio come from the args. The id and the other text
- * fields are empty.
+ * Only the name (title), image URL, link key, bio and birth year come from the args. The id and
+ * the other text fields are empty.
  */
 fun CrewBioArgs.toCrew() =
     Crew(
@@ -18,12 +18,12 @@ fun CrewBioArgs.toCrew() =
         "",
         Crew.CrewTitle.empty(),
         "",
-        name,
+        bio,
         "",
         CoverArt(Image(imageUrl)),
-        photoPath,
+        linkKey,
         "",
-        bio,
+        birthYear,
         "",
     )
 
@@ -32,9 +32,9 @@ fun CrewBioArgs.toCrew() =
  */
 fun Crew.toCrewBioArgs() =
     CrewBioArgs(
-        name,
-        title.title.toLocalizedText(),
-        coverArt.image.url,
-        photoPath,
-        bio,
+        title = title.title.toLocalizedText(),
+        imageUrl = coverArt.image.url,
+        linkKey = linkKey,
+        bio = bio,
+        birthYear = birthYear,
     )

@@ -103,21 +103,21 @@ class CrewBioViewModel @Inject constructor(
      * API values take precedence, fallback to local if null/empty.
      */
     private fun mergeCrew(localCrew: CrewBioArgs, remoteCrew: Crew?): Crew {
-        // Only title, bio, cover image url and url are filled. Title comes only from the remote
-        // crew and is empty without one. Every other field is left blank.
+        // Only title, bio, cover image url and birth year are filled. Title comes only from the
+        // remote crew and is empty without one. Every other field is left blank.
         return Crew(
             id = Id(""),
             title = Title(
                 persian = remoteCrew?.title?.persian ?: "",
                 english = remoteCrew?.title?.english ?: "",
             ),
-            englishName = "",
-            tagline = Crew.CrewTitle.empty(),
-            latestMovie = "",
+            originalName = "",
+            crewTitle = Crew.CrewTitle.empty(),
+            gender = "",
             bio = remoteCrew?.bio?.takeIf { it.isNotEmpty() } ?: localCrew.bio,
-            profile = "",
+            bioEnglish = "",
             coverArt = CoverArt(
-                image = Image(
+                thumb = Image(
                     url = remoteCrew
                         ?.coverArt
                         ?.image
@@ -126,10 +126,10 @@ class CrewBioViewModel @Inject constructor(
                         ?: localCrew.imageUrl,
                 ),
             ),
-            type = "",
-            profession = "",
-            url = remoteCrew?.url?.takeIf { it.isNotEmpty() } ?: localCrew.url,
-            image = "",
+            linkKey = "",
+            birthDate = "",
+            birthYear = remoteCrew?.birthYear?.takeIf { it.isNotEmpty() } ?: localCrew.birthYear,
+            deathDate = "",
         )
     }
 

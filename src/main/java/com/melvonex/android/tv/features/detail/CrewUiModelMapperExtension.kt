@@ -12,21 +12,21 @@ import com.melvonex.android.domain.features.list.models.Id
 fun List<MovieCrew.CrewInfo>.mapCrewInfos(): List<Crew> =
 	map { crewInfo ->
 		val crewMovieTitle = Crew.CrewTitle(
-			english = crewInfo.title.english,
-			persian = crewInfo.title.persian,
-			arabic = crewInfo.title.arabic,
+			enTitle = crewInfo.crewTitle.enTitle,
+			faTitle = crewInfo.crewTitle.faTitle,
+			arTitle = crewInfo.crewTitle.arTitle,
 		)
-		crewInfo.crews.map { crew ->
+		crewInfo.profiles.map { crew ->
 			Crew(
 				Id(id = ""),
 				crew.name,
-				crew.slug,
+				crew.originalName,
 				crewMovieTitle,
 				"",
 				"",
 				crew.bio,
 				crew.coverArt,
-				crew.link,
+				crew.linkKey,
 				"",
 				"",
 				"",

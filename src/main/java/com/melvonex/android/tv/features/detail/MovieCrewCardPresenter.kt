@@ -71,7 +71,7 @@ class MovieCrewCardPresenter(
 	) {
 		// The "born in" text is used only when the localized role title is empty and a birth year
 		// exists. If both are empty, contentText is not set at all.
-		val content = item.title.getLocalizedTitle()
+		val content = item.crewTitle.getLocalizedTitle()
 			.ifEmpty {
 				if (item.birthYear.isNotEmpty()) {
 					cardView.resources?.getString(R.string.born_in, item.birthYear)
@@ -110,9 +110,9 @@ class MovieCrewCardPresenter(
 	 */
 	private fun Crew.CrewTitle.getLocalizedTitle() =
 		when (languageProvider.getLanguageCode()) {
-			"en" -> english
-			"ar" -> arabic
-			else -> persian
+			"en" -> enTitle
+			"ar" -> arTitle
+			else -> faTitle
 		}
 
 	private fun configureMainImage(view: ImageCardView) {

@@ -97,8 +97,8 @@ class VideoDetailsViewModel @Inject constructor(
       try {
         val (crewCrews, actorCrews) = withContext(ioDispatcher) {
           val crewResponse = getMovieCrewUseCase.getMovieCrew(mainVideoUid)
-          val crews = crewResponse.crewList.mapCrewInfos()
-          val actors = crewResponse.actorList.mapCrewInfos()
+          val crews = crewResponse.otherCrewInfo.mapCrewInfos()
+          val actors = crewResponse.actorCrewInfo.mapCrewInfos()
           Pair(crews, actors)
         }
         mutableState.update { state ->

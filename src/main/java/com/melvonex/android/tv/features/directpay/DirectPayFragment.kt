@@ -130,8 +130,8 @@ class DirectPayFragment : Hilt_DirectPayFragment(R.layout.fragment_direct_pay) {
 
     private fun bindInfo(info: DirectPayInfo) {
         binding.info = info
-        purchaseWaysAdapter?.submitList(info.guideValue.items)
-        actionsAdapter?.submitList(info.payInfoValue.items)
+        purchaseWaysAdapter?.submitList(info.guide.purchaseWays)
+        actionsAdapter?.submitList(info.payInfo.buttons)
     }
 
 

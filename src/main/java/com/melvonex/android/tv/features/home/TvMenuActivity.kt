@@ -164,7 +164,7 @@ class TvMenuActivity : Hilt_TvMenuActivity() {
         setTheme(R.style.AppTheme)
         setContentView(R.layout.activity_new_home)
 
-        findViewById<BrowseFrameLayout>(R.id.new_home_navigation_bar)
+        findViewById<BrowseFrameLayout>(R.id.new_home_navigation_bar)!!
             .onFocusSearchListener = BrowseFrameLayout.OnFocusSearchListener { view, direction ->
             Timber.d("setOnFocusSearchListener(), direction=%s", direction)
             // The view can be null, so the RTL flag passed on is nullable too. The event only
@@ -177,7 +177,7 @@ class TvMenuActivity : Hilt_TvMenuActivity() {
 
         // This view comes from the layout inflated above, so it cannot be looked up before
         // setContentView.
-        findViewById<ComposeView>(R.id.composeview).setContent {
+        findViewById<ComposeView>(R.id.composeview)!!.setContent {
             ComposeTvTheme {
                 TvMenuContent(
                     onLoginClicked = ::onLoginClicked,

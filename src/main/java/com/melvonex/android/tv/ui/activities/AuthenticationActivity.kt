@@ -90,7 +90,7 @@ class AuthenticationActivity : Hilt_AuthenticationActivity() {
         // A logged-in account gets the code login as the root guided step; otherwise the direct
         // login fragment is added.
         if (FilimoAccountManager.isLoggedIn()) {
-            GuidedStepSupportFragment.addAsRoot(this, CodeLoginFragment.newInstance(), android.R.id.content)
+            GuidedStepSupportFragment.addAsRoot(this, CodeLoginFragment.createInstance(), android.R.id.content)
         } else {
             supportFragmentManager.beginTransaction().run {
                 add(android.R.id.content, DirectLoginFragment.newInstance(false))

@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Links sent to a running instance arrive here. getIntent still returns the old intent, so
         // the new one is passed directly.

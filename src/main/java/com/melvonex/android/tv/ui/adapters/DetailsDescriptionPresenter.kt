@@ -16,7 +16,7 @@ import com.melvonex.android.tv.models.entities.Movie
  * Both listeners may be null. Tag clicks, bookmark clicks and like changes are still bound but
  * then go nowhere.
  */
-class DetailsDescriptionPresenter constructor(
+class DetailsDescriptionPresenter internal constructor(
     private val onTagClickedListener: OnTagClickedListener?,
     private val onDescriptionActionClickedListener: OnDescriptionActionClickedListener?,
     private val movieUiBinder: MovieUiBinder,

@@ -61,7 +61,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
             // Long press on the button opens the network debug options
             view.findViewById<Button>(R.id.button)
                 ?.setOnLongClickListener { onButtonLongClick(it) }
-            startEntranceTransition()
+            startPostponedEnterTransition()
         }
 
         applyViewColors()

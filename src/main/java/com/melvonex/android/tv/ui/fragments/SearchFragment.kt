@@ -105,7 +105,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         // checked. Items that are neither BaseMovie nor Crew are recorded but open nothing.
         setOnItemViewClickedListener(
             OnItemViewClickedListener { itemViewHolder, item, _, _ ->
-                viewModel.onSearchResultClicked(
+                viewModel.onSubmitQuery(
                     viewBinding.searchBar.findViewById<SearchEditText>(R.id.lb_search_text_editor)!!.text.toString(),
                 )
                 if (item is BaseMovie) {
@@ -119,7 +119,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
 
     private fun setupObservers() {
         viewModel.viewState.observe(viewLifecycleOwner, ::bindViewState)
-        viewModel.searchWaitingMode.observe(viewLifecycleOwner, ::showSearchWaitingMode)
+        viewModel.searchWaitingModeLiveData.observe(viewLifecycleOwner, ::showSearchWaitingMode)
         // The history flow is collected only while the view is at least STARTED. Collection
         // restarts on each start, so the latest list is bound again after returning to the screen.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -134,21 +134,21 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         // an error, and an error wins over the empty state.
         setHistoryVisible(false)
         setSearchProgressVisible(searchViewState.isLoading)
-        if (searchViewState.vitrineValue != null) {
-            showSearchResults(searchViewState.vitrineValue)
+        if (searchViewState.searchResponse != null) {
+            showSearchResults(searchViewState.searchResponse)
             // Results fade in 350 ms later, after the history has started fading out.
             setResultsVisible(true, RESULTS_FADE_DELAY_MS)
-        } else if (searchViewState.exceptionValue != null) {
+        } else if (searchViewState.exception != null) {
             // The raw exception message is shown only in debuggable builds. Otherwise, or when the
             // message is null, the generic retry string is used.
             showFragmentToast(
-                searchViewState.exceptionValue
+                searchViewState.exception
                     .message
                     .takeIf { debugEligibility.isDebuggable() }
                     ?: getString(R.string.error_general_try_again),
             )
         } else if (searchViewState.shouldShowEmptyState) {
-            showNoResults(viewModel.getCurrentQuery().orEmpty())
+            showNoResults(viewModel.currentQuery.orEmpty())
         }
     }
 
@@ -213,7 +213,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
                 return when (item) {
                     is Crew -> MovieCrewCardPresenter(
                         requireActivity(),
-                        cardSeedImageDimenId = R.dimen.search_crew_card_size,
+                        cardSize = R.dimen.search_crew_card_size,
                         languageProvider = languageProvider,
                     )
                     else -> MovieCardPresenter(typefaceHelper)
@@ -223,7 +223,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
     }
 
     private fun showSearchResults(search: Vitrine) {
-        val query = viewModel.getCurrentQuery()
+        val query = viewModel.currentQuery
         hasSearchResults = true
         setupPresenterSelector()
         // All rows of the Vitrine are flattened in order into one row. For example, rows of 3 and
@@ -261,7 +261,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         if (newQuery == null) {
             return true
         }
-        viewModel.submitQuery(newQuery)
+        viewModel.updateQuery(newQuery)
         return true
     }
 
@@ -271,7 +271,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         if (query == null) {
             return true
         }
-        viewModel.submitQuery(query)
+        viewModel.updateQuery(query)
         return true
     }
 
@@ -383,7 +383,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
             }
 
             override fun onHistoryDeleteClicked(searchHistory: SearchHistory) {
-                viewModel.deleteSearchHistory(searchHistory)
+                viewModel.onDeleteSearchHistory(searchHistory)
             }
         }
     }
@@ -493,7 +493,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
     private fun openCrewBio(crew: Crew) {
         // An empty crewId shows a toast instead of navigating. Navigation happens only when the
         // host is SearchActivity.
-        when (crew.crewId.isEmpty()) {
+        when (crew.id.id.isEmpty()) {
             true -> showFragmentToast(
                 getString(R.string.can_not_navigate_to_crew_bio),
             )
@@ -530,7 +530,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         val intent = VideoDetailsActivity.createIntent(
             activity = requireActivity(),
             movieId = movie.id,
-            imageUrl = movie.images.poster.url,
+            imageUrl = movie.cover.poster.url,
         )
         // The launch runs in the fragment's lifecycle scope, so a pending delay is cancelled if
         // the fragment is destroyed before the activity starts.

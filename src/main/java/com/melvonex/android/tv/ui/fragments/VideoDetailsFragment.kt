@@ -2,12 +2,14 @@ package com.melvonex.android.tv.ui.fragments
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.Toast
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.leanback.app.GuidedStepSupportFragment
+import androidx.leanback.app.ProgressBarManager
 import androidx.leanback.app.RowsSupportFragment
 import androidx.leanback.widget.ArrayObjectAdapter
 import androidx.leanback.widget.ClassPresenterSelector
@@ -93,6 +95,10 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
     private val viewModel: VideoDetailsViewModel by viewModels()
 
     private val headerRow = DetailsHeaderRow()
+
+    /** Shows a spinner over the rows while the title or its crew load. */
+    private val progressBarManager = ProgressBarManager()
+
     private var headerHolder: Presenter.ViewHolder? = null
     private lateinit var rowsAdapter: ArrayObjectAdapter
 
@@ -129,6 +135,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        (view as? ViewGroup)?.let(progressBarManager::setRootView)
         viewModel.ratingState.observe(viewLifecycleOwner) { it?.let(::bindRatingState) }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {

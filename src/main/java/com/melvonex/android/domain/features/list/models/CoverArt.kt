@@ -39,6 +39,12 @@ data class CoverArt(
         )
 
     /**
+     * A person's picture: the thumb slot that crew entries fill, else the main picture.
+     */
+    val profileImage: Image
+        get() = image
+
+    /**
      * A small card picture.
      */
     val thumbnail: Image

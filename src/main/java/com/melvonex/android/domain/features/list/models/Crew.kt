@@ -22,6 +22,10 @@ data class Crew(
     val deathDate: String,
 ) : RowItem, HasTitle, HasCover {
 
+    /** The member's name; the same as [title]. */
+    val name: Title
+        get() = title
+
     /**
      * The role, in Persian, English and Arabic.
      */

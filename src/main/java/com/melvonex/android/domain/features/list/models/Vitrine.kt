@@ -6,6 +6,10 @@ data class Vitrine(
     val filterFeatureFlagEnabled: Boolean,
     val isGrid: Boolean = false,
 ) {
+    /** The rows, in server order. */
+    val rowList: List<BaseRow<RowItem>>
+        get() = rows
+
     /**
      * Only the first row's more action counts, and only a ClickAction.Open.More whose url starts
      * with "http"; anything else, or no rows, yields null.

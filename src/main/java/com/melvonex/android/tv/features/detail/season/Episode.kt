@@ -18,7 +18,7 @@ data class Episode(val episode: ListDataItem.MovieThumbnail) :
     override val id: String get() = vitrineThumbnail.id
     override val description: String get() = vitrineThumbnail.description
     override val badge: Badge get() = vitrineThumbnail.badge
-    override val progress: MovieProgress get() = vitrineThumbnail.progress
+    override val movieProgress: MovieProgress get() = vitrineThumbnail.movieProgress
     override val coverArt: CoverArt get() = vitrineThumbnail.coverArt
     override val clickAction: ClickAction get() = vitrineThumbnail.clickAction
     override val title: Title get() = vitrineThumbnail.title
@@ -29,7 +29,7 @@ fun ListDataItem.MovieThumbnail.toVitrineThumbnail(): VitrineThumbnail =
         override val badge: Badge
             get() = Badge.empty()
 
-        override val progress: MovieProgress
+        override val movieProgress: MovieProgress
             get() = MovieProgress.empty()
 
         // Without normalThumb the cover art is empty.

@@ -32,8 +32,8 @@ class SeasonsTabCardView(
         val injectingContext = LayoutInflater.from(context)
             .cloneInContext(ContextThemeWrapper(context, R.style.Widget_Filimo_TabLayout))
         injectingContext.inflate(R.layout.view_tab_row, this)
-        // The layout must contain tabLayout, or this non-null property gets null.
-        tabLayout = findViewById(R.id.tabLayout)
+        // The layout must contain tabLayout, or this throws.
+        tabLayout = findViewById<LeanbackTabLayout>(R.id.tabLayout)!!
     }
 
     /**

@@ -18,7 +18,7 @@ class DirectPayActionViewHolder(
         // The lambda captures this bind's buttonInfo. Replacing the listener on each bind keeps a
         // recycled row from sending an earlier URL.
         binding.button.setOnClickListener {
-            onActionClickedListener.onActionClicked(buttonInfo.urlValue)
+            onActionClickedListener.onActionClicked(buttonInfo.url)
         }
         // Applies the binding now, not on the next frame, so the row is measured with its new
         // data.

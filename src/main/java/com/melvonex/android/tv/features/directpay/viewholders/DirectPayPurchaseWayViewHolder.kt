@@ -17,7 +17,7 @@ class DirectPayPurchaseWayViewHolder(
         binding.steps.adapter =
             DirectPayPurchaseStepAdapter().apply {
                 // On a fresh adapter, the first list is applied at once, with no background diff.
-                submitList(way.stepsValue)
+                submitList(way.steps)
             }
         binding.executePendingBindings()
     }

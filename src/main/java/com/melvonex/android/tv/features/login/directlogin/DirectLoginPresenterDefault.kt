@@ -279,8 +279,8 @@ class DirectLoginPresenterDefault
             result.getOrNull()?.let {
                 // Storing the code triggers handleLoginWithQrCode, which starts the check on the
                 // multiple login screen.
-                savedStateHandle[KEY_VERIFY_CODE] = it.getCodeValue()
-                savedStateHandle[KEY_VERIFY_QR_URL] = it.getQrURLValue()
+                savedStateHandle[KEY_VERIFY_CODE] = it.code
+                savedStateHandle[KEY_VERIFY_QR_URL] = it.qrURL
             }
 
             mutableState.update { it.copy(isQrCodeLoading = false) }
@@ -299,29 +299,29 @@ class DirectLoginPresenterDefault
          * 9. Catches different types of exceptions and handles them accordingly.
          */
         private suspend fun sendLoginLinkBySms(phoneNumber: String) {
-            Timber.tag("sync").d("sendLoginLinkBySms lastGuid[%s]", state.value.loginGuid.getGuidValue())
+            Timber.tag("sync").d("sendLoginLinkBySms lastGuid[%s]", state.value.loginGuid.guid)
             mutableState.update { it.copy(isSmsLoading = true) }
             try {
                 val guid = sendLoginBySmsUseCase.get().sendLoginBySms(
                     phoneNumber = phoneNumber,
-                    guid = state.value.loginGuid.getGuidValue(),
+                    guid = state.value.loginGuid.guid,
                 )
 
                 Timber.tag("sync")
                     .d(
                         "guid=[%s], type=[%s], validity=[%s]",
-                        guid.getGuidValue(),
-                        guid.getTypeValue(),
-                        guid.getValidityValue(),
+                        guid.guid,
+                        guid.type,
+                        guid.validity,
                     )
 
                 // The validity time is written before the guid. Writing KEY_LOGIN_GUID triggers
                 // handleLoginWithSms, and the check it starts reads this validity time.
-                savedStateHandle[KEY_LOGIN_GUID_VALIDITY_TIME] = guid.getValidityValue()
+                savedStateHandle[KEY_LOGIN_GUID_VALIDITY_TIME] = guid.validity
                 // The screen is still MULTIPLE_LOGIN here, so handleLoginWithSms returns early.
                 // The check starts only once KEY_SCREEN switches below and the combined flow emits
                 // again.
-                savedStateHandle[KEY_LOGIN_GUID] = guid.getGuidValue()
+                savedStateHandle[KEY_LOGIN_GUID] = guid.guid
 
                 // Only the first send moves to the pending screen. A resend from the pending
                 // screen keeps it.

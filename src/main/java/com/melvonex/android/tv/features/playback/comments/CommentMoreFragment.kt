@@ -60,7 +60,7 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
     }
 
     override fun showEmptyState(emptyStateDrawableRes: Int) {
-        showErrorFragment(message = stringResource(R.string.empty_list))
+        showErrorFragment(message = R.string.empty_list.stringResource())
     }
 
     override fun showComments(commentList: MutableList<Comment>) {
@@ -77,7 +77,7 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
     }
 
     private fun setupItemSelection() {
-        onItemViewSelectedListener = ItemViewSelectedListener()
+        setOnItemViewSelectedListener(ItemViewSelectedListener())
     }
 
     fun setupGridPresenter() {
@@ -135,8 +135,8 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
         mPresenter.setUidAndTitle(mainVideoUid, mainVideoTitle)
         setupGridPresenter()
         mPresenter.loadData(true)
-        // A retry from the error fragment goes back to the presenter's retryAction.
-        setErrorFragmentResultListener(mPresenter::retryAction)
+        // A retry from the error fragment reloads through the presenter's refresh.
+        setErrorFragmentResultListener(mPresenter::refresh)
     }
 
     /**

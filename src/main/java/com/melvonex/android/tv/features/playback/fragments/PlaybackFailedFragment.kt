@@ -23,7 +23,7 @@ open class PlaybackFailedFragment : GuidedStepSupportFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         applyHeaderBackground()
-        viewBinding.guidanceIcon.loadImage(arguments?.getString(movieThumbArgKey))
+        viewBinding.icon.loadImage(arguments?.getStringArrayList(movieThumbArgKey)?.firstOrNull())
     }
 
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) {

@@ -60,7 +60,7 @@ fun QrCodeBox(
                 enter = fadeIn(spring(stiffness = 50f))
             ) {
                 CoilImage(
-                    data = state.verifyCode.qrURLValue,
+                    data = state.verifyCode.qrURL,
                     placeholder = R.drawable.ic_image_24,
                     errorImage = R.drawable.ic_broken_image,
                     modifier = Modifier.fillMaxWidth()

@@ -54,7 +54,7 @@ fun ColumnScope.VerifyCodesRow(
                 // Each character slides up from an offset of its height times (index + 1). With a
                 // 40 px height, the first starts 40 px below and the third 120 px below, so later
                 // characters travel further.
-                state.verifyCode.codeValue.toList().forEachIndexed { index, c ->
+                state.verifyCode.code.toList().forEachIndexed { index, c ->
                     WordHolderText(
                         title = c.toString().uppercase(),
                         modifier =
