@@ -8,6 +8,7 @@ import java.util.Locale
 /**
  * The title in the app's language (English title in English, Persian otherwise).
  */
+@JvmName("localizedTitleOf")
 fun getLocalizedTitle(title: Title): String = title.getLocalizedTitle()
 
 /**

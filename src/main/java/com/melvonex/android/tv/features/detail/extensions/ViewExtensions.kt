@@ -22,4 +22,5 @@ fun TextView.showText(msg: String?) {
 /**
  * The same as [TextView.showText], for callers that pass the view as an argument.
  */
+@JvmName("showTextIn")
 fun showText(textView: TextView, text: String?) = textView.showText(text)
