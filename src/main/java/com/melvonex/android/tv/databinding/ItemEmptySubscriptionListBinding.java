@@ -54,14 +54,14 @@ public abstract class ItemEmptySubscriptionListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here. root supplies layout params even when attachToRoot is
     // false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_empty_subscription_list, root, attachToRoot, component);
+    return ViewDataBinding.<ItemEmptySubscriptionListBinding>inflateInternal(inflater, R.layout.item_empty_subscription_list, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemEmptySubscriptionListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_empty_subscription_list, null, false, component);
+    return ViewDataBinding.<ItemEmptySubscriptionListBinding>inflateInternal(inflater, R.layout.item_empty_subscription_list, null, false, component);
   }
 
   /**
@@ -75,6 +75,6 @@ public abstract class ItemEmptySubscriptionListBinding extends ViewDataBinding {
   public static ItemEmptySubscriptionListBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id tells the library which binding class to build for this view.
-    return ViewDataBinding.bind(component, view, R.layout.item_empty_subscription_list);
+    return (ItemEmptySubscriptionListBinding) ViewDataBinding.bind(component, view, R.layout.item_empty_subscription_list);
   }
 }

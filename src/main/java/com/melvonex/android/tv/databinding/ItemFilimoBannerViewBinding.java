@@ -52,14 +52,14 @@ public abstract class ItemFilimoBannerViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here. root supplies layout params even when attachToRoot is
     // false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filimo_banner_view, root, attachToRoot, component);
+    return ViewDataBinding.<ItemFilimoBannerViewBinding>inflateInternal(inflater, R.layout.item_filimo_banner_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemFilimoBannerViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_filimo_banner_view, null, false, component);
+    return ViewDataBinding.<ItemFilimoBannerViewBinding>inflateInternal(inflater, R.layout.item_filimo_banner_view, null, false, component);
   }
 
   /**
@@ -72,6 +72,6 @@ public abstract class ItemFilimoBannerViewBinding extends ViewDataBinding {
   @Deprecated
   public static ItemFilimoBannerViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id tells the library which binding class to build for this view.
-    return ViewDataBinding.bind(component, view, R.layout.item_filimo_banner_view);
+    return (ItemFilimoBannerViewBinding) ViewDataBinding.bind(component, view, R.layout.item_filimo_banner_view);
   }
 }

@@ -86,14 +86,14 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here. root supplies layout params even when attachToRoot is
     // false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_history, root, attachToRoot, component);
+    return ViewDataBinding.<ItemSearchHistoryBinding>inflateInternal(inflater, R.layout.item_search_history, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemSearchHistoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_search_history, null, false, component);
+    return ViewDataBinding.<ItemSearchHistoryBinding>inflateInternal(inflater, R.layout.item_search_history, null, false, component);
   }
 
   /**
@@ -105,6 +105,6 @@ public abstract class ItemSearchHistoryBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemSearchHistoryBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_search_history);
+    return (ItemSearchHistoryBinding) ViewDataBinding.bind(component, view, R.layout.item_search_history);
   }
 }

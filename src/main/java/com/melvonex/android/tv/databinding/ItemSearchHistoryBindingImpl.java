@@ -168,7 +168,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding  impl
                 OnSearchHistoryClickedListener clickListener = mClickListener;
                 SearchHistory searchHistory = mSearchHistory;
                 if (clickListener != null) {
-                    clickListener.onSearchHistoryClicked(searchHistory);
+                    clickListener.onHistoryClicked(searchHistory);
                 }
                 break;
             }
@@ -177,7 +177,7 @@ public class ItemSearchHistoryBindingImpl extends ItemSearchHistoryBinding  impl
                 OnSearchHistoryClickedListener clickListener = mClickListener;
                 SearchHistory searchHistory = mSearchHistory;
                 if (clickListener != null) {
-                    clickListener.onDeleteSearchHistoryClicked(searchHistory);
+                    clickListener.onHistoryDeleteClicked(searchHistory);
                 }
                 break;
             }

@@ -52,14 +52,14 @@ public abstract class ItemTaxViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here. root supplies layout params even when attachToRoot is
     // false.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_tax_view, root, attachToRoot, component);
+    return ViewDataBinding.<ItemTaxViewBinding>inflateInternal(inflater, R.layout.item_tax_view, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ItemTaxViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.item_tax_view, null, false, component);
+    return ViewDataBinding.<ItemTaxViewBinding>inflateInternal(inflater, R.layout.item_tax_view, null, false, component);
   }
 
   /**
@@ -71,6 +71,6 @@ public abstract class ItemTaxViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static ItemTaxViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, R.layout.item_tax_view);
+    return (ItemTaxViewBinding) ViewDataBinding.bind(component, view, R.layout.item_tax_view);
   }
 }
