@@ -78,8 +78,33 @@ def compileDeps = collect(parse(project.properties['android.deps']))
 def testDeps = collect(parse(project.properties['android.test.deps']))
 testDeps.keySet().removeAll(compileDeps.keySet())
 
-// Artifacts Maven resolved itself from <dependencies> win for their group:artifact.
+// Artifacts Maven resolved itself from <dependencies> win for their group:artifact; an AAR among
+// them is unpacked like the others and stands on the class path as its classes.jar.
 def own = project.artifacts.collectEntries { [("${it.groupId}:${it.artifactId}".toString()): it] }
+def unpack = { File file, File dir ->
+    if (!new File(dir, '.unpacked').exists()) {
+        dir.deleteDir()
+        dir.mkdirs()
+        new java.util.zip.ZipFile(file).withCloseable { zip ->
+            zip.entries().each { entry ->
+                def target = new File(dir, entry.name)
+                if (entry.isDirectory()) { target.mkdirs(); return }
+                target.parentFile.mkdirs()
+                target.withOutputStream { it << zip.getInputStream(entry) }
+            }
+        }
+        new File(dir, '.unpacked').text = ''
+    }
+}
+own.values().findAll { it.file?.name?.endsWith('.aar') }.each { a ->
+    def dir = new File(out, "${a.groupId}/${a.artifactId}-${a.version}")
+    unpack(a.file, dir)
+    a.setFile(new File(dir, 'classes.jar'))
+    def handler = new DefaultArtifactHandler('aar')
+    handler.setAddedToClasspath(true)
+    handler.setLanguage('java')
+    a.setArtifactHandler(handler)
+}
 def result = new LinkedHashSet(project.artifacts)
 def resPackages = []
 def fetch = { String ga, String version, String scope ->
@@ -112,19 +137,7 @@ def fetch = { String ga, String version, String scope ->
         return
     }
     def dir = new File(out, "${g}/${a}-${version}")
-    if (!new File(dir, '.unpacked').exists()) {
-        dir.deleteDir()
-        dir.mkdirs()
-        new java.util.zip.ZipFile(file).withCloseable { zip ->
-            zip.entries().each { entry ->
-                def target = new File(dir, entry.name)
-                if (entry.isDirectory()) { target.mkdirs(); return }
-                target.parentFile.mkdirs()
-                target.withOutputStream { it << zip.getInputStream(entry) }
-            }
-        }
-        new File(dir, '.unpacked').text = ''
-    }
+    unpack(file, dir)
     def classes = new File(dir, 'classes.jar')
     if (classes.exists()) make(a, classes)
     new File(dir, 'libs').listFiles()?.findAll { it.name.endsWith('.jar') }?.each { make("${a}-${it.name - '.jar'}", it) }

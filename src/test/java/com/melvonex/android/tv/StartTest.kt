@@ -39,11 +39,11 @@ class StartTest {
     fun failedConfigShowsRetryAndRetryGoesOn() {
         harness.server.setDown(true)
         val main = harness.launch()
-        val group = { main.findViewById<View>(R.id.config_error_group) }
+        val group = { main.findViewById<View>(R.id.config_error_group)!! }
         assertTrue(harness.settleUntil { group().visibility == View.VISIBLE })
         assertTrue(harness.current is MainActivity)
         harness.server.setDown(false)
-        assertEquals(true, main.findViewById<View>(R.id.config_load_failure_retry_btn).performClick())
+        assertEquals(true, main.findViewById<View>(R.id.config_load_failure_retry_btn)!!.performClick())
         assertTrue(harness.settleUntil { harness.current is TvMenuActivity })
     }
 }
