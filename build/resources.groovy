@@ -28,6 +28,8 @@ digest.update(new File(base, 'build/resources.groovy').bytes)
 digest.update(manifest.bytes)
 appRes.eachFileRecurse { f -> if (f.isFile()) { digest.update(f.path.bytes); digest.update(f.bytes) } }
 libs.each { digest.update(it.aar.path.bytes) }
+def assets = new File(base, 'src/main/assets')
+if (assets.isDirectory()) assets.eachFileRecurse { f -> if (f.isFile()) { digest.update(f.path.bytes); digest.update(f.bytes) } }
 def fingerprint = digest.digest().encodeHex().toString()
 def stamp = new File(target, 'resources.fingerprint')
 
@@ -95,6 +97,7 @@ def extra = ownPackages
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '--output-text-symbols',
            symbolsDir.path, '-J', genDir.path, '-M', manifest.path, '-S', appRes.path]
 libDirs.each { cmd += ['-S', it.path] }
+if (assets.isDirectory()) cmd += ['-A', assets.path]
 cmd += ['--extra-packages', extra.join(':'), '-I', frameworkRes, '-F', apk.path, '--custom-package', appPackage]
 def proc = cmd.execute()
 def err = new StringBuffer()
@@ -148,7 +151,7 @@ testRes.mkdirs()
 new File(testRes, 'test_config.properties').text = """\
 android_merged_manifest=${manifest.absolutePath}
 android_merged_resources=${appRes.absolutePath}
-android_merged_assets=${new File(base, 'src/main/assets').absolutePath}
+android_merged_assets=${assets.absolutePath}
 android_resource_apk=${apk.absolutePath}
 android_custom_package=${appPackage}
 """
