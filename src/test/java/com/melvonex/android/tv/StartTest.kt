@@ -30,7 +30,10 @@ class StartTest {
     @Test
     fun homeOpensAfterTheConfigAndTheMenu() {
         harness.launch()
-        assertTrue(harness.settleUntil { harness.current is TvMenuActivity })
+        assertTrue(
+            "current ${harness.current}, requests ${harness.server.requests()}",
+            harness.settleUntil { harness.current is TvMenuActivity },
+        )
         assertTrue(harness.server.requestCount("app/config/config") >= 1)
         assertTrue(harness.server.requestCount("menu/menu/androidtv") >= 1)
     }

@@ -216,7 +216,7 @@ class TvSplashViewModel
             // share one cache key.
             val menuRequestProfileId = profileId?.takeIf { it.isNotEmpty() } ?: NoProfile.createDefault()
             val menuLoadKey = MenuLoadKey(language, menuRequestProfileId, includeSideMenu = true)
-            val shouldFetchMenu = menuCache.contains(menuLoadKey)
+            val shouldFetchMenu = menuCache.isEmpty(menuLoadKey)
             Timber.d(
                 "fetchMenu(), empty=%s, language=%s, profileId=%s",
                 shouldFetchMenu,

@@ -5,15 +5,20 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
 import com.melvonex.android.tv.features.settings.endpointTypeKey
 import com.melvonex.shared.features.debug.DebugKeyValue
 import com.melvonex.stub.BackendServer
 import com.talbevio.network.core.utils.EndpointType
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLog
+import timber.log.Timber
 
 /**
  * Runs the app under Robolectric against the stand-in backend: the app is a debuggable build whose
@@ -28,7 +33,13 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         get() = stack.lastOrNull()?.get()
 
     init {
+        if (System.getProperty("app.log") != null) {
+            ShadowLog.stream = System.out
+            Timber.plant(Timber.DebugTree())
+        }
         server.start()
+        // The app's language is already the stand-in's ("en"), so applying it recreates nothing.
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         DebugKeyValue.getPrefs(app).edit()
             .putInt(endpointTypeKey.name, EndpointType.Type.Custom.ordinal)
@@ -58,7 +69,8 @@ class AppHarness(val server: BackendServer = BackendServer()) {
     fun settle(millis: Long = 300) {
         val end = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The main looper's clock moves with real time, so the app's delays run out too.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             follow()
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)

@@ -143,7 +143,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.d("onCreate=%s", this)
-        headersState = 110
+        headersState = BrowseSupportFragment.HEADERS_DISABLED
         // The adapter must be created here, before onViewCreated runs setupObservers.
         // pagingDataAdapter is lateinit, so reading it any earlier would throw.
         setupAdapter()
