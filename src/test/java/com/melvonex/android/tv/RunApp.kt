@@ -6,13 +6,8 @@ import android.graphics.Canvas
 import android.view.KeyCharacterMap
 import android.view.KeyEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.melvonex.android.tv.testing.AppHarness
 import java.io.File
 import org.junit.Test
@@ -63,10 +58,7 @@ class RunApp {
         val activity = harness.current ?: return
         when {
             step.uppercase() in keys -> {
-                val code = keys.getValue(step.uppercase())
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-                activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-                harness.settle(1000)
+                harness.pressKey(keys.getValue(step.uppercase()))
             }
             step.startsWith("text:") -> {
                 val text = step.removePrefix("text:")
@@ -94,9 +86,7 @@ class RunApp {
         println("activity: ${activity?.javaClass?.name}")
         if (activity == null) return
         println("focused: ${describe(activity.currentFocus)}")
-        val texts = mutableListOf<String>()
-        collectTexts(activity.window.decorView, texts)
-        println("texts: ${texts.joinToString(" | ")}")
+        println("texts: ${harness.visibleTexts().joinToString(" | ")}")
         val root = activity.window.decorView
         if (root.width > 0 && root.height > 0) {
             val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -112,18 +102,5 @@ class RunApp {
         val id = if (view.id != View.NO_ID) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
         val text = (view as? TextView)?.text?.toString()
         return listOfNotNull(view.javaClass.simpleName, id, text).joinToString(" ")
-    }
-
-    private fun collectTexts(view: View, out: MutableList<String>) {
-        if (!view.isShown) return
-        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
-        if (view is ViewRootForTest) collectSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
-        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
-    }
-
-    private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
-        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
-        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
-        node.children.forEach { collectSemantics(it, out) }
     }
 }

@@ -5,6 +5,14 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.os.Looper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
@@ -100,6 +108,33 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             top.pause().stop().destroy()
             stack.lastOrNull()?.restart()?.resume()
         }
+    }
+
+    /** Presses a key of the remote on the current screen. */
+    fun pressKey(code: Int) {
+        current?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        current?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        settle(1000)
+    }
+
+    /** The texts on the current screen, of views and of Compose nodes, in drawing order. */
+    fun visibleTexts(): List<String> {
+        val out = mutableListOf<String>()
+        current?.window?.decorView?.let { collectTexts(it, out) }
+        return out
+    }
+
+    private fun collectTexts(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
+        if (view is ViewRootForTest) collectSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
+        if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+
+    private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
+        node.config.getOrNull(SemanticsProperties.Text)?.forEach { if (it.isNotBlank()) out += it.text }
+        node.config.getOrNull(SemanticsProperties.EditableText)?.let { if (it.isNotBlank()) out += it.text }
+        node.children.forEach { collectSemantics(it, out) }
     }
 
     fun close() {
