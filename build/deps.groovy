@@ -33,7 +33,6 @@ class Pins implements DependencyManager {
     DependencyManager deriveChildManager(DependencyCollectionContext context) { this }
 }
 
-def base = project.basedir
 def out = new File(project.build.directory, 'aars')
 out.mkdirs()
 def system = session.container.lookup(RepositorySystem)
@@ -46,7 +45,13 @@ def pins = parse(project.properties['android.pins']).collectEntries { String s -
 }
 repoSession.setDependencyManager(new Pins(pins: pins))
 def repos = project.remoteProjectRepositories
-
+// Maven puts an artifact on a class path only when its handler says so; AARs' handlers don't.
+def classpathHandler = { String type ->
+    def handler = new DefaultArtifactHandler(type)
+    handler.setAddedToClasspath(true)
+    handler.setLanguage('java')
+    handler
+}
 
 def collect = { List<String> coords ->
     def request = new CollectRequest()
@@ -100,10 +105,7 @@ own.values().findAll { it.file?.name?.endsWith('.aar') }.each { a ->
     def dir = new File(out, "${a.groupId}/${a.artifactId}-${a.version}")
     unpack(a.file, dir)
     a.setFile(new File(dir, 'classes.jar'))
-    def handler = new DefaultArtifactHandler('aar')
-    handler.setAddedToClasspath(true)
-    handler.setLanguage('java')
-    a.setArtifactHandler(handler)
+    a.setArtifactHandler(classpathHandler('aar'))
 }
 def result = new LinkedHashSet(project.artifacts)
 def resPackages = []
@@ -124,9 +126,7 @@ def fetch = { String ga, String version, String scope ->
         if (ext == 'jar') return // POMs without packaging but without a jar either (platform POMs)
         throw e
     }
-    def handler = new DefaultArtifactHandler(ext)
-    handler.setAddedToClasspath(true)
-    handler.setLanguage('java')
+    def handler = classpathHandler(ext)
     def make = { String artifactId, File f ->
         def art = new org.apache.maven.artifact.DefaultArtifact(g, artifactId, version, scope, 'jar', null, handler)
         art.setFile(f)

@@ -1,6 +1,5 @@
 package com.melvonex.android.tv
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.KeyCharacterMap
