@@ -34,6 +34,10 @@ def fingerprint = digest.digest().encodeHex().toString()
 def stamp = new File(target, 'resources.fingerprint')
 
 project.addCompileSourceRoot(genDir.path)
+if (apk.exists() && System.getProperty('resources.keep') != null) {
+    log.info('aapt: resources kept as built (-Dresources.keep)')
+    return
+}
 if (stamp.exists() && stamp.text == fingerprint && apk.exists()) {
     log.info('aapt: resources unchanged')
     return

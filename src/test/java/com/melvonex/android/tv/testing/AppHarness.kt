@@ -2,14 +2,22 @@ package com.melvonex.android.tv.testing
 
 import android.app.Activity
 import android.app.Application
+import android.app.Service
+import android.app.LocaleManager
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.ApplicationInfo
+import android.graphics.Picture
 import android.os.Looper
+import android.view.Choreographer
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,13 +26,18 @@ import androidx.core.os.LocaleListCompat
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
 import com.melvonex.android.tv.features.settings.endpointTypeKey
 import com.melvonex.shared.features.debug.DebugKeyValue
+import com.liulishuo.filedownloader.util.FileDownloadHelper
+import com.liulishuo.filedownloader.util.FileDownloadProperties
 import com.melvonex.stub.BackendServer
 import com.talbevio.network.core.utils.EndpointType
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
@@ -46,6 +59,14 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             Timber.plant(Timber.DebugTree())
         }
         server.start()
+        useThisTestsChoreographerForCompose()
+        // One process runs here, so the download service of filedownloader runs in the app's
+        // process (the library's "process.non-separate" setting), not in a ":filedownloader" one.
+        FileDownloadHelper.holdContext(app)
+        FileDownloadProperties::class.java.getDeclaredField("processNonSeparate").run {
+            isAccessible = true
+            setBoolean(FileDownloadProperties.getImpl(), true)
+        }
         // The app's language is already the stand-in's ("en"), so applying it recreates nothing.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
@@ -53,6 +74,25 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             .putInt(endpointTypeKey.name, EndpointType.Type.Custom.ordinal)
             .putString(customBaseUrlKey.name, server.baseUrl)
             .commit()
+    }
+
+    /**
+     * Robolectric gives each test a new Choreographer and empties the main looper between tests,
+     * while Compose keeps one dispatcher and frame clock for the main thread for the whole JVM: a
+     * dispatch still marked as posted, or a frame asked of the old Choreographer, never comes, and
+     * screens of later tests would not recompose. That dispatcher is pointed at this test's
+     * Choreographer and its marks are cleared.
+     */
+    private fun useThisTestsChoreographerForCompose() {
+        val main = AndroidUiDispatcher.Main
+        val dispatcher = main[ContinuationInterceptor] as AndroidUiDispatcher
+        val choreographer = Choreographer.getInstance()
+        fun set(target: Any, name: String, value: Any) =
+            target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+        set(dispatcher, "choreographer", choreographer)
+        set(dispatcher, "scheduledTrampolineDispatch", false)
+        set(dispatcher, "scheduledFrameDispatch", false)
+        set(dispatcher.frameClock, "choreographer", choreographer)
     }
 
     /** Starts the app as the TV launcher does. */
@@ -64,9 +104,10 @@ class AppHarness(val server: BackendServer = BackendServer()) {
     fun start(intent: Intent): Activity {
         val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         val controller = Robolectric.buildActivity(cls, intent)
-        stack.lastOrNull()?.pause()?.stop()
+        stack.lastOrNull()?.windowFocusChanged(false)?.pause()?.stop()
         stack.addLast(controller)
-        controller.setup()
+        // On a TV the screen on top has the window focus, so remote keys reach its focused view.
+        controller.setup().windowFocusChanged(true)
         return controller.get()
     }
 
@@ -84,6 +125,17 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         } while (System.currentTimeMillis() < end)
         shadowOf(Looper.getMainLooper()).idle()
         follow()
+        draw()
+    }
+
+    /** Draws the current screen once, as a display would; some views only lay out their content then. */
+    private fun draw() {
+        val root = current?.window?.decorView ?: return
+        if (root.width == 0 || root.height == 0) return
+        val picture = Picture()
+        root.draw(picture.beginRecording(root.width, root.height))
+        picture.endRecording()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Settles until [condition] holds, for at most [timeoutMillis]. */
@@ -98,7 +150,13 @@ class AppHarness(val server: BackendServer = BackendServer()) {
 
     private fun follow() {
         val top = stack.lastOrNull() ?: return
+        applyAppLocale()
+        shadowOf(app).nextStartedService?.let { startService(it) }
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(top.get()).nextStartedActivity
+        if (next != null && (next.component == null || inOtherProcess(next))) {
+            startedElsewhere += next
+            return
+        }
         if (next != null && next.component != null) {
             start(next)
             return
@@ -106,22 +164,91 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         if (top.get().isFinishing) {
             stack.removeLast()
             top.pause().stop().destroy()
-            stack.lastOrNull()?.restart()?.resume()
+            stack.lastOrNull()?.let { deliverResult(top.get(), it.get()) }
+            stack.lastOrNull()?.let { if (inOldLocale(it.get())) it.recreate() else it.restart().resume() }
+                ?.windowFocusChanged(true)
         }
     }
 
+    /**
+     * Activities the app started that do not run here: those of other apps (intents naming no
+     * activity, such as a store or the package installer) and those of the app's other processes.
+     */
+    val startedElsewhere = mutableListOf<Intent>()
+
+    private val services = mutableListOf<ServiceController<out Service>>()
+
+    /** Creates and starts a service of the app that it started, as the system would. */
+    private fun startService(intent: Intent) {
+        val info = app.packageManager.resolveService(intent, 0)?.serviceInfo ?: return
+        if (info.packageName != app.packageName || info.processName != app.applicationInfo.processName) return
+        val cls = Class.forName(info.name).asSubclass(Service::class.java)
+        services += Robolectric.buildService(cls, intent).create().startCommand(0, services.size + 1)
+    }
+
+    private fun inOtherProcess(intent: Intent): Boolean {
+        val info = runCatching { app.packageManager.getActivityInfo(intent.component!!, 0) }.getOrNull()
+        return info != null && info.processName != app.applicationInfo.processName
+    }
+
+    /**
+     * Applies the language the app set for itself (AppCompatDelegate.setApplicationLocales) as the
+     * system does: the configuration takes it and the activities are created again in it.
+     */
+    private fun applyAppLocale() {
+        val wanted = app.getSystemService(LocaleManager::class.java)!!.applicationLocales[0] ?: return
+        if (wanted.language == app.resources.configuration.locales[0].language) return
+        RuntimeEnvironment.setQualifiers("+" + wanted.language)
+        // The screen on top is created again now, those below when they come back.
+        stack.lastOrNull()?.recreate()?.windowFocusChanged(true)
+    }
+
+    private fun inOldLocale(activity: Activity) =
+        activity.resources.configuration.locales[0].language != app.resources.configuration.locales[0].language
+
+    /** Hands the result of a finished activity to the one that started it for a result, if it did. */
+    private fun deliverResult(finished: Activity, below: Activity) {
+        val result = shadowOf(finished)
+        // Throws when [below] did not start [finished] for a result: then there is none to hand on.
+        runCatching { shadowOf(below).receiveResult(finished.intent, result.resultCode, result.resultIntent) }
+    }
+
+    private val arrows = mapOf(
+        KeyEvent.KEYCODE_DPAD_UP to View.FOCUS_UP, KeyEvent.KEYCODE_DPAD_DOWN to View.FOCUS_DOWN,
+        KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
+    )
+
     /** Presses a key of the remote on the current screen. */
     fun pressKey(code: Int) {
-        current?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        current?.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        val activity = current ?: return
+        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        // An arrow that no view handles moves the focus, as the window does on a device.
+        val direction = arrows[code]
+        if (!handled && direction != null) {
+            activity.window.decorView.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) }
+        }
         settle(1000)
     }
 
     /** The texts on the current screen, of views and of Compose nodes, in drawing order. */
     fun visibleTexts(): List<String> {
         val out = mutableListOf<String>()
-        current?.window?.decorView?.let { collectTexts(it, out) }
+        roots().forEach { collectTexts(it, out) }
         return out
+    }
+
+    private fun activityOf(context: Context): Activity? {
+        var c: Context? = context
+        while (c is ContextWrapper && c !is Activity) c = c.baseContext
+        return c as? Activity
+    }
+
+    /** The windows of the current screen: the activity's, then the dialogs shown over it. */
+    private fun roots(): List<View> {
+        val activity = current ?: return emptyList()
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && activityOf(it.context) === activity }
+        return listOf(activity.window.decorView) + dialogs.mapNotNull { it.window?.decorView }.filter { it.isShown }
     }
 
     private fun collectTexts(view: View, out: MutableList<String>) {
@@ -129,6 +256,81 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         if (view is TextView && !view.text.isNullOrBlank()) out += view.text.toString()
         if (view is ViewRootForTest) collectSemantics(view.semanticsOwner.unmergedRootSemanticsNode, out)
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
+    }
+
+    /** The texts of what has the focus: a view's own, or those of the focused Compose node. */
+    fun focusedTexts(): List<String> {
+        val focused = current?.window?.decorView?.findFocus() ?: return emptyList()
+        val out = mutableListOf<String>()
+        if (focused is ViewRootForTest) {
+            focusedNode(focused.semanticsOwner.rootSemanticsNode)?.let { collectSemantics(it, out) }
+        } else {
+            collectTexts(focused, out)
+        }
+        return out
+    }
+
+    private fun focusedNode(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsProperties.Focused) == true) node
+        else node.children.firstNotNullOfOrNull { focusedNode(it) }
+
+    /**
+     * Clicks what shows [text] on the current screen, as the remote's center key would: the nearest
+     * clickable view around a text view, or the Compose node with a click action. False if none.
+     */
+    fun click(text: String): Boolean {
+        // A dialog takes the clicks while it is shown.
+        val clicked = roots().lastOrNull()?.let { clickIn(it, text) } == true
+        settle(1000)
+        return clicked
+    }
+
+    private fun clickIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is TextView && view.text?.toString() == text) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            return v?.performClick() == true
+        }
+        if (view is ViewRootForTest && clickNode(view.semanticsOwner.rootSemanticsNode, text)) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (clickIn(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun clickNode(node: SemanticsNode, text: String): Boolean {
+        val texts = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        val onClick = node.config.getOrNull(SemanticsActions.OnClick)
+        if (text in texts && onClick != null) return onClick.action?.invoke() == true
+        return node.children.any { clickNode(it, text) }
+    }
+
+    /**
+     * Types [text] into the first text field shown on the current screen (an EditText or a Compose
+     * text field), as the on-screen keyboard would. False if there is none.
+     */
+    fun enterText(text: String): Boolean {
+        // A dialog takes the input while it is shown.
+        val root = roots().lastOrNull() ?: return false
+        val entered = enterTextIn(root, text)
+        settle(1000)
+        return entered
+    }
+
+    private fun enterTextIn(view: View, text: String): Boolean {
+        if (!view.isShown) return false
+        if (view is android.widget.EditText) {
+            view.setText(text)
+            return true
+        }
+        if (view is ViewRootForTest && setTextNode(view.semanticsOwner.rootSemanticsNode, text)) return true
+        if (view is ViewGroup) for (i in 0 until view.childCount) if (enterTextIn(view.getChildAt(i), text)) return true
+        return false
+    }
+
+    private fun setTextNode(node: SemanticsNode, text: String): Boolean {
+        val setText = node.config.getOrNull(SemanticsActions.SetText)
+        if (setText != null) return setText.action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) == true
+        return node.children.any { setTextNode(it, text) }
     }
 
     private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
@@ -142,6 +344,7 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             val c = stack.removeLast()
             runCatching { c.pause().stop().destroy() }
         }
+        services.forEach { runCatching { it.destroy() } }
         server.stop()
     }
 }

@@ -38,9 +38,9 @@ class GridVitrinePagingDataSource @Inject constructor(
     }
 
     override suspend fun load(params: LoadParams<VitrinePagingKey>): LoadResult<VitrinePagingKey, RowItem> {
-        // This throw sits outside the try, so a null key escapes load as an exception instead of
-        // becoming LoadResult.Error.
-        val key = params.key ?: throw IllegalArgumentException("Required value was null.")
+        // No refresh key (an anchor in the first page): the source is invalidated, so the next one
+        // starts again from the pager's initial key.
+        val key = params.key ?: return LoadResult.Invalid()
         Timber.d("grid.key=%s", key)
         try {
             val response = withContext(ioDispatcher) {

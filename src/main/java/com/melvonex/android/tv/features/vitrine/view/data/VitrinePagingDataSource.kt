@@ -27,8 +27,9 @@ class VitrinePagingDataSource @Inject constructor(
     }
 
     override suspend fun load(params: LoadParams<VitrinePagingKey>): LoadResult<VitrinePagingKey, BaseRow<RowItem>> {
-        // Thrown outside the try, so a null key escapes load as an exception.
-        val key = params.key ?: throw IllegalArgumentException("Required value was null.")
+        // A refresh from a first page finds no refresh key (its prevKey is null); the source is then
+        // invalidated, so the next one starts again from the pager's initial key.
+        val key = params.key ?: return LoadResult.Invalid()
         Timber.d("v.key=%s", key)
         try {
             delay(1.seconds)
