@@ -58,7 +58,7 @@ abstract class BaseTrackSelectionFragment : GuidedStepSupportFragment() {
     }
 
     open fun loadActionsStylist(): GuidedActionsStylist =
-        CustomSelectableGuidedActionStylist(requireContext())
+        CustomSelectableGuidedActionStylist()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -3,7 +3,7 @@ package com.garrinix.android.leanbacktrackselector
 import android.content.Context
 import androidx.leanback.widget.GuidedAction
 
-open class GuidedActionsStylistWithDivider(context: Context) : CustomSelectableGuidedActionStylist(context) {
+open class GuidedActionsStylistWithDivider : CustomSelectableGuidedActionStylist() {
     companion object {
         const val DIVIDER_VIEW_TYPE = 1
         const val DIVIDER_ACTION_ID = 100L

@@ -213,19 +213,19 @@ class UpdateUiDefault(
         promptImmediateUpdateInstall(filePath)
     }
 
-    private fun onErrorRetry() = getUpdateHandler()?.onUpdateCancelled()
+    private fun onErrorRetry() = getUpdateHandler()?.onUpdateRetried()
 
     private fun onErrorCancel() = getUpdateHandler()?.onUpdateDenied()
 
     private fun onDownloadCancel() = getUpdateHandler()?.onUpdateDenied()
 
-    private fun onStoreUpdateDismissed() = getUpdateHandler()?.onUpdateRetried()
+    private fun onStoreUpdateDismissed() = getUpdateHandler()?.onUpdateCancelled()
 
-    private fun onStoreUpdateCancelled() = getUpdateHandler()?.onUpdateRetried()
+    private fun onStoreUpdateCancelled() = getUpdateHandler()?.onUpdateCancelled()
 
-    private fun onFileUpdateCancelled() = getUpdateHandler()?.onUpdateRetried()
+    private fun onFileUpdateCancelled() = getUpdateHandler()?.onUpdateCancelled()
 
-    private fun onFileUpdateDismiss() = getUpdateHandler()?.onUpdateRetried()
+    private fun onFileUpdateDismiss() = getUpdateHandler()?.onUpdateCancelled()
 
     private fun onStoreUpdateConfirmed(storeUrl: String) =
         getUpdateHandler()?.onStoreUpdateAccepted(storeUrl)
@@ -294,12 +294,12 @@ class UpdateUiDefault(
                 }
             }
             // Resuming in this state means the installer closed without replacing the app. A
-            // forced update relaunches it; otherwise the handler is told via onUpdateRetried.
+            // forced update relaunches it; otherwise the handler is told via onUpdateCancelled.
             ApkInstallState.INSTALL_PACKAGE_REQUESTED -> {
                 if (forced) {
                     installState = installUpdateApk(pendingUpdateApkPath!!)
                 } else {
-                    getUpdateHandler()?.onUpdateRetried()
+                    getUpdateHandler()?.onUpdateCancelled()
                 }
             }
             else -> {

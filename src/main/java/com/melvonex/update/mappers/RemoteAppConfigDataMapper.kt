@@ -12,12 +12,11 @@ internal class RemoteAppConfigDataMapper(
     private val iconsMapper: IconsListDataMapper,
 ) {
     fun NetworkConfig.toAppConfig(): AppConfig {
-        val attributes = data?.attributes
         return AppConfig(
-            update = updateMapper.map(attributes?.update),
-            settings = configMapper.map(attributes?.config),
-            trackerAbTest = configMapper.mapTrackerAbTest(attributes?.config),
-            icons = iconsMapper.map(attributes?.icons),
+            update = updateMapper.map(update),
+            settings = configMapper.map(config),
+            trackerAbTest = configMapper.mapTrackerAbTest(config),
+            icons = iconsMapper.map(icons),
         )
     }
 }

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * The answer of the config call, read by reflection (no generated adapter):
  *
  * ```
- * {"data": {"attributes": {
+ * {
  *   "config": {"lang": "fa", "afcn": "...", "ads_disabled": false,
  *              "login_url": "...", "config_json_url": "...",
  *              "features": {"manual_update": {"disabled": false}, "premium_check_4k": {...},
@@ -17,22 +17,16 @@ import com.squareup.moshi.Json
  *              "title": "...", "description": "...", "version": "2.7.0", "force": false,
  *              "auto_download": false, "beta": false, "silent": false},
  *   "icons": [{"name": "...", "url": "..."}]
- * }}}
+ * }
  * ```
- * Every field may be missing.
+ * The update object sits at the top, where the debug view of the raw answer (UpdateDebug) reads
+ * it. Every field may be missing.
  */
 data class NetworkConfig(
-    @Json(name = "data") val data: Data? = null,
+    @Json(name = "config") val config: Config? = null,
+    @Json(name = "update") val update: NetworkUpdate? = null,
+    @Json(name = "icons") val icons: List<NetworkIcon>? = null,
 ) {
-    data class Data(
-        @Json(name = "attributes") val attributes: Attributes? = null,
-    )
-
-    data class Attributes(
-        @Json(name = "config") val config: Config? = null,
-        @Json(name = "update") val update: NetworkUpdate? = null,
-        @Json(name = "icons") val icons: List<NetworkIcon>? = null,
-    )
 
     data class Config(
         @Json(name = "lang") val lang: String? = null,

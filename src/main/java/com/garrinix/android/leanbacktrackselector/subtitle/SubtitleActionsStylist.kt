@@ -2,6 +2,8 @@ package com.garrinix.android.leanbacktrackselector.subtitle
 
 import android.content.Context
 import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.AttrRes
 import androidx.leanback.widget.GuidedAction
@@ -10,7 +12,7 @@ import com.garrinix.android.leanbacktrackselector.GuidedActionsStylistWithDivide
 import com.garrinix.android.leanbacktrackselector.R
 import kotlin.properties.Delegates
 
-class SubtitleActionsStylist(context: Context) : GuidedActionsStylistWithDivider(context) {
+class SubtitleActionsStylist : GuidedActionsStylistWithDivider() {
     companion object {
         /**
          * These must stay distinct from the stock view types that fall through to super.
@@ -21,19 +23,22 @@ class SubtitleActionsStylist(context: Context) : GuidedActionsStylistWithDivider
     }
 
     /**
-     * Reading any of these before init assigns it throws. init sets all four.
+     * Reading any of these before onCreateView assigns it throws. onCreateView sets all four,
+     * from the fragment's themed context.
      */
     var headerTitleColor by Delegates.notNull<Int>()
     var checkedTitleColor by Delegates.notNull<Int>()
     var uncheckedTitleColor by Delegates.notNull<Int>()
     var filterTextColor by Delegates.notNull<Int>()
 
-    init {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+        val context = inflater.context
         // Resolve the theme colors
         headerTitleColor = resolveThemeColor(context, R.attr.guidedActionHeaderColor)
         checkedTitleColor = resolveThemeColor(context, R.attr.guidedActionCheckedTitleColor)
         uncheckedTitleColor = resolveThemeColor(context, R.attr.guidedActionUnCheckedTitleColor)
         filterTextColor = resolveThemeColor(context, R.attr.guidedActionResetButtonTextColor)
+        return super.onCreateView(inflater, container)
     }
 
     fun resolveThemeColor(context: Context, @AttrRes attrResId: Int): Int {

@@ -185,7 +185,7 @@ class SubtitleTrackSelectionFragment : BaseTrackSelectionFragment() {
     }
 
     override fun loadActionsStylist(): GuidedActionsStylist {
-        return SubtitleActionsStylist(requireContext())
+        return SubtitleActionsStylist()
     }
 
     /**

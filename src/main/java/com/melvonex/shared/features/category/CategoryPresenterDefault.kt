@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
@@ -35,11 +38,16 @@ class CategoryPresenterDefault @Inject constructor(
         combine(
             forceFreshState.map { it.isFreshWindowActive() },
             profileManager.selectedProfileFlow.map { it?.levelId ?: NoProfile().value },
-            this::getCategories,
+            ::Pair,
         )
             .onStart { CategoryPresenter.State(isLoading = true) }
-            .map { stateWithCategories(it) }
-            .catch { emit(handleError(it)) }
+            // Each request's failure becomes an error state, so the flow goes on and a refresh
+            // (retry) requests again.
+            .mapLatest { (forceFresh, profileId) ->
+                flow { emit(stateWithCategories(getCategories(forceFresh, profileId))) }
+                    .catch { emit(handleError(it)) }
+                    .single()
+            }
             .flowOn(ioDispatcher)
 
     override fun refresh() {

@@ -60,6 +60,8 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         }
         server.start()
         useThisTestsChoreographerForCompose()
+        // A TV is driven by keys, not touch, so its views take the focus as on a device.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
         // One process runs here, so the download service of filedownloader runs in the app's
         // process (the library's "process.non-separate" setting), not in a ":filedownloader" one.
         FileDownloadHelper.holdContext(app)
@@ -161,6 +163,8 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             start(next)
             return
         }
+        // One that finished while covered by another is gone, as on a device: it never comes back.
+        stack.filter { it !== top && it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
         if (top.get().isFinishing) {
             stack.removeLast()
             top.pause().stop().destroy()

@@ -21,7 +21,7 @@ import com.garrinix.android.leanbacktrackselector.subtitle.ResetFilterGuidedActi
  * Maps each filter action class to its own row layout, and anything unrecognised falls back to the
  * base stylist. The view type constants must match between getItemViewType and onCreateViewHolder.
  */
-class FilterActionsStylist(context: Context) : CustomSelectableGuidedActionStylist(context) {
+class FilterActionsStylist(@Suppress("UNUSED_PARAMETER") context: Context?) : CustomSelectableGuidedActionStylist() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder = when (viewType) {
         VIEW_TYPE_HEADER -> HeaderViewHolder.create(parent)

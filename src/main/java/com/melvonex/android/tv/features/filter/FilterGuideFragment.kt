@@ -64,7 +64,7 @@ class FilterGuideFragment : Hilt_FilterGuideFragment() {
     }
 
     override fun onCreateActionsStylist(): FilterActionsStylist {
-        return FilterActionsStylist(requireContext())
+        return FilterActionsStylist(context)
     }
 
     /**

@@ -24,7 +24,7 @@ class FilterSubItemsGuideFragment : Hilt_FilterSubItemsGuideFragment() {
     override fun onCreateActions(actions: MutableList<GuidedAction>, savedInstanceState: Bundle?) = Unit
 
     override fun onCreateActionsStylist(): FilterActionsStylist {
-        return FilterActionsStylist(requireContext())
+        return FilterActionsStylist(context)
     }
 
     override fun isFocusOutStartAllowed(): Boolean {

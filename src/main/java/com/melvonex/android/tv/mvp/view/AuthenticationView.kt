@@ -47,4 +47,9 @@ interface AuthenticationView : BaseView {
     fun onFlowStopped()
 
     fun hideProgress2()
+
+    /**
+     * Loading done: only the progress bar goes; [hideProgress] is the server-error dialog here.
+     */
+    override fun hideLoading() = hideProgress2()
 }

@@ -18,6 +18,7 @@ import androidx.leanback.widget.ListRow
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.OnItemViewClickedListener
 import androidx.leanback.widget.Presenter
+import androidx.leanback.widget.Row
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -37,6 +38,7 @@ import com.melvonex.android.tv.features.detail.formatters.MovieMessageUiBinder
 import com.melvonex.android.tv.features.detail.formatters.MovieUiBinder
 import com.melvonex.android.tv.features.detail.formatters.RateUiBinder
 import com.melvonex.android.tv.features.detail.listrowpresenters.CommentsListRowPresenter
+import com.melvonex.android.tv.features.detail.listrowpresenters.CrewListRowPresenter
 import com.melvonex.android.tv.features.detail.listrowpresenters.DetailsHeaderPresenter
 import com.melvonex.android.tv.features.detail.listrowpresenters.DetailsHeaderRow
 import com.melvonex.android.tv.features.detail.season.Season
@@ -44,16 +46,20 @@ import com.melvonex.android.tv.features.detail.season.Seasons
 import com.melvonex.android.tv.features.locale.LanguageProvider
 import com.melvonex.android.tv.features.playback.comments.CommentMoreFragment
 import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
+import com.melvonex.android.tv.features.vitrine.FragmentWithParamsPlaceholderActivity
 import com.melvonex.android.tv.features.rate.RatingState
 import com.melvonex.android.tv.models.entities.Comment
 import com.melvonex.android.tv.models.entities.MediaMetaData
 import com.melvonex.android.tv.models.entities.Movie
+import com.melvonex.android.tv.models.entities.UserRate
+import com.melvonex.android.tv.models.entities.WatchType
 import com.melvonex.android.tv.models.entities.legacy.LegacyWatchAction
 import com.melvonex.android.tv.mvp.presenter.VideoDetailPresenter
 import com.melvonex.android.tv.mvp.view.VideoDetailView
 import com.melvonex.android.tv.ui.activities.AuthenticationActivity
 import com.melvonex.android.tv.ui.activities.PlaybackActivity
 import com.melvonex.android.tv.ui.adapters.CommentCardPresenter
+import com.melvonex.android.tv.widgets.CrewListRow
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -106,6 +112,12 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
     private var pendingPlayback: MediaMetaData? = null
     private var seasons: Seasons? = null
 
+    /** The play button takes the focus once, when the title first shows. */
+    private var headerFocused = false
+
+    /** Set when the user left to buy or sign in; the title is read again on return. */
+    private var reloadOnReturn = false
+
     private val uid: String
         get() = requireArguments().getString(ARG_MAIN_VIDEO_UID).orEmpty()
 
@@ -114,6 +126,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
         val selector = ClassPresenterSelector()
             .addClassPresenter(DetailsHeaderRow::class.java, DetailsHeaderPresenter(::bindHeader))
             .addClassPresenter(CommentsRow::class.java, CommentsListRowPresenter())
+            .addClassPresenter(CrewListRow::class.java, CrewListRowPresenter())
             .addClassPresenter(ListRow::class.java, ListRowPresenter())
         rowsAdapter = ArrayObjectAdapter(selector).apply { add(headerRow) }
         adapter = rowsAdapter
@@ -142,6 +155,14 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
                 launch { viewModel.state.collect { applyUiState(it) } }
                 viewModel.effects.collect { handleEffect(it) }
             }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (reloadOnReturn) {
+            reloadOnReturn = false
+            presenter.loadData(true)
         }
     }
 
@@ -176,6 +197,8 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
         rateUiBinder.setLikeState(view, state.likeStatus)
         rateUiBinder.setToggling(view, state.isToggling)
         state.failedMessage?.let { showInfo(it) }
+        // A later bind of the header (after scrolling back up) shows the same state.
+        headerRow.movie = headerRow.movie?.copy(userRateStatus = state.likeStatus)
     }
 
     // Header
@@ -189,20 +212,46 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
         bookmarkUiBinder.bindBookmark(movie.wish_link, movie.has_wish == true, holder) {
             presenter.toggleWishlist(movie.wish_link)
         }
-        holder.view?.findViewById<Button>(R.id.button_play)?.apply {
-            setOnClickListener { onPlayClicked() }
-            requestFocus()
-        }
+        holder.view?.findViewById<Button>(R.id.button_play)?.setOnClickListener { onPlayClicked() }
         holder.view?.findViewById<Button>(R.id.button_trailer)?.setOnClickListener { playTrailer() }
+        when (movie.watch_action?.type) {
+            WatchType.COMING_SOON, WatchType.FORBIDDEN -> hideWatchAction()
+            else -> showWatchAction(movie.watch_action, movie.price_txt)
+        }
+        if (!headerFocused) {
+            headerFocused = true
+            holder.view?.post { holder.view?.findViewById<Button>(R.id.button_play)?.requestFocus() }
+        }
     }
 
     private fun refreshHeader() {
         rowsAdapter.notifyArrayItemRangeChanged(rowsAdapter.indexOf(headerRow), 1)
     }
 
+    /**
+     * The watch action says what the button does: play (or ask where to start), buy a
+     * subscription first, or sign in first. After buying or signing in the title is read again.
+     */
     private fun onPlayClicked() {
-        presenter.setPendingPlay(false)
-        presenter.refreshMoviePlaySource()
+        when (headerRow.movie?.watch_action?.type) {
+            WatchType.BUY -> {
+                reloadOnReturn = true
+                startActivity(
+                    FragmentWithParamsPlaceholderActivity.createIntent(
+                        requireContext(),
+                        FragmentWithParamsPlaceholderActivity.Companion.Type.SUBSCRIPTIONS,
+                    ),
+                )
+            }
+            WatchType.LOGIN -> {
+                reloadOnReturn = true
+                showLogin()
+            }
+            else -> {
+                presenter.setPendingPlay(false)
+                presenter.refreshMoviePlaySource()
+            }
+        }
     }
 
     private fun playTrailer() {
@@ -253,7 +302,28 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
             isActor,
             languageProvider,
         )
-        if (index != null) rowsAdapter.replace(index, row) else rowsAdapter.add(row)
+        if (index != null) rowsAdapter.replace(index, row) else addInOrder(row)
+    }
+
+    /**
+     * Rows keep one order whatever answers first: the title, its seasons and their episodes, the
+     * cast, the rest of the crew, the recommendations, the comments.
+     */
+    private fun rankOf(row: Any?): Int = when {
+        row is DetailsHeaderRow -> 0
+        row is CommentsRow -> 6
+        row !is ListRow -> 4
+        row.id == SEASONS_ROW_ID -> 1
+        row.id == SEASON_EPISODES_ROW_ID -> 2
+        row.id == adapterHelper.createHeaderInfo(true).headerId -> 3
+        row.id == RECOMMENDATIONS_ROW_ID -> 5
+        else -> 4
+    }
+
+    private fun addInOrder(row: Row) {
+        val rank = rankOf(row)
+        val index = (0 until rowsAdapter.size()).firstOrNull { rankOf(rowsAdapter.get(it)) > rank } ?: rowsAdapter.size()
+        rowsAdapter.add(index, row)
     }
 
     private fun replaceRow(headerId: Long, row: ListRow?) {
@@ -261,7 +331,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
         when {
             row == null -> index?.let { rowsAdapter.removeItems(it, 1) }
             index != null -> rowsAdapter.replace(index, row)
-            else -> rowsAdapter.add(row)
+            else -> addInOrder(row)
         }
     }
 
@@ -306,7 +376,9 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
     override fun showWatchAction(watchAction: LegacyWatchAction?, priceText: String?) {
         headerHolder?.view?.findViewById<Button>(R.id.button_play)?.apply {
             visibility = View.VISIBLE
-            if (!priceText.isNullOrEmpty()) text = priceText
+            text = watchAction?.btn_txt?.takeIf { it.isNotEmpty() }
+                ?: priceText?.takeIf { it.isNotEmpty() }
+                ?: getString(R.string.play)
         }
     }
 
@@ -321,6 +393,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
     override fun showMovie(movie: Movie) {
         headerRow.movie = movie
         viewModel.updateMainVideo(movie)
+        viewModel.updateRatingState(movie.userRateStatus ?: UserRate.LikeStatus.NONE)
         refreshHeader()
     }
 
@@ -341,6 +414,7 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
 
     override fun setWishState(isWished: Boolean, message: String?) {
         val movie = headerRow.movie ?: return
+        headerRow.movie = movie.copy(has_wish = isWished)
         headerHolder?.let { bookmarkUiBinder.bindBookmark(movie.wish_link, isWished, it) { presenter.toggleWishlist(movie.wish_link) } }
         message?.takeIf { it.isNotEmpty() }?.let { showInfo(StringResource(text = it)) }
     }
@@ -369,8 +443,9 @@ class VideoDetailsFragment : Hilt_VideoDetailsFragment(), VideoDetailView {
         val commentsAdapter = ArrayObjectAdapter(CommentCardPresenter(R.layout.comment_icon_card, typefaceHelper))
         commentsAdapter.addAll(0, comment)
         val index = (0 until rowsAdapter.size()).firstOrNull { rowsAdapter.get(it) is CommentsRow }
-        val row = CommentsRow(HeaderItem(COMMENTS_ROW_ID, getString(R.string.this_movie_comments)), commentsAdapter)
-        if (index != null) rowsAdapter.replace(index, row) else rowsAdapter.add(row)
+        val title = getString(R.string.this_movie_comments) + " " + headerRow.movie?.title.orEmpty()
+        val row = CommentsRow(HeaderItem(COMMENTS_ROW_ID, title), commentsAdapter)
+        if (index != null) rowsAdapter.replace(index, row) else addInOrder(row)
     }
 
     override fun showTrailer(title: String, trailerLink: String) {

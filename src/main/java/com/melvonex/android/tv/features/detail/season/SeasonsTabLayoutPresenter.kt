@@ -29,7 +29,7 @@ internal class SeasonsTabLayoutPresenter(
         if (item is Seasons) {
             val seasonList: List<Season> = item.seasonsList
             val cardView: SeasonsTabCardView = viewHolder.view as? SeasonsTabCardView ?: return
-            val selectedTabTag: Any? = cardView.getTag(R.id.current_season_index_tag)
+            val selectedTabTag: Any? = cardView.tabLayout.getTag(R.id.current_season_index_tag)
 
             seasonList.forEach {
                 val title: String = it.title

@@ -18,7 +18,7 @@ import timber.log.Timber
  * through the companion's listeners.
  */
 open class PlaybackFailedFragment : GuidedStepSupportFragment() {
-    private val viewBinding by viewBinding(LbGuidanceBinding::bind)
+    private val viewBinding by viewBinding(LbGuidanceBinding::bind, R.id.content_fragment)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.playback.fragments
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -19,9 +20,14 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
+import androidx.media3.common.util.Util
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.HttpDataSource
+import androidx.media3.exoplayer.DefaultRenderersFactory
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.Renderer
+import androidx.media3.exoplayer.text.TextOutput
+import androidx.media3.exoplayer.text.TextRenderer
 import androidx.media3.exoplayer.ima.ImaAdsLoader
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.CaptionStyleCompat
@@ -52,6 +58,7 @@ import com.melvonex.android.tv.features.playback.survey.SurveyGuidedStepFragment
 import com.melvonex.android.tv.models.entities.LiveMetaData
 import com.melvonex.android.tv.models.entities.MediaMetaData
 import com.melvonex.android.tv.models.entities.Movie
+import com.melvonex.android.tv.models.entities.MovieResponse
 import com.melvonex.android.tv.mvp.presenter.PlayerPresenter
 import com.melvonex.android.tv.mvp.view.PlayerView
 import com.melvonex.android.tv.ui.activities.PlaybackActivity
@@ -107,6 +114,9 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
 
     private var tickleDeferred = false
 
+    /** The surveys of this screen already asked; each is asked once. */
+    private val askedSurveys = mutableSetOf<MovieResponse.WatchAction.Survey>()
+
     /** The subtitle look the user picked; applied to the player's subtitle view. */
     var captionStyle: CaptionStyleCompat = defaultCaptionStyle
         private set
@@ -120,6 +130,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
             MSG_HIDE_SKIP -> (activity as? PlaybackActivity)?.hideSkipIntroButton()
             MSG_CHECK_AGAIN -> scheduleSkipIntroCheck()
             MSG_VISIT_STATS -> sendVisitInfo()
+            MSG_SURVEY_CHECK -> showDueSurvey()
         }
         true
     }
@@ -235,10 +246,24 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
             }
             .build()
         this.adsLoader = adsLoader
+        // Subtitles keep the formats the playlist names (WebVTT in HLS), which the track lists read,
+        // and the text renderer decodes them itself.
         val mediaSourceFactory = DefaultMediaSourceFactory(dataSourceFactory)
+            .experimentalParseSubtitlesDuringExtraction(false)
             .setLoadErrorHandlingPolicy(RetryErrorHandlingPolicy())
             .setLocalAdInsertionComponents({ adsLoader }, { playerView?.overlayFrameLayout ?: requireView() as android.view.ViewGroup })
-        val player = ExoPlayer.Builder(context).setMediaSourceFactory(mediaSourceFactory).build()
+        val renderersFactory = object : DefaultRenderersFactory(context) {
+            override fun buildTextRenderers(
+                context: Context,
+                output: TextOutput,
+                outputLooper: Looper,
+                extensionRendererMode: Int,
+                out: ArrayList<Renderer>,
+            ) {
+                out.add(TextRenderer(output, outputLooper).apply { experimentalSetLegacyDecodingEnabled(true) })
+            }
+        }
+        val player = ExoPlayer.Builder(context, renderersFactory).setMediaSourceFactory(mediaSourceFactory).build()
         this.player = player
         adsLoader.setPlayer(player)
         playerView?.player = player
@@ -295,6 +320,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
             preRollStuckHandler.startStuckTimer(0, player, PlayPreRollStuck(this))
         }
         if (metaData?.hasIntroSkip() == true) scheduleSkipIntroCheck()
+        scheduleSurveyCheck()
         scheduleVisitStats()
     }
 
@@ -310,7 +336,9 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
             builder.setUri(dashMediaSource).setMimeType(MimeTypes.APPLICATION_MPD)
         }
         if (!doNotUserAd && !viewModel.playbackState.isImaAdsPlayed) {
-            adsUrl?.let { builder.setAdsConfiguration(MediaItem.AdsConfiguration.Builder(Uri.parse(it)).build()) }
+            // A response fetched ahead (on the details page) goes to the ad service as it is.
+            val adTag = adsUrl?.let { url -> ads?.let { Util.getDataUriForString("text/xml", it) } ?: Uri.parse(url) }
+            adTag?.let { builder.setAdsConfiguration(MediaItem.AdsConfiguration.Builder(it).build()) }
         }
         return builder.build()
     }
@@ -400,6 +428,33 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
     /** While the controls show, the skip-intro button waits until they fade out. */
     fun setTickleDeferred(deferred: Boolean) {
         tickleDeferred = deferred
+    }
+
+    // Surveys
+
+    /** While the title has surveys, checks every second whether one is due. */
+    private fun scheduleSurveyCheck() {
+        if (currentMetaData?.surveys.isNullOrEmpty()) return
+        uiHandler.removeMessages(MSG_SURVEY_CHECK)
+        uiHandler.sendEmptyMessageDelayed(MSG_SURVEY_CHECK, SKIP_CHECK_PERIOD_MS)
+    }
+
+    /**
+     * Asks the first survey whose time has come: playback pauses under it and resumes when it
+     * closes (the result listener in onCreate).
+     */
+    private fun showDueSurvey() {
+        val player = player ?: return
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(player.currentPosition)
+        val survey = currentMetaData?.surveys?.firstOrNull {
+            it !in askedSurveys && (it.info?.showAtSecond ?: Long.MAX_VALUE) <= seconds
+        }
+        if (survey != null && !player.isPlayingAd && isAdded) {
+            askedSurveys += survey
+            player.pause()
+            PlaybackSupportFragmentAdd.add(parentFragmentManager, SurveyGuidedStepFragment.getInstance(survey))
+        }
+        scheduleSurveyCheck()
     }
 
     // Watch status
@@ -655,6 +710,7 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
         private const val MSG_HIDE_SKIP = 68
         private const val MSG_CHECK_AGAIN = 69
         private const val MSG_VISIT_STATS = 70
+        private const val MSG_SURVEY_CHECK = 71
 
         /** White text on a black box, the look subtitles start with. */
         val defaultCaptionStyle: CaptionStyleCompat = CaptionStyleCompat.DEFAULT

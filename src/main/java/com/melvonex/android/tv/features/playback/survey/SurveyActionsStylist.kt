@@ -1,6 +1,5 @@
 package com.melvonex.android.tv.features.playback.survey
 
-import android.content.Context
 import android.view.ViewGroup
 import androidx.leanback.widget.GuidedAction
 import androidx.leanback.widget.GuidedActionsStylist
@@ -17,7 +16,7 @@ import com.melvonex.android.tv.features.playback.survey.viewholder.TitleViewHold
  * Draws each survey row with its own layout: close button, countdown ring, question and answers.
  * Other actions keep the stock look.
  */
-class SurveyActionsStylist(@Suppress("unused") private val context: Context) : GuidedActionsStylist() {
+class SurveyActionsStylist : GuidedActionsStylist() {
 
     override fun getItemViewType(action: GuidedAction): Int = when (action) {
         is CloseButtonGuidedAction -> CLOSE_VIEW_TYPE

@@ -92,8 +92,9 @@ class SurveyGuidedStepFragment : Hilt_SurveyGuidedStepFragment() {
             .build()
     }
 
+    // leanback 1.0.0 asks for the stylist in the constructor, before there is a context.
     override fun onCreateActionsStylist(): SurveyActionsStylist =
-        SurveyActionsStylist(requireContext())
+        SurveyActionsStylist()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import com.melvonex.android.tv.features.main.MainContract
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun Fragment.CollectMenuStateInFragment(
+internal suspend fun Fragment.CollectMenuStateInFragment(
     flow: Flow<MainContract.State>,
     fragment: MoreBridgeListFragment,
 ) {

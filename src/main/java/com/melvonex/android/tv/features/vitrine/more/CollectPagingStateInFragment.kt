@@ -7,7 +7,7 @@ import com.melvonex.android.tv.features.vitrine.domain.PagingStateWrapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 
-private suspend fun Fragment.CollectPagingStateInFragment(
+internal suspend fun Fragment.CollectPagingStateInFragment(
     flow: Flow<PagingStateWrapper>,
     fragment: MoreBridgeListFragment,
 ) {

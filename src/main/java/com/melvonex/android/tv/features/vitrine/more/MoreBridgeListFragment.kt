@@ -187,13 +187,11 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
 
     private fun setupObservers() {
         viewLifecycleOwner.lifecycleScope.launch {
-            pagingDataAdapter.loadStateFlow
-                .map { pagingDataAdapter.size() }
-                .collect { }
+            CollectPagingStateInFragment(PagingStateFlowMapper(pagingDataAdapter.loadStateFlow, this@MoreBridgeListFragment), this@MoreBridgeListFragment)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            mainViewModel.state.collect { }
+            CollectMenuStateInFragment(mainViewModel.state, this@MoreBridgeListFragment)
         }
 
             val viewModel = viewModel

@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
@@ -131,10 +132,11 @@ class VitrineViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.Eagerly, ForceFresh())
 
     /**
-     * True each time the list id changes with a forced refresh: the screens then reload their
-     * adapters from the first page.
+     * True each time the list id changes with a forced refresh while a screen collects it: the
+     * screens then reload their adapters from the first page. The value at the time a screen
+     * starts collecting is not replayed, as its adapter loads that list first anyway.
      */
-    val forceFreshFlow: Flow<Boolean> = cleanAdapter.map { it.forceFresh }
+    val forceFreshFlow: Flow<Boolean> = cleanAdapter.drop(1).map { it.forceFresh }
 
     /**
      * Nothing loads until either tagId or listUrl is set.
@@ -460,7 +462,8 @@ class VitrineViewModel @Inject constructor(
             .onEach {
                 Timber.i("listUrl changed to=[%s]", it)
                 // A new listUrl reaches loadParams and so starts a new load through combine.
-                loadParams.update { state -> state.copy(listUrl = it) }
+                // A list given by its url is that list, not the default list id.
+                loadParams.update { state -> state.copy(listUrl = it, tagId = if (it != null) null else state.tagId) }
             }
             .launchIn(viewModelScope)
     }
@@ -486,6 +489,8 @@ class VitrineViewModel @Inject constructor(
         forceFreshInput.update { ForceFresh.forceNow() }
         // Stored under the key observeListId reads, so it is kept in saved state.
         savedStateHandle["arg_vitrine_list_id"] = listId
+        // The list id is the list to load; null (no id passed) keeps the current one.
+        loadParams.update { it.copy(tagId = listId ?: it.tagId) }
         viewModelScope.launch {
             // The selected header is cleared 250 ms later, not at once.
             delay(250L)

@@ -309,7 +309,7 @@ private fun NavigationDrawerContent(
                         }
 
                         HeaderMenuItem.Type.LOGOUT -> {
-                            onLogoutClicked(navBarItem.title)
+                            onLogoutClicked(navBarItem.key)
                         }
 
                         HeaderMenuItem.Type.SUBSCRIBE -> {
