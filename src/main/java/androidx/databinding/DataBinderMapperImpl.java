@@ -116,7 +116,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             throw new IllegalArgumentException("The tag for item_movie_badge is invalid. Received: " + tag);
         }
-        return null;
+        // A <merge> layout that added a single view is bound through this method too.
+        return getDataBinder(component, new View[] {view}, layoutId);
     }
 
     @Override

@@ -25,31 +25,34 @@ class SettingsTest {
 
     private fun texts() = harness.visibleTexts()
 
-    /** Moves the focus up or down to what shows [title], as the remote does, and presses it. */
-    private fun select(title: String): Boolean {
-        for (direction in listOf(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_UP)) {
-            repeat(15) {
-                if (title in harness.focusedTexts()) {
-                    harness.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-                    return true
-                }
-                harness.pressKey(direction)
+    /** Moves the focus down (or up) to what shows [title], as the remote does, and presses it. */
+    private fun select(title: String, direction: Int = KeyEvent.KEYCODE_DPAD_DOWN): Boolean {
+        repeat(15) {
+            if (title in harness.focusedTexts()) {
+                harness.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+                return true
             }
+            harness.pressKey(direction)
         }
         return false
     }
 
-    /** Opens settings from the settings row at the end of the home drawer. */
-    private fun openSettings() {
-        harness.launch()
-        assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Sign in" in texts() })
-        assertTrue(select("Settings"))
+    /**
+     * Opens settings from home: from the settings row at the end of the home drawer, or (quicker)
+     * through the intent that the row starts.
+     */
+    private fun openSettings(fromDrawer: Boolean = false) {
+        val home = harness.launch().let {
+            assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Sign in" in texts() })
+            harness.current!!
+        }
+        if (fromDrawer) assertTrue(select("Settings")) else harness.start(SettingsActivity.createIntent(home))
         assertTrue(harness.settleUntil { harness.current is SettingsActivity })
     }
 
     @Test
     fun aboutShowsTheServersText() {
-        openSettings()
+        openSettings(fromDrawer = true)
         assertTrue(harness.settleUntil { texts().any { "Stand-in TV, version 2.6.0." in it } })
         assertEquals(1, harness.server.requestCount("en/v1/app/app/about"))
     }
@@ -67,5 +70,42 @@ class SettingsTest {
         assertTrue(harness.settleUntil { "تغییر زبان" in texts() })
         assertEquals("fa", AppCompatDelegate.getApplicationLocales()[0]?.language)
         assertTrue(harness.current is SettingsActivity)
+    }
+
+    @Test
+    fun developerOptionsSwitchTheEndpointReadItsConfigFlipAFlagAndRestart() {
+        val custom = BackendServer()
+        custom.start()
+        try {
+            openSettings()
+            assertTrue(select("Endpoint"))
+            assertTrue(harness.click("Custom"))
+            assertTrue(harness.enterText(custom.baseUrl))
+            assertTrue(harness.click("Set Custom URL"))
+            assertTrue(harness.settleUntil { custom.baseUrl in texts() })
+
+            assertTrue(select("Debug update", KeyEvent.KEYCODE_DPAD_UP))
+            assertTrue(harness.click("Call Config API"))
+            assertTrue(harness.settleUntil { "Successful config load" in texts() })
+            assertTrue(texts().toString(), texts().any { "{\"type\":\"none\"" in it })
+            assertEquals(1, custom.requestCount("en/v1/app/config/config"))
+            assertTrue(harness.click("Close"))
+            // The config the app stored at its start.
+            assertTrue(harness.click("View last received Config"))
+            assertTrue(texts().toString(), texts().any { "config_app_config = AppConfig(update=Unavailable" in it })
+            assertTrue(harness.click("Close"))
+            harness.pressKey(KeyEvent.KEYCODE_BACK)
+
+            assertTrue(select("Debug feature flags", KeyEvent.KEYCODE_DPAD_UP))
+            assertTrue(harness.click("HEADER_SLIDER"))
+            val headerSlider = booleanPreferencesKey("HEADER_SLIDER")
+            assertTrue(harness.settleUntil { runBlocking { harness.app.dataStoreFor().data.first()[headerSlider] } == true })
+
+            assertTrue(harness.click("Restart app"))
+            val restart = harness.startedElsewhere.single()
+            assertEquals("com.jakewharton.processphoenix.PhoenixActivity", restart.component?.className)
+        } finally {
+            custom.stop()
+        }
     }
 }

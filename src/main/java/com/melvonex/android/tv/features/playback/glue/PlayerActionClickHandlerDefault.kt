@@ -11,7 +11,8 @@ import com.garrinix.android.leanbacktrackselector.subtitle.SubtitleTrackSelectio
 
 /**
  * Opens a track picker for the clicked action. Track lists are read from streamTrackManager at
- * click time, not when the handler is built.
+ * click time, not when the handler is built, and handed over as the ArrayList the pickers read
+ * back from their arguments.
  */
 class PlayerActionClickHandlerDefault(
     private val streamTrackManager: StreamTrackManager,
@@ -26,7 +27,7 @@ class PlayerActionClickHandlerDefault(
             is PlaybackControlsRow.ClosedCaptioningAction -> {
                 showGuidedStep(
                     SubtitleTrackSelectionFragment.newInstance(
-                        streamTrackManager.subtitleTracks,
+                        ArrayList(streamTrackManager.subtitleTracks),
                         streamTrackManager.isSubtitleDisabled(),
                     ),
                     fragmentManager,
@@ -35,14 +36,14 @@ class PlayerActionClickHandlerDefault(
 
             is PlaybackControlsRow.HighQualityAction -> {
                 showGuidedStep(
-                    VideoTrackSelectionFragment.newInstance(streamTrackManager.videoTracks),
+                    VideoTrackSelectionFragment.newInstance(ArrayList(streamTrackManager.videoTracks)),
                     fragmentManager,
                 )
             }
 
             is MultiAudioAction -> {
                 showGuidedStep(
-                    AudioTrackSelectionFragment.newInstance(streamTrackManager.audioTracks),
+                    AudioTrackSelectionFragment.newInstance(ArrayList(streamTrackManager.audioTracks)),
                     fragmentManager,
                 )
             }

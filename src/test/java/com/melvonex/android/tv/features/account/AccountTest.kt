@@ -1,0 +1,143 @@
+package com.melvonex.android.tv.features.account
+
+import android.view.KeyEvent
+import com.melvonex.android.tv.R
+import com.melvonex.android.tv.features.home.TvMenuActivity
+import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
+import com.melvonex.android.tv.features.vitrine.FragmentWithParamsPlaceholderActivity
+import com.melvonex.android.tv.models.entities.FilimoAccountManager
+import com.melvonex.android.tv.testing.AppHarness
+import com.melvonex.android.tv.ui.activities.AuthenticationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w960dp-h540dp-land-television-mdpi")
+class AccountTest {
+    private val harness = AppHarness()
+    private val server get() = harness.server
+
+    @After
+    fun tearDown() = harness.close()
+
+    private fun texts() = harness.visibleTexts()
+
+    /** The home menu's "Sign in" item: the login screen once the stand-in has issued a code. */
+    private fun openLogin() {
+        harness.launch()
+        assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Sign in" in texts() })
+        assertTrue("${harness.current} ${texts()}", harness.click("Sign in"))
+        assertTrue(harness.settleUntil { harness.current is AuthenticationActivity && server.requestCount("get_verify_code") == 1 })
+    }
+
+    /** Signs in with the verify code, confirmed on the stand-in as on a phone, up to profile selection. */
+    private fun signIn() {
+        openLogin()
+        assertTrue(harness.settleUntil { server.requestCount("sync_account_verify") > 0 })
+        server.confirmLogin()
+        assertTrue(harness.settleUntil(20_000) { harness.current is ProfileSelectionActivity && "Alex" in texts() })
+    }
+
+    /** Picks the profile "Alex" on profile selection: home for that profile. */
+    private fun pickAlex() {
+        assertTrue("${harness.current} ${texts()}", harness.click("Alex"))
+        assertTrue(
+            "${harness.current} ${texts()}",
+            harness.settleUntil { harness.current is TvMenuActivity && "Alex" in texts() && "Sign in" !in texts() },
+        )
+    }
+
+    private fun signInAsAlex() {
+        signIn()
+        pickAlex()
+    }
+
+    /** Moves down the home menu to the item showing [title] and opens it, as the remote does. */
+    private fun openMenuItem(title: String) {
+        repeat(12) {
+            if (title in harness.focusedTexts()) {
+                harness.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+                return
+            }
+            harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        throw AssertionError("no menu item $title, focused ${harness.focusedTexts()}")
+    }
+
+    @Test
+    fun verifyCodeConfirmedOnTheServerStoresTheAccountAndOpensProfileSelection() {
+        openLogin()
+        // The stand-in's code is shown digit by digit; unconfirmed, the screen keeps polling.
+        assertTrue(harness.settleUntil { "480001" in texts().joinToString("") })
+        assertTrue(harness.settleUntil { server.requestCount("sync_account_verify/code/480001") > 0 })
+        harness.settle(1000)
+        assertFalse(FilimoAccountManager.isLoggedIn)
+        assertTrue(harness.current is AuthenticationActivity)
+
+        server.confirmLogin()
+        assertTrue(harness.settleUntil(20_000) { harness.current is ProfileSelectionActivity })
+        assertTrue(FilimoAccountManager.isLoggedIn)
+        assertTrue(FilimoAccountManager.account.accountJwt.startsWith("account-"))
+        assertTrue(harness.settleUntil { texts().containsAll(listOf("Alex", "Kids", "Who is watching?")) })
+        assertEquals(1, server.requestCount("list_profile"))
+    }
+
+    @Test
+    fun aNumberTheServerRefusesShowsTheWrongNumberError() {
+        openLogin()
+        assertTrue(harness.enterText("12345678901"))
+        assertTrue(harness.click("Send sign-in link"))
+        val message = harness.app.getString(R.string.wrong_phone_number_error_message)
+        assertTrue(harness.settleUntil { ShadowToast.getTextOfLatestToast() == message })
+        assertEquals(1, server.requestCount("direct_login_step1"))
+        // Still on the first screen, with nobody signed in.
+        assertTrue("Send sign-in link" in texts())
+        assertFalse(FilimoAccountManager.isLoggedIn)
+    }
+
+    @Test
+    fun selectingAProfileReloadsTheHomeForIt() {
+        signIn()
+        server.clearRequests()
+        pickAlex()
+        val calls = server.requests()
+        val signedIn = calls.indexOfFirst { "signin_profile" in it }
+        assertTrue(calls.toString(), signedIn >= 0)
+        assertTrue(calls.toString(), calls.drop(signedIn).any { "menu/menu/androidtv" in it })
+        assertTrue(calls.toString(), calls.drop(signedIn).any { "tagid/1" in it })
+        assertTrue(FilimoAccountManager.account.profileJwt.startsWith("profile-1-"))
+        assertTrue(harness.settleUntil { "The Lantern Keeper" in texts() })
+    }
+
+    @Test
+    fun accountPageShowsTheUsernameAndTheSubscriptionState() {
+        signInAsAlex()
+        openMenuItem("Account")
+        assertTrue(harness.settleUntil { harness.current is AuthenticationActivity && "No active subscription" in texts() })
+        assertTrue(texts().containsAll(listOf("Robin Viewer", "Sign out")))
+        assertTrue(harness.click("Robin Viewer"))
+        assertTrue(harness.settleUntil { harness.current is FragmentWithParamsPlaceholderActivity })
+        assertTrue(texts().toString(), texts().containsAll(listOf("viewer@example.test", "09121234567")))
+    }
+
+    @Test
+    fun logoutClearsTheAccountAndTheMenuShowsSignInAgain() {
+        signInAsAlex()
+        openMenuItem("Sign out")
+        assertTrue(harness.settleUntil { harness.current is FragmentWithParamsPlaceholderActivity && "Yes" in texts() })
+        assertTrue(harness.click("Yes"))
+        assertTrue(harness.settleUntil { harness.current is TvMenuActivity && server.requestCount("Authenticate/signout") == 1 })
+        // Back home the menu is the guest's again: opened with the left key, it offers "Sign in".
+        harness.settle(2000)
+        repeat(3) { if ("Home" !in texts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_LEFT) }
+        assertTrue(texts().toString(), harness.settleUntil { "Sign in" in texts() })
+        assertFalse(FilimoAccountManager.isLoggedIn)
+    }
+}
