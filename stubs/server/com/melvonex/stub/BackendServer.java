@@ -31,6 +31,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -150,6 +151,10 @@ public final class BackendServer {
         route("GET", "{lang}/v1/movie/movie/rate/uid/{uid}/rate/{rate}", this::rate);
         route("GET", "{lang}/v1/movie/movie/wish/uid/{uid}", this::wishToggle);
         route("GET", "{lang}/v1/comment/comment/list/uid/{uid}", this::comments);
+        route("GET", "{lang}/v1/accounting/payment/packagelist", this::packageList);
+        route("GET", "{lang}/v1/accounting/payment/pay_qrcode", this::payQrCode);
+        route("GET", "{lang}/v1/accounting/payment/pay_check/id/{id}", this::payCheck);
+        route("GET", "{lang}/v1/accounting/payment/pay_link_sms/id/{id}", this::payLinkSms);
     }
 
     /**
@@ -284,7 +289,7 @@ public final class BackendServer {
     /** Most login SMS one number may get in a run; more are refused (403). */
     private static final int MAX_LOGIN_SMS = 3;
     /** Seconds a login link sent by SMS stays valid. */
-    private static final long LOGIN_LINK_VALIDITY_SECONDS = 120;
+    private volatile long loginLinkValiditySeconds = 120;
 
     /** Login codes issued (verify codes, SMS link guids) -> account token once confirmed, "" before. */
     private final Map<String, String> loginCodes = new ConcurrentHashMap<>();
@@ -327,7 +332,12 @@ public final class BackendServer {
         loginCodes.put(guid, "");
         return obj("data", obj("type", "sms", "attributes", obj("code", guid, "type", "sms",
                 "notif_text", "A login link was sent to " + number,
-                "validity", System.currentTimeMillis() / 1000 + LOGIN_LINK_VALIDITY_SECONDS)));
+                "validity", System.currentTimeMillis() / 1000 + loginLinkValiditySeconds)));
+    }
+
+    /** Login links sent from now on are valid for this long only (a link left unused runs out). */
+    public void setLoginLinkValidity(long seconds) {
+        loginLinkValiditySeconds = seconds;
     }
 
     /** The user confirms every code issued so far, as on the sign-in page of a phone. */
@@ -607,10 +617,12 @@ public final class BackendServer {
 
     /**
      * Search (?text=): a row of the titles whose title holds the text and a row of the people
-     * whose name holds it, case left aside; no rows when nothing matches.
+     * whose name holds it, case left aside; no rows when nothing matches. The link key of a person
+     * (as a person found here carries it) gives that person and their titles.
      */
     private Object search(Request req) {
         String text = req.query("text") == null ? "" : req.query("text").trim().toLowerCase(java.util.Locale.ROOT);
+        if (people.containsKey(text)) return crewList(req, text);
         JSONArray rows = new JSONArray();
         if (!text.isEmpty()) {
             String self = baseUrl + req.path + "?text=" + java.net.URLEncoder.encode(text, StandardCharsets.UTF_8);
@@ -1144,6 +1156,85 @@ public final class BackendServer {
         else if (name.contains("slide")) { w = 480; h = 270; }
         else if (name.contains("cover") || name.contains("wide")) { w = 320; h = 180; }
         return new Reply(200, "image/png", png(w, h, name.hashCode() & 0xffffff));
+    }
+
+    // =============================================================================================
+    // Subscription: the packages, and paying for one (the pay page's QR, its check and actions).
+    // The billing stand-in answers unpaid; only markPaid(), a test's own call, sets the account paid.
+    // =============================================================================================
+
+    /** Payment links issued by pay_qrcode (id) -> still open (true) or expired (false). */
+    private final Map<String, Boolean> payLinks = new ConcurrentHashMap<>();
+
+    /** The packages on sale (a bare list of NetworkSubscription): prices, discount, logo and pay QR. */
+    private Object packageList(Request req) {
+        JSONArray out = new JSONArray();
+        for (JSONObject p : objects(catalog.optJSONArray("packages"))) {
+            String name = p.optString("name");
+            out.put(obj("name", name, "title", obj("main", p.optString("title")),
+                    "price", obj("main", p.optInt("price"), "old", p.optInt("old"), "currency_symbol", p.optString("currency")),
+                    "discount", obj("amount", p.optString("discount")), "status", "active",
+                    "big_image", imageUrl("pay-" + name + "-qr"), "small_image", imageUrl("package-" + name + "-icon")));
+        }
+        return out;
+    }
+
+    /**
+     * The account's payment page (signed-in only): its subscription state (read as
+     * NetworkAccountInfo under data) and a new payment link with its ways, QR, actions and check
+     * address (NetworkDirectPayInfo under data.attributes).
+     */
+    private Object payQrCode(Request req) {
+        if (!isSignedIn(req)) return error(401, "not signed in");
+        String id = "pay-" + nextIssued();
+        payLinks.put(id, true);
+        String base = baseUrl + req.lang() + "/v1/accounting/payment/";
+        JSONObject page = catalog.optJSONObject("direct_pay");
+        JSONArray ways = new JSONArray();
+        for (JSONObject w : objects(page.optJSONArray("ways"))) {
+            JSONArray steps = new JSONArray();
+            for (String step : strings(w.optJSONArray("steps"))) steps.put(expand(step, req).replace("{code}", id));
+            ways.put(obj("title", w.optString("title"), "description", steps));
+        }
+        String qr = "data:image/png;base64," + Base64.getEncoder().encodeToString(png(120, 120, id.hashCode() & 0xffffff));
+        JSONObject sms = obj("link_text", page.optString("sms_button"), "link_key", base + "pay_link_sms/id/" + id,
+                "link_desc", page.optString("sms_description"), "link_timer", page.optInt("check_seconds"));
+        boolean paid = accountPaid;
+        return obj("data", obj("type", "pay_qrcode",
+                "profile_icon_info", obj("type", paid ? "subscribed" : "not_subscribed"),
+                "profile_state_info", obj("descr", obj("text", paid ? "Subscribed" : "No active subscription")),
+                "attributes", obj("title", page.optString("title"), "section_text", obj("text", ways),
+                        "section_img", obj("img", obj("value", qr), "btns", new JSONArray().put(sms)),
+                        "extra", obj("check_url", base + "pay_check/id/" + id))));
+    }
+
+    /** Whether the payment of a link went through; 404 once the link expired (or is unknown). */
+    private Object payCheck(Request req) {
+        if (!isSignedIn(req)) return error(401, "not signed in");
+        if (!payLinks.getOrDefault(req.param("id"), false)) return error(404, "payment link expired");
+        boolean paid = accountPaid;
+        return obj("data", obj("type", "pay_check", "attributes", obj("is_purchased", paid,
+                "message", paid ? "Your subscription is active. Enjoy watching!" : "Waiting for the payment")));
+    }
+
+    /** Sends a link's payment address to the account's mobile by SMS; 403 once it expired. */
+    private Object payLinkSms(Request req) {
+        if (!isSignedIn(req)) return error(401, "not signed in");
+        if (!payLinks.getOrDefault(req.param("id"), false)) {
+            return json(403, obj("data", obj("attributes", obj("message", "The payment link has expired"))));
+        }
+        String mobile = catalog.optJSONObject("account").optString("mobile");
+        return obj("data", obj("attributes", obj("message", "The payment address was sent to " + mobile)));
+    }
+
+    /** The account's payment went through, as the payment provider would tell the backend. */
+    public void markPaid() {
+        accountPaid = true;
+    }
+
+    /** The payment links issued so far expire, as they do after a while. */
+    public void expirePayLinks() {
+        payLinks.replaceAll((id, open) -> false);
     }
 
     // =============================================================================================

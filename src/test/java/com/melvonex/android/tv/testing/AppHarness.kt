@@ -22,6 +22,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.datastore.preferences.core.edit
 import androidx.core.os.LocaleListCompat
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
 import com.melvonex.android.tv.features.settings.endpointTypeKey
@@ -59,6 +60,8 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             Timber.plant(Timber.DebugTree())
         }
         server.start()
+        // The TV launcher's provider belongs to the host: a stand-in keeps what the app writes there.
+        Robolectric.setupContentProvider(TvProviderStandIn::class.java, android.media.tv.TvContract.AUTHORITY)
         useThisTestsChoreographerForCompose()
         // A TV is driven by keys, not touch, so its views take the focus as on a device.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(false)
@@ -71,11 +74,28 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         }
         // The app's language is already the stand-in's ("en"), so applying it recreates nothing.
         AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags("en"))
+        // The store of the app's settings (language, ...) is kept for the JVM by its property delegate;
+        // each test's app starts as a new install, with none.
+        kotlinx.coroutines.runBlocking { com.melvonex.shared.features.prefs.AppPreferences(app).dataStore.edit { it.clear() } }
         app.applicationInfo.flags = app.applicationInfo.flags or ApplicationInfo.FLAG_DEBUGGABLE
         DebugKeyValue.getPrefs(app).edit()
             .putInt(endpointTypeKey.name, EndpointType.Type.Custom.ordinal)
             .putString(customBaseUrlKey.name, server.baseUrl)
             .commit()
+    }
+
+    /**
+     * Makes the device a TV in the UI mode's sense (the qualifiers alone don't set it) whose network is
+     * up and validated, as WorkManager's CONNECTED constraint asks. Only the tests of background work
+     * call it: the player, too, reads a TV's display size then, which Robolectric doesn't give.
+     */
+    fun connectedTv() {
+        shadowOf(app.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)!!
+        val capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     /**
@@ -350,5 +370,10 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         }
         services.forEach { runCatching { it.destroy() } }
         server.stop()
+        // WorkManager keeps its instance in a static field, which outlives this test's app; the next
+        // test's app (a new process on a device) makes its own.
+        androidx.work.impl.WorkManagerImpl.setDelegate(null)
+        androidx.work.impl.WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance")
+            .apply { isAccessible = true }.set(null, null)
     }
 }

@@ -171,9 +171,9 @@ class CrewBioFragment : Hilt_CrewBioFragment() {
         setErrorFragmentResultListener(viewModel::retry)
     }
 
-    override fun onDestroyView() {
+    override fun onDestroy() {
         onItemViewClickedListener = null
-        super.onDestroyView()
+        super.onDestroy()
     }
 
     companion object {

@@ -163,6 +163,7 @@ class DirectPayFragment : Hilt_DirectPayFragment(R.layout.fragment_direct_pay) {
      * super runs.
      */
     override fun onDestroyView() {
+        dialog?.dismiss()
         dialog = null
         purchaseWaysAdapter = null
         actionClickListener = null

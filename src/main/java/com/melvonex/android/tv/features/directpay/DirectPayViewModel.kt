@@ -9,6 +9,7 @@ import com.melvonex.android.domain.features.directpay.model.DirectPayInfo
 import com.melvonex.android.domain.features.directpay.usecases.GetDirectPayInfoUseCase
 import com.melvonex.android.domain.features.directpay.usecases.GetDirectPayStateUseCase
 import com.melvonex.android.domain.features.directpay.usecases.SendDirectPayActionUseCase
+import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.directpay.DirectPayContract.Effect
 import com.melvonex.android.tv.features.directpay.DirectPayContract.Event
 import com.melvonex.android.tv.features.directpay.DirectPayContract.State
@@ -139,7 +140,8 @@ class DirectPayViewModel @Inject constructor(
 
     /**
      * Asks the backend whether the payment went through. One check at a time; an expired check
-     * address means a new payment has to start, so the info is loaded again.
+     * address means a new payment has to start: the error screen tells so, and its retry loads the
+     * info again.
      */
     private fun checkPurchaseState() {
         if (isPurchased || checkJob?.isActive == true) return
@@ -157,7 +159,7 @@ class DirectPayViewModel @Inject constructor(
                 }
             } catch (expired: DirectPayCheckUrlExpiredException) {
                 Timber.d("checkPurchaseState(), check url expired")
-                loadInfo()
+                effectChannel.trySend(Effect.ShowLoadingFailed(StringResource(R.string.direct_pay_link_expired)))
             } catch (cancellation: CancellationException) {
                 throw cancellation
             } catch (e: Exception) {

@@ -359,7 +359,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
             )
         } else if (action.id == SUBSCRIPTION_ACTION_ID) {
             val fragment = DirectPayFragment.newInstance()
-            (activity as? LeanbackActivity)?.replaceFragment(fragment, android.R.id.content)
+            (activity as? LeanbackActivity)?.replaceFragmentBackStack(fragment, android.R.id.content)
         }
     }
 

@@ -140,4 +140,21 @@ class AccountTest {
         assertTrue(texts().toString(), harness.settleUntil { "Sign in" in texts() })
         assertFalse(FilimoAccountManager.isLoggedIn)
     }
+
+    @Test
+    fun anSmsLinkLeftUnusedRunsOutAndANewOneCanBeSent() {
+        server.setLoginLinkValidity(0)
+        openLogin()
+        assertTrue(harness.enterText("09121234567"))
+        assertTrue(harness.click("Send sign-in link"))
+        // The screen checks the link's validity as it polls; once it has run out it says so.
+        val expired = harness.app.getString(R.string.verify_code_validity_time_finished)
+        assertTrue(harness.settleUntil(25_000) { expired in texts() })
+        server.setLoginLinkValidity(120)
+        assertTrue(harness.click("Get a new link"))
+        assertTrue(harness.settleUntil { server.requestCount("direct_login_step1") == 2 })
+        assertFalse(expired in texts())
+        assertTrue(harness.current is AuthenticationActivity)
+        assertFalse(FilimoAccountManager.isLoggedIn)
+    }
 }

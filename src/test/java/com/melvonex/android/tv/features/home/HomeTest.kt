@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.home
 
+import android.view.KeyEvent
 import com.melvonex.android.tv.testing.AppHarness
 import com.melvonex.android.tv.ui.activities.VideoDetailsActivity
 import org.junit.After
@@ -36,5 +37,36 @@ class HomeTest {
         assertTrue(harness.click("The Lantern Keeper"))
         val details = harness.current as VideoDetailsActivity
         assertEquals("mv101", details.intent.getStringExtra("arg_main_video_uid"))
+    }
+
+    @Test
+    fun aFailedPageShowsRetryAndRetryLoadsIt() {
+        harness.server.setFailing("tagid/1?page=2")
+        openHome()
+        // Into the rows, then down to the card that stands for the failed second page.
+        harness.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(3) { if ("Try again" !in harness.focusedTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Try again"), harness.focusedTexts())
+        assertTrue("Picks" !in harness.visibleTexts())
+
+        harness.server.setFailing(null)
+        assertTrue(harness.click("Try again"))
+        assertTrue(harness.settleUntil { "Picks" in harness.visibleTexts() })
+        assertEquals(2, harness.server.requestCount("tagid/1?page=2"))
+        harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        assertTrue(harness.visibleTexts().toString(), harness.visibleTexts().containsAll(listOf("Live channels", "Meridian News")))
+    }
+
+    @Test
+    fun theMenuIsReadFromTheCacheWhenTheServerIsDown() {
+        openHome()
+        harness.current!!.finish()
+        harness.settle()
+        harness.server.setDown(true)
+        harness.server.clearRequests()
+        // The launcher start would stop at the splash's config retry, so the home is started as the splash does.
+        harness.start(TvMenuActivity.createIntent(harness.app))
+        assertTrue(harness.settleUntil(10_000) { harness.visibleTexts().containsAll(listOf("Movies", "Series", "Kids")) })
+        assertTrue(harness.server.requestCount("menu/menu/androidtv") >= 1)
     }
 }

@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.search
 
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import com.melvonex.android.tv.R
@@ -14,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -59,5 +61,40 @@ class SearchTest {
         assertTrue(harness.settleUntil { server.requestCount("text=zebra") > 0 })
         assertTrue(harness.settleUntil { "Nothing was found" in texts() })
         assertFalse(texts().any { it.startsWith("Results for") })
+    }
+
+    @Test
+    fun historyKeepsASearchAndClearingEmptiesIt() {
+        val search = openSearch()
+        type(search, "lantern")
+        assertTrue(harness.settleUntil { "The Lantern Keeper" in texts() })
+        // Opening a result keeps its query in the history.
+        assertTrue(harness.click("The Lantern Keeper"))
+        assertTrue(harness.settleUntil { harness.current is VideoDetailsActivity })
+        // Opened from the search screen, the details are not the task's root: back returns there.
+        shadowOf(harness.current).setIsTaskRoot(false)
+        harness.pressKey(KeyEvent.KEYCODE_BACK)
+        assertTrue(harness.settleUntil { harness.current is SearchActivity })
+        // The results stay until the query is emptied; then the history shows in their place.
+        type(harness.current as SearchActivity, "")
+        assertTrue(harness.settleUntil { texts().containsAll(listOf("Recent searches", "lantern")) })
+        assertFalse(texts().any { it.startsWith("Results for") })
+        // Its delete button clears the entry: the history is empty and hides.
+        harness.current!!.findViewById<View>(R.id.image_view_delete)!!.performClick()
+        assertTrue(harness.settleUntil { "lantern" !in texts() && "Recent searches" !in texts() })
+    }
+
+    @Test
+    fun aPersonFoundOpensTheirBioAndBackReturnsToTheResults() {
+        val search = openSearch()
+        type(search, "mara")
+        assertTrue(harness.settleUntil { "Mara Ellison" in texts() })
+        assertTrue(harness.click("Mara Ellison"))
+        // The bio is looked up through search with the person's link key.
+        val bio = "Stage actress who moved to film in her thirties."
+        assertTrue(harness.settleUntil { texts().containsAll(listOf(bio, "Titles of Mara Ellison", "Salt and Cedar")) })
+        assertTrue(server.requests().any { it.endsWith("search/devicetype/androidtv?text=501") })
+        harness.pressKey(KeyEvent.KEYCODE_BACK)
+        assertTrue(harness.settleUntil { harness.current is SearchActivity && "Results for \"mara\"" in texts() && bio !in texts() })
     }
 }

@@ -3,6 +3,7 @@ package com.melvonex.android.tv.features.settings
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.testing.AppHarness
 import com.melvonex.shared.features.flags.dataStoreFor
@@ -106,6 +107,9 @@ class SettingsTest {
             assertEquals("com.jakewharton.processphoenix.PhoenixActivity", restart.component?.className)
         } finally {
             custom.stop()
+            // The flags' store is one for the whole JVM (its delegate outlives this test's app), so
+            // the flag is cleared for the tests that follow.
+            runBlocking { harness.app.dataStoreFor().edit { it.remove(booleanPreferencesKey("HEADER_SLIDER")) } }
         }
     }
 }

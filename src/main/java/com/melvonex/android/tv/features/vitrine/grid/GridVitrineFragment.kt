@@ -64,7 +64,7 @@ class GridVitrineFragment : Hilt_GridVitrineFragment() {
             shadowEnabled = false
         }
         title = arguments?.getString(ARG_TITLE)
-        pagingAdapter = CustomPagingDataAdapter(gridPresenterSelector, RowItemDiffCallback)
+        pagingAdapter = CustomPagingDataAdapter(gridPresenterSelector, RowItemDiffCallback, failureItem = NextPageLoadFailureRowItem)
         adapter = pagingAdapter
 
         onItemViewClickedListener = OnItemViewClickedListener { itemViewHolder, item, rowViewHolder, row ->

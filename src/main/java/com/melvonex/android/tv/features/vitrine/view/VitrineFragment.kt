@@ -158,7 +158,7 @@ class VitrineFragment : Hilt_VitrineFragment() {
                 row,
                 ->
                 if (item is NextPageLoadFailure) {
-                    vitrineViewModel.retryLoadMore()
+                    vitrineViewModel.retryNextPage()
                 } else {
                     // The injected listener is a Lazy, so it is only created on the first ordinary
                     // item click.
