@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.common.Player
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.home.TvMenuActivity
@@ -73,6 +74,28 @@ class PlaybackTest {
         await { harness.current is PlaybackActivity && player()?.playbackState == Player.STATE_READY }
         // It starts there.
         assertTrue("at ${player()?.currentPosition}", (player()?.currentPosition ?: 0) >= second * 1_000)
+    }
+
+    @Test
+    fun theQualityAudioAndSubtitleButtonsChangeThePlayersTracks() {
+        playTitle("mv112")
+        await { shownViews().any { it.contentDescription == "Enable High Quality" } }
+
+        click { it == "Enable High Quality" }
+        await { harness.visibleTexts().containsAll(listOf("72p", "144p")) }
+        click { it == "144p" }
+        await { selected(C.TRACK_TYPE_VIDEO).map { it.height } == listOf(144) }
+
+        click { it == "Audio" }
+        await { harness.visibleTexts().containsAll(listOf("English", "French")) }
+        click { it == "French" }
+        await { selected(C.TRACK_TYPE_AUDIO).map { it.language } == listOf("fr") }
+
+        assertEquals(listOf("en"), selected(C.TRACK_TYPE_TEXT).map { it.language })
+        click { it == "Disable Closed Captioning" }
+        click { it == "Disable" }
+        await { selected(C.TRACK_TYPE_TEXT).isEmpty() }
+        assertTrue(player()!!.isPlaying)
     }
 
     @Test
@@ -209,5 +232,7 @@ class PlaybackTest {
                 if (video) output.put(input) else input.position(input.limit()).also { output.put(ByteArray(AAC_FRAME_BYTES)) }
             })
         }
+        // The player keeps the decoders it looked up for the JVM: a trailer played by an earlier test found none.
+        MediaCodecUtil.clearDecoderInfoCache()
     }
 }
