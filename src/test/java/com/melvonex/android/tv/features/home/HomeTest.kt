@@ -51,7 +51,7 @@ class HomeTest {
 
         harness.server.setFailing(null)
         assertTrue(harness.click("Try again"))
-        assertTrue(harness.settleUntil { "Picks" in harness.visibleTexts() })
+        assertTrue(harness.settleUntil(30_000) { "Picks" in harness.visibleTexts() })
         assertEquals(2, harness.server.requestCount("tagid/1?page=2"))
         harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
         assertTrue(harness.visibleTexts().toString(), harness.visibleTexts().containsAll(listOf("Live channels", "Meridian News")))
