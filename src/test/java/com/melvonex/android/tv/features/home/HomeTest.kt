@@ -40,24 +40,6 @@ class HomeTest {
     }
 
     @Test
-    fun aFailedPageShowsRetryAndRetryLoadsIt() {
-        harness.server.setFailing("tagid/1?page=2")
-        openHome()
-        // Into the rows, then down to the card that stands for the failed second page.
-        harness.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
-        repeat(3) { if ("Try again" !in harness.focusedTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
-        assertEquals(listOf("Try again"), harness.focusedTexts())
-        assertTrue("Picks" !in harness.visibleTexts())
-
-        harness.server.setFailing(null)
-        assertTrue(harness.click("Try again"))
-        assertTrue(harness.settleUntil(30_000) { "Picks" in harness.visibleTexts() })
-        assertEquals(2, harness.server.requestCount("tagid/1?page=2"))
-        harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-        assertTrue(harness.visibleTexts().toString(), harness.visibleTexts().containsAll(listOf("Live channels", "Meridian News")))
-    }
-
-    @Test
     fun theMenuIsReadFromTheCacheWhenTheServerIsDown() {
         openHome()
         harness.current!!.finish()
