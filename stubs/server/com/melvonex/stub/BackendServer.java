@@ -722,9 +722,8 @@ public final class BackendServer {
 
     /** The alert a title shows while it plays (data.alert), from its catalogue "alert". */
     private Object watchAlerts(Request req) {
-        JSONObject t = titleOrEpisode(req.param("uid"));
-        if (t == null) return error(404, "no title " + req.param("uid"));
-        JSONObject info = seriesOfEpisode.getOrDefault(req.param("uid"), t);
+        JSONObject info = titleInfo(req.param("uid"));
+        if (info == null) return error(404, "no title " + req.param("uid"));
         JSONObject alert = info.optJSONObject("alert");
         return obj("data", alert == null ? new JSONObject()
                 : obj("alert", obj("title", alert.optString("title"), "descr", alert.optString("descr"),
@@ -772,8 +771,8 @@ public final class BackendServer {
 
     private Object surveyAnswer(Request req) {
         String uid = req.param("uid");
-        JSONObject t = titleOrEpisode(uid);
-        JSONObject def = t == null ? null : seriesOfEpisode.getOrDefault(uid, t).optJSONObject("survey");
+        JSONObject info = titleInfo(uid);
+        JSONObject def = info == null ? null : info.optJSONObject("survey");
         int index = parseInt(req.param("answer"), 0);
         if (def == null || index < 1 || index > def.optJSONArray("answers").length()) return error(404, "no answer");
         surveyAnswers.add(uid + "/" + index);
@@ -932,8 +931,7 @@ public final class BackendServer {
 
     /** [like percent, votes] of a title: the catalogue's votes plus the viewers' own. */
     private int[] rateTotals(String uid) {
-        JSONObject t = titleOrEpisode(uid);
-        JSONObject info = seriesOfEpisode.getOrDefault(uid, t);
+        JSONObject info = titleInfo(uid);
         int votes = info.optInt("rate") > 0 ? 200 : 0;
         double likes = votes * info.optInt("rate") / 100.0;
         for (Map<String, String> rates : userRates.values()) {
@@ -948,9 +946,8 @@ public final class BackendServer {
     /** The extra details of a title (MovieDetailResponseWrapper): crew by role, album and trailer. */
     private Object movieDetail(Request req) {
         String uid = req.param("uid");
-        JSONObject t = titleOrEpisode(uid);
-        if (t == null) return error(404, "no title " + uid);
-        JSONObject info = seriesOfEpisode.getOrDefault(uid, t);
+        JSONObject info = titleInfo(uid);
+        if (info == null) return error(404, "no title " + uid);
         JSONArray other = new JSONArray();
         JSONObject director = people.get(info.optString("director"));
         if (director != null) {
@@ -975,9 +972,8 @@ public final class BackendServer {
     /** Titles like this one (VitrineResponse): those sharing the most tags with it, at most 8. */
     private Object recommendations(Request req) {
         String uid = req.param("uid");
-        JSONObject t = titleOrEpisode(uid);
-        if (t == null) return error(404, "no title " + uid);
-        JSONObject info = seriesOfEpisode.getOrDefault(uid, t);
+        JSONObject info = titleInfo(uid);
+        if (info == null) return error(404, "no title " + uid);
         List<String> own = strings(info.optJSONArray("tags"));
         List<JSONObject> alike = new ArrayList<>();
         for (JSONObject o : titles.values()) {
@@ -1017,9 +1013,8 @@ public final class BackendServer {
     /** Cast and crew of a title (NetworkMovieCrew under data): the cast, and the director. */
     private Object movieCrew(Request req) {
         String uid = req.param("uid");
-        JSONObject t = titleOrEpisode(uid);
-        if (t == null) return error(404, "no title " + uid);
-        JSONObject info = seriesOfEpisode.getOrDefault(uid, t);
+        JSONObject info = titleInfo(uid);
+        if (info == null) return error(404, "no title " + uid);
         JSONArray cast = new JSONArray();
         for (String id : strings(info.optJSONArray("cast"))) {
             if (people.containsKey(id)) cast.put(crewProfile(people.get(id)));
@@ -1476,6 +1471,12 @@ public final class BackendServer {
     JSONObject titleOrEpisode(String uid) {
         JSONObject t = titles.get(uid);
         return t != null ? t : episodes.get(uid);
+    }
+
+    /** What a title says of itself: the title, or an episode's series; null if unknown. */
+    private JSONObject titleInfo(String uid) {
+        JSONObject t = titleOrEpisode(uid);
+        return t == null ? null : seriesOfEpisode.getOrDefault(uid, t);
     }
 
     private List<JSONObject> titlesOfTag(String tagId) {

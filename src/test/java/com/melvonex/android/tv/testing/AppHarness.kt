@@ -24,7 +24,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.core.os.LocaleListCompat
+import com.melvonex.android.tv.features.home.TvMenuActivity
+import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
+import com.melvonex.android.tv.ui.activities.AuthenticationActivity
 import com.melvonex.android.tv.features.settings.endpointTypeKey
 import com.melvonex.shared.features.debug.DebugKeyValue
 import com.liulishuo.filedownloader.util.FileDownloadHelper
@@ -33,6 +36,7 @@ import com.melvonex.stub.BackendServer
 import com.talbevio.network.core.utils.EndpointType
 import java.time.Duration
 import kotlin.coroutines.ContinuationInterceptor
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -121,6 +125,49 @@ class AppHarness(val server: BackendServer = BackendServer()) {
     fun launch(): Activity {
         val intent = app.packageManager.getLeanbackLaunchIntentForPackage(app.packageName)!!
         return start(intent)
+    }
+
+    /** The home menu's "Sign in" item: the login screen once the stand-in has issued a code. */
+    fun openLogin() {
+        if (current !is TvMenuActivity) launch()
+        assertTrue(settleUntil { current is TvMenuActivity && "Sign in" in visibleTexts() })
+        assertTrue("$current ${visibleTexts()}", click("Sign in"))
+        assertTrue(settleUntil { current is AuthenticationActivity && server.requestCount("get_verify_code") == 1 })
+    }
+
+    /** Signs in with the verify code, confirmed on the stand-in as on a phone, up to profile selection. */
+    fun signIn() {
+        openLogin()
+        assertTrue(settleUntil { server.requestCount("sync_account_verify") > 0 })
+        server.confirmLogin()
+        assertTrue(settleUntil(20_000) { current is ProfileSelectionActivity })
+    }
+
+    /** Picks [profile] on profile selection: the home for that profile. */
+    fun pickProfile(profile: String) {
+        assertTrue("$current ${visibleTexts()}", settleUntil { profile in visibleTexts() } && click(profile))
+        assertTrue(
+            "$current ${visibleTexts()}",
+            settleUntil { current is TvMenuActivity && profile in visibleTexts() && "Sign in" !in visibleTexts() },
+        )
+    }
+
+    /** Signs in as a user does, from the home's "Sign in" to the home of [profile]. */
+    fun signInAs(profile: String) {
+        signIn()
+        pickProfile(profile)
+    }
+
+    /** Moves down the home menu to the item showing [title] and opens it, as the remote does. */
+    fun openMenuItem(title: String) {
+        repeat(12) {
+            if (title in focusedTexts()) {
+                pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
+                return
+            }
+            pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+        }
+        throw AssertionError("no menu item $title, focused ${focusedTexts()}")
     }
 
     fun start(intent: Intent): Activity {

@@ -29,51 +29,9 @@ class AccountTest {
 
     private fun texts() = harness.visibleTexts()
 
-    /** The home menu's "Sign in" item: the login screen once the stand-in has issued a code. */
-    private fun openLogin() {
-        harness.launch()
-        assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Sign in" in texts() })
-        assertTrue("${harness.current} ${texts()}", harness.click("Sign in"))
-        assertTrue(harness.settleUntil { harness.current is AuthenticationActivity && server.requestCount("get_verify_code") == 1 })
-    }
-
-    /** Signs in with the verify code, confirmed on the stand-in as on a phone, up to profile selection. */
-    private fun signIn() {
-        openLogin()
-        assertTrue(harness.settleUntil { server.requestCount("sync_account_verify") > 0 })
-        server.confirmLogin()
-        assertTrue(harness.settleUntil(20_000) { harness.current is ProfileSelectionActivity && "Alex" in texts() })
-    }
-
-    /** Picks the profile "Alex" on profile selection: home for that profile. */
-    private fun pickAlex() {
-        assertTrue("${harness.current} ${texts()}", harness.click("Alex"))
-        assertTrue(
-            "${harness.current} ${texts()}",
-            harness.settleUntil { harness.current is TvMenuActivity && "Alex" in texts() && "Sign in" !in texts() },
-        )
-    }
-
-    private fun signInAsAlex() {
-        signIn()
-        pickAlex()
-    }
-
-    /** Moves down the home menu to the item showing [title] and opens it, as the remote does. */
-    private fun openMenuItem(title: String) {
-        repeat(12) {
-            if (title in harness.focusedTexts()) {
-                harness.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-                return
-            }
-            harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-        }
-        throw AssertionError("no menu item $title, focused ${harness.focusedTexts()}")
-    }
-
     @Test
     fun verifyCodeConfirmedOnTheServerStoresTheAccountAndOpensProfileSelection() {
-        openLogin()
+        harness.openLogin()
         // The stand-in's code is shown digit by digit; unconfirmed, the screen keeps polling.
         assertTrue(harness.settleUntil { "480001" in texts().joinToString("") })
         assertTrue(harness.settleUntil { server.requestCount("sync_account_verify/code/480001") > 0 })
@@ -91,7 +49,7 @@ class AccountTest {
 
     @Test
     fun aNumberTheServerRefusesShowsTheWrongNumberError() {
-        openLogin()
+        harness.openLogin()
         assertTrue(harness.enterText("12345678901"))
         assertTrue(harness.click("Send sign-in link"))
         val message = harness.app.getString(R.string.wrong_phone_number_error_message)
@@ -104,9 +62,9 @@ class AccountTest {
 
     @Test
     fun selectingAProfileReloadsTheHomeForIt() {
-        signIn()
+        harness.signIn()
         server.clearRequests()
-        pickAlex()
+        harness.pickProfile("Alex")
         val calls = server.requests()
         val signedIn = calls.indexOfFirst { "signin_profile" in it }
         assertTrue(calls.toString(), signedIn >= 0)
@@ -118,8 +76,8 @@ class AccountTest {
 
     @Test
     fun accountPageShowsTheUsernameAndTheSubscriptionState() {
-        signInAsAlex()
-        openMenuItem("Account")
+        harness.signInAs("Alex")
+        harness.openMenuItem("Account")
         assertTrue(harness.settleUntil { harness.current is AuthenticationActivity && "No active subscription" in texts() })
         assertTrue(texts().containsAll(listOf("Robin Viewer", "Sign out")))
         assertTrue(harness.click("Robin Viewer"))
@@ -129,8 +87,8 @@ class AccountTest {
 
     @Test
     fun logoutClearsTheAccountAndTheMenuShowsSignInAgain() {
-        signInAsAlex()
-        openMenuItem("Sign out")
+        harness.signInAs("Alex")
+        harness.openMenuItem("Sign out")
         assertTrue(harness.settleUntil { harness.current is FragmentWithParamsPlaceholderActivity && "Yes" in texts() })
         assertTrue(harness.click("Yes"))
         assertTrue(harness.settleUntil { harness.current is TvMenuActivity && server.requestCount("Authenticate/signout") == 1 })
@@ -144,7 +102,7 @@ class AccountTest {
     @Test
     fun anSmsLinkLeftUnusedRunsOutAndANewOneCanBeSent() {
         server.setLoginLinkValidity(0)
-        openLogin()
+        harness.openLogin()
         assertTrue(harness.enterText("09121234567"))
         assertTrue(harness.click("Send sign-in link"))
         // The screen checks the link's validity as it polls; once it has run out it says so.

@@ -8,7 +8,6 @@ import android.widget.TextView
 import com.melvonex.android.domain.features.list.models.ClickAction
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.home.TvMenuActivity
-import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
 import com.melvonex.android.tv.features.vitrine.FragmentWithParamsPlaceholderActivity
 import com.melvonex.android.tv.features.vitrine.FragmentWithParamsPlaceholderActivity.Companion.Type
 import com.melvonex.android.tv.features.vitrine.TvClickActionHandler
@@ -48,14 +47,10 @@ class DetailsTest {
         waitUntil { harness.current is TvMenuActivity && "The Lantern Keeper" in texts() }
     }
 
-    /** Signs in as a user does: the menu's sign-in, the code confirmed on a phone, then a profile. */
+    /** Signs in as a user does, as the profile "Alex", back to the home's titles. */
     private fun signIn() {
-        assertTrue(harness.click("Sign in"))
-        waitUntil { harness.current is AuthenticationActivity && server.requestCount("get_verify_code") > 0 }
-        server.confirmLogin()
-        waitUntil { harness.current is ProfileSelectionActivity && "Alex" in texts() }
-        assertTrue(harness.click("Alex"))
-        waitUntil { harness.current is TvMenuActivity && "The Lantern Keeper" in texts() }
+        harness.signInAs("Alex")
+        waitUntil { "The Lantern Keeper" in texts() }
     }
 
     /** Opens a title's details from its card on the home screen. */

@@ -40,6 +40,28 @@ class HomeTest {
     }
 
     @Test
+    fun aFailedPageShowsRetryAndRetryLoadsIt() {
+        harness.server.setFailing("tagid/1?page=2")
+        openHome()
+        // Into the rows, then down to the card that stands for the failed second page.
+        harness.pressKey(KeyEvent.KEYCODE_DPAD_RIGHT)
+        repeat(3) { if ("Try again" !in harness.focusedTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
+        assertEquals(listOf("Try again"), harness.focusedTexts())
+        assertTrue("Picks" !in harness.visibleTexts())
+
+        harness.server.setFailing(null)
+        assertTrue(harness.click("Try again"))
+        // The card goes while the page loads, and the focus with it, up to a loaded row; the page's
+        // rows then follow the loaded ones, down to its live channels.
+        val reached = harness.settleUntil(30_000) {
+            if ("Meridian News" !in harness.visibleTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            harness.visibleTexts().containsAll(listOf("Live channels", "Meridian News"))
+        }
+        assertTrue("${harness.visibleTexts()} ${harness.server.requests()}", reached)
+        assertEquals(2, harness.server.requestCount("tagid/1?page=2"))
+    }
+
+    @Test
     fun theMenuIsReadFromTheCacheWhenTheServerIsDown() {
         openHome()
         harness.current!!.finish()

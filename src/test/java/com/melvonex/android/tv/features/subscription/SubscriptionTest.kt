@@ -1,10 +1,8 @@
 package com.melvonex.android.tv.features.subscription
 
-import android.view.KeyEvent
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.features.paysubscription.PaySubscriptionFragment
-import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
 import com.melvonex.android.tv.features.vitrine.FragmentWithParamsPlaceholderActivity
 import com.melvonex.android.tv.testing.AppHarness
 import com.melvonex.android.tv.ui.activities.AuthenticationActivity
@@ -30,39 +28,15 @@ class SubscriptionTest {
 
     private fun string(id: Int) = harness.app.getString(id)
 
-    /** Signs in with the verify code, confirmed on the stand-in as on a phone, and picks "Alex". */
-    private fun signIn() {
-        harness.launch()
-        assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Sign in" in texts() })
-        assertTrue(harness.click("Sign in"))
-        assertTrue(harness.settleUntil { server.requestCount("sync_account_verify") > 0 })
-        server.confirmLogin()
-        assertTrue(harness.settleUntil(20_000) { harness.current is ProfileSelectionActivity && "Alex" in texts() })
-        assertTrue(harness.click("Alex"))
-        assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Alex" in texts() && "Sign in" !in texts() })
-    }
-
-    /** Moves down the home menu to the item showing [title] and opens it, as the remote does. */
-    private fun openMenuItem(title: String) {
-        repeat(12) {
-            if (title in harness.focusedTexts()) {
-                harness.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-                return
-            }
-            harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
-        }
-        throw AssertionError("no menu item $title, focused ${harness.focusedTexts()}")
-    }
-
     /** The home menu's Subscribe item: the packages on sale. */
     private fun openPackages() {
-        openMenuItem("Subscribe")
+        harness.openMenuItem("Subscribe")
         assertTrue(harness.settleUntil { harness.current is FragmentWithParamsPlaceholderActivity && "3 months" in texts() })
     }
 
     /** The account page's subscription row: the direct payment page. */
     private fun openDirectPay() {
-        openMenuItem("Account")
+        harness.openMenuItem("Account")
         assertTrue(harness.settleUntil { harness.current is AuthenticationActivity && "No active subscription" in texts() })
         assertTrue(harness.click(string(R.string.subscription)))
         assertTrue(harness.settleUntil { "Pay for your subscription" in texts() })
@@ -82,7 +56,7 @@ class SubscriptionTest {
 
     @Test
     fun payingStaysPendingWhileUnpaidAndCompletesOnceThePaymentIsSet() {
-        signIn()
+        harness.signInAs("Alex")
         openPackages()
         assertTrue(harness.click("3 months"))
         assertTrue(harness.settleUntil { string(R.string.purchase_step_first) in texts() })
@@ -103,7 +77,7 @@ class SubscriptionTest {
 
     @Test
     fun directPayShowsTheWaysAndActionsAndEndsOncePaid() {
-        signIn()
+        harness.signInAs("Alex")
         openDirectPay()
         val shown = texts()
         assertTrue(shown.toString(), shown.containsAll(listOf("Pay with your phone", "Scan the QR code with your phone's camera",
@@ -127,7 +101,7 @@ class SubscriptionTest {
 
     @Test
     fun anExpiredDirectPayLinkShowsItsErrorAndRetryGetsANewOne() {
-        signIn()
+        harness.signInAs("Alex")
         openDirectPay()
         assertEquals(1, server.requestCount("accounting/payment/pay_qrcode"))
 
