@@ -158,16 +158,24 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         pickProfile(profile)
     }
 
-    /** Moves down the home menu to the item showing [title] and opens it, as the remote does. */
-    fun openMenuItem(title: String) {
-        repeat(12) {
+    /**
+     * Moves the focus ([direction], down by default) to what shows [title], as the remote does, and
+     * presses it; false if [tries] moves don't reach it.
+     */
+    fun select(title: String, direction: Int = KeyEvent.KEYCODE_DPAD_DOWN, tries: Int = 15): Boolean {
+        repeat(tries) {
             if (title in focusedTexts()) {
                 pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-                return
+                return true
             }
-            pressKey(KeyEvent.KEYCODE_DPAD_DOWN)
+            pressKey(direction)
         }
-        throw AssertionError("no menu item $title, focused ${focusedTexts()}")
+        return false
+    }
+
+    /** Moves down the home menu to the item showing [title] and opens it. */
+    fun openMenuItem(title: String) {
+        if (!select(title, tries = 12)) throw AssertionError("no menu item $title, focused ${focusedTexts()}")
     }
 
     fun start(intent: Intent): Activity {

@@ -26,18 +26,6 @@ class SettingsTest {
 
     private fun texts() = harness.visibleTexts()
 
-    /** Moves the focus down (or up) to what shows [title], as the remote does, and presses it. */
-    private fun select(title: String, direction: Int = KeyEvent.KEYCODE_DPAD_DOWN): Boolean {
-        repeat(15) {
-            if (title in harness.focusedTexts()) {
-                harness.pressKey(KeyEvent.KEYCODE_DPAD_CENTER)
-                return true
-            }
-            harness.pressKey(direction)
-        }
-        return false
-    }
-
     /**
      * Opens settings from home: from the settings row at the end of the home drawer, or (quicker)
      * through the intent that the row starts.
@@ -47,7 +35,7 @@ class SettingsTest {
             assertTrue(harness.settleUntil { harness.current is TvMenuActivity && "Sign in" in texts() })
             harness.current!!
         }
-        if (fromDrawer) assertTrue(select("Settings")) else harness.start(SettingsActivity.createIntent(home))
+        if (fromDrawer) assertTrue(harness.select("Settings")) else harness.start(SettingsActivity.createIntent(home))
         assertTrue(harness.settleUntil { harness.current is SettingsActivity })
     }
 
@@ -61,7 +49,7 @@ class SettingsTest {
     @Test
     fun choosingAnotherLanguageAndConfirmingChangesTheLocale() {
         openSettings()
-        assertTrue(select("Change language"))
+        assertTrue(harness.select("Change language"))
         // The languages of the server's account menu.
         assertTrue(harness.settleUntil { texts().containsAll(listOf("English", "Farsi")) })
         assertTrue(harness.click("Farsi"))
@@ -79,13 +67,13 @@ class SettingsTest {
         custom.start()
         try {
             openSettings()
-            assertTrue(select("Endpoint"))
+            assertTrue(harness.select("Endpoint"))
             assertTrue(harness.click("Custom"))
             assertTrue(harness.enterText(custom.baseUrl))
             assertTrue(harness.click("Set Custom URL"))
             assertTrue(harness.settleUntil { custom.baseUrl in texts() })
 
-            assertTrue(select("Debug update", KeyEvent.KEYCODE_DPAD_UP))
+            assertTrue(harness.select("Debug update", KeyEvent.KEYCODE_DPAD_UP))
             assertTrue(harness.click("Call Config API"))
             assertTrue(harness.settleUntil { "Successful config load" in texts() })
             assertTrue(texts().toString(), texts().any { "{\"type\":\"none\"" in it })
@@ -97,7 +85,7 @@ class SettingsTest {
             assertTrue(harness.click("Close"))
             harness.pressKey(KeyEvent.KEYCODE_BACK)
 
-            assertTrue(select("Debug feature flags", KeyEvent.KEYCODE_DPAD_UP))
+            assertTrue(harness.select("Debug feature flags", KeyEvent.KEYCODE_DPAD_UP))
             assertTrue(harness.click("HEADER_SLIDER"))
             val headerSlider = booleanPreferencesKey("HEADER_SLIDER")
             assertTrue(harness.settleUntil { runBlocking { harness.app.dataStoreFor().data.first()[headerSlider] } == true })
