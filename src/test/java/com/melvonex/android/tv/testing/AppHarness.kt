@@ -4,16 +4,25 @@ import android.app.Activity
 import android.app.Application
 import android.app.Service
 import android.app.LocaleManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.ApplicationInfo
 import android.graphics.Picture
+import android.media.MediaCodecInfo
+import android.media.MediaFormat
+import android.net.Uri
 import android.os.Looper
+import android.os.PatternMatcher
 import android.view.Choreographer
 import android.view.KeyEvent
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
@@ -21,9 +30,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.edit
 import androidx.core.os.LocaleListCompat
+import androidx.media3.common.MimeTypes
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
 import com.melvonex.android.tv.features.settings.customBaseUrlKey
@@ -42,8 +54,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
 import timber.log.Timber
 
 /**
@@ -58,12 +74,34 @@ class AppHarness(val server: BackendServer = BackendServer()) {
     val current: Activity?
         get() = stack.lastOrNull()?.get()
 
+    /**
+     * Robolectric's AudioTrack takes any amount of audio at once and counts it as played, so a
+     * stream would race to its end; a device plays it in real time, which this paces.
+     */
+    private val audioPace = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, format ->
+        Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
+    }
+
     init {
         if (System.getProperty("app.log") != null) {
             ShadowLog.stream = System.out
             Timber.plant(Timber.DebugTree())
         }
         server.start()
+        installDecoders()
+        ShadowAudioTrack.addAudioDataListener(audioPace)
+        // The TV has a store app, which opens the stand-in's store pages (an update's page).
+        val store = ComponentName("store.example", "Store")
+        val base = Uri.parse(server.baseUrl)
+        shadowOf(app.packageManager).run {
+            addActivityIfNotPresent(store)
+            addIntentFilterForActivity(store, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addDataScheme(base.scheme)
+                addDataAuthority(base.host, base.port.toString())
+                addDataPath("/store/", PatternMatcher.PATTERN_PREFIX)
+            })
+        }
         // The TV launcher's provider belongs to the host: a stand-in keeps what the app writes there.
         Robolectric.setupContentProvider(TvProviderStandIn::class.java, android.media.tv.TvContract.AUTHORITY)
         useThisTestsChoreographerForCompose()
@@ -90,8 +128,9 @@ class AppHarness(val server: BackendServer = BackendServer()) {
 
     /**
      * Makes the device a TV in the UI mode's sense (the qualifiers alone don't set it) whose network is
-     * up and validated, as WorkManager's CONNECTED constraint asks. Only the tests of background work
-     * call it: the player, too, reads a TV's display size then, which Robolectric doesn't give.
+     * up and validated, as WorkManager's CONNECTED constraint asks. The start command and the tests
+     * of background work call it; the other tests keep a plain device, on which the player does not
+     * read a TV's display size.
      */
     fun connectedTv() {
         shadowOf(app.getSystemService(android.app.UiModeManager::class.java)).setCurrentModeType(android.content.res.Configuration.UI_MODE_TYPE_TELEVISION)
@@ -100,6 +139,40 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+    }
+
+    /**
+     * The device's decoders: Robolectric lists none, so without them every audio and video track
+     * is unsupported. These pass the samples through (ShadowMediaCodec), as a device decoder would
+     * hand on frames, so the player selects and renders the stream's tracks.
+     */
+    private fun installDecoders() {
+        listOf("stub.avc.decoder" to MimeTypes.VIDEO_H264, "stub.aac.decoder" to MimeTypes.AUDIO_AAC).forEach { (name, mime) ->
+            val video = MimeTypes.isVideo(mime)
+            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) })
+                .setIsEncoder(false)
+                .setProfileLevels(
+                    if (video) {
+                        arrayOf(MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline, MediaCodecInfo.CodecProfileLevel.AVCProfileConstrainedBaseline)
+                            .map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = MediaCodecInfo.CodecProfileLevel.AVCLevel4 } }
+                            .toTypedArray()
+                    } else {
+                        emptyArray()
+                    },
+                )
+                .setColorFormats(if (video) intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible) else intArrayOf())
+                .build()
+            ShadowMediaCodecList.addCodec(
+                MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false).setCapabilities(capabilities).build(),
+            )
+            // A video frame goes on as it is; an AAC frame (mono here) gives its 1024 samples of silence.
+            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
+                if (video) output.put(input) else input.position(input.limit()).also { output.put(ByteArray(AAC_FRAME_BYTES)) }
+            })
+        }
+        // The player keeps the decoders it looked up for the JVM: a trailer played by an earlier test found none.
+        MediaCodecUtil.clearDecoderInfoCache()
     }
 
     /**
@@ -143,14 +216,19 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         assertTrue(settleUntil(20_000) { current is ProfileSelectionActivity })
     }
 
-    /** Picks [profile] on profile selection: the home for that profile. */
+    /**
+     * Picks [profile] on profile selection: the home for that profile, which was beneath it. Its
+     * menu, opened with the left key, shows the profile.
+     */
     fun pickProfile(profile: String) {
         assertTrue("$current ${visibleTexts()}", settleUntil { profile in visibleTexts() } && click(profile))
-        assertTrue(
-            "$current ${visibleTexts()}",
-            settleUntil { current is TvMenuActivity && profile in visibleTexts() && "Sign in" !in visibleTexts() },
-        )
+        assertTrue("$current ${visibleTexts()}", settleUntil { current is TvMenuActivity })
+        openMenu()
+        assertTrue("$current ${visibleTexts()}", settleUntil { profile in visibleTexts() && "Sign in" !in visibleTexts() })
     }
+
+    /** Opens the home's menu with the left key, as from the home's content. */
+    fun openMenu() = repeat(3) { if ("Home" !in visibleTexts()) pressKey(KeyEvent.KEYCODE_DPAD_LEFT) }
 
     /** Signs in as a user does, from the home's "Sign in" to the home of [profile]. */
     fun signInAs(profile: String) {
@@ -183,10 +261,34 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         val controller = Robolectric.buildActivity(cls, intent)
         stack.lastOrNull()?.windowFocusChanged(false)?.pause()?.stop()
         stack.addLast(controller)
+        markTaskRoots()
         // On a TV the screen on top has the window focus, so remote keys reach its focused view.
         controller.setup().windowFocusChanged(true)
         return controller.get()
     }
+
+    /**
+     * An activity is its task's root when no unfinished activity is beneath it, as on a device;
+     * Robolectric takes every activity for one.
+     */
+    private fun markTaskRoots() {
+        stack.forEachIndexed { i, c -> shadowOf(c.get()).setIsTaskRoot(stack.take(i).all { it.get().isFinishing }) }
+    }
+
+    /** Opens a link as the TV launcher does: a view intent to the activity of the app that declares it. */
+    fun openLink(uri: String): Activity {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
+        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        return start(link.setClassName(app, target.name))
+    }
+
+    /** The rows of [uri] in the TV launcher's provider (the app's channel or its preview programs), column to value. */
+    fun launcherRows(uri: Uri): List<Map<String, String?>> =
+        app.contentResolver.query(uri, null, null, null, null)!!.use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor else null }
+                .map { c -> c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } }
+                .toList()
+        }
 
     /**
      * Lets the app work for [millis] of real time (network, database), running the main looper
@@ -203,6 +305,22 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         shadowOf(Looper.getMainLooper()).idle()
         follow()
         draw()
+        roots().forEach(::giveSurfaces)
+    }
+
+    private val surfaced = java.util.Collections.newSetFromMap(java.util.WeakHashMap<SurfaceView, Boolean>())
+
+    /**
+     * Gives each shown SurfaceView its surface once, as the display does on a device (Robolectric
+     * never does): the callbacks of its holder hear surfaceCreated.
+     */
+    private fun giveSurfaces(view: View) {
+        if (!view.isShown) return
+        if (view is SurfaceView && surfaced.add(view)) {
+            val holder = shadowOf(view).fakeSurfaceHolder
+            holder.callbacks.toList().forEach { it.surfaceCreated(holder) }
+        }
+        if (view is ViewGroup) for (i in 0 until view.childCount) giveSurfaces(view.getChildAt(i))
     }
 
     /** Draws the current screen once, as a display would; some views only lay out their content then. */
@@ -240,6 +358,7 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         }
         // One that finished while covered by another is gone, as on a device: it never comes back.
         stack.filter { it !== top && it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
+        markTaskRoots()
         if (top.get().isFinishing) {
             stack.removeLast()
             top.pause().stop().destroy()
@@ -297,15 +416,20 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         KeyEvent.KEYCODE_DPAD_LEFT to View.FOCUS_LEFT, KeyEvent.KEYCODE_DPAD_RIGHT to View.FOCUS_RIGHT,
     )
 
-    /** Presses a key of the remote on the current screen. */
+    /**
+     * Presses a key of the remote on the current screen. As on a device, the window on top takes it:
+     * a dialog shown over the screen, else the screen's own.
+     */
     fun pressKey(code: Int) {
-        val activity = current ?: return
-        val handled = activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
-        activity.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
-        // An arrow that no view handles moves the focus, as the window does on a device.
+        val window = roots().lastOrNull() ?: return
+        val handled = window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, code))
+        window.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, code))
+        // An arrow that no view handles moves the focus, as the window does on a device; with
+        // nothing focused, the window's default view takes it.
         val direction = arrows[code]
         if (!handled && direction != null) {
-            activity.window.decorView.findFocus()?.let { it.focusSearch(direction)?.requestFocus(direction) }
+            val focused = window.findFocus()
+            if (focused == null) window.restoreDefaultFocus() else focused.focusSearch(direction)?.requestFocus(direction)
         }
         settle(1000)
     }
@@ -337,9 +461,12 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
     }
 
+    /** What has the focus in the window on top, which takes the keys. */
+    fun focusedView(): View? = roots().lastOrNull()?.findFocus()
+
     /** The texts of what has the focus: a view's own, or those of the focused Compose node. */
     fun focusedTexts(): List<String> {
-        val focused = current?.window?.decorView?.findFocus() ?: return emptyList()
+        val focused = focusedView() ?: return emptyList()
         val out = mutableListOf<String>()
         if (focused is ViewRootForTest) {
             focusedNode(focused.semanticsOwner.rootSemanticsNode)?.let { collectSemantics(it, out) }
@@ -385,31 +512,62 @@ class AppHarness(val server: BackendServer = BackendServer()) {
 
     /**
      * Types [text] into the first text field shown on the current screen (an EditText or a Compose
-     * text field), as the on-screen keyboard would. False if there is none.
+     * text field), as the on-screen keyboard would; a dialog takes the input while it is shown.
+     * False if there is none.
      */
-    fun enterText(text: String): Boolean {
-        // A dialog takes the input while it is shown.
-        val root = roots().lastOrNull() ?: return false
-        val entered = enterTextIn(root, text)
+    fun enterText(text: String): Boolean = setText(roots().lastOrNull()?.let(::firstTextField), text)
+
+    /**
+     * Types [text] as the on-screen keyboard does: after what the focused text field holds, else
+     * into the first text field shown, as [enterText]. False if there is none.
+     */
+    fun type(text: String): Boolean {
+        val field = focusedTextField() ?: return enterText(text)
+        val held = if (field is EditText) field.text.toString() else (field as SemanticsNode).config.getOrNull(SemanticsProperties.EditableText)?.text
+        return setText(field, held.orEmpty() + text)
+    }
+
+    /**
+     * The on-screen keyboard's action key (Send, Search, Done): the IME action of the focused text
+     * field, else of the first one shown. False if there is none.
+     */
+    fun imeAction(): Boolean {
+        val done = when (val field = focusedTextField() ?: roots().lastOrNull()?.let(::firstTextField)) {
+            is EditText -> true.also { field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION) }
+            is SemanticsNode -> field.config.getOrNull(SemanticsActions.OnImeAction)?.action?.invoke() == true
+            else -> false
+        }
+        settle(1000)
+        return done
+    }
+
+    /** The focused text field of the window on top: an EditText or a Compose node that takes text. */
+    private fun focusedTextField(): Any? = when (val focused = focusedView()) {
+        is EditText -> focused
+        is ViewRootForTest -> focusedNode(focused.semanticsOwner.rootSemanticsNode)?.takeIf { SemanticsActions.SetText in it.config }
+        else -> null
+    }
+
+    private fun firstTextField(view: View): Any? {
+        if (!view.isShown) return null
+        if (view is EditText) return view
+        if (view is ViewRootForTest) textNode(view.semanticsOwner.rootSemanticsNode)?.let { return it }
+        if (view is ViewGroup) for (i in 0 until view.childCount) firstTextField(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun textNode(node: SemanticsNode): SemanticsNode? =
+        if (SemanticsActions.SetText in node.config) node else node.children.firstNotNullOfOrNull { textNode(it) }
+
+    /** Sets the text of [field] (an EditText or a Compose text node); false if there is none. */
+    private fun setText(field: Any?, text: String): Boolean {
+        val entered = when (field) {
+            is EditText -> true.also { field.setText(text) }
+            is SemanticsNode -> field.config.getOrNull(SemanticsActions.SetText)?.action?.invoke(AnnotatedString(text)) == true
+            else -> false
+        }
         settle(1000)
         return entered
-    }
-
-    private fun enterTextIn(view: View, text: String): Boolean {
-        if (!view.isShown) return false
-        if (view is android.widget.EditText) {
-            view.setText(text)
-            return true
-        }
-        if (view is ViewRootForTest && setTextNode(view.semanticsOwner.rootSemanticsNode, text)) return true
-        if (view is ViewGroup) for (i in 0 until view.childCount) if (enterTextIn(view.getChildAt(i), text)) return true
-        return false
-    }
-
-    private fun setTextNode(node: SemanticsNode, text: String): Boolean {
-        val setText = node.config.getOrNull(SemanticsActions.SetText)
-        if (setText != null) return setText.action?.invoke(androidx.compose.ui.text.AnnotatedString(text)) == true
-        return node.children.any { setTextNode(it, text) }
     }
 
     private fun collectSemantics(node: SemanticsNode, out: MutableList<String>) {
@@ -418,12 +576,17 @@ class AppHarness(val server: BackendServer = BackendServer()) {
         node.children.forEach { collectSemantics(it, out) }
     }
 
+    private companion object {
+        const val AAC_FRAME_BYTES = 1024 * 2
+    }
+
     fun close() {
         while (stack.isNotEmpty()) {
             val c = stack.removeLast()
             runCatching { c.pause().stop().destroy() }
         }
         services.forEach { runCatching { it.destroy() } }
+        ShadowAudioTrack.removeAudioDataListener(audioPace)
         server.stop()
         // WorkManager keeps its instance in a static field, which outlives this test's app; the next
         // test's app (a new process on a device) makes its own.

@@ -1,6 +1,5 @@
 package com.melvonex.android.tv.features.account
 
-import android.view.KeyEvent
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.features.profileselection.ProfileSelectionActivity
@@ -51,7 +50,8 @@ class AccountTest {
     fun aNumberTheServerRefusesShowsTheWrongNumberError() {
         harness.openLogin()
         assertTrue(harness.enterText("12345678901"))
-        assertTrue(harness.click("Send sign-in link"))
+        // The keyboard's action key (Send) sends the number, as the button does.
+        assertTrue(harness.imeAction())
         val message = harness.app.getString(R.string.wrong_phone_number_error_message)
         assertTrue(harness.settleUntil { ShadowToast.getTextOfLatestToast() == message })
         assertEquals(1, server.requestCount("direct_login_step1"))
@@ -94,7 +94,7 @@ class AccountTest {
         assertTrue(harness.settleUntil { harness.current is TvMenuActivity && server.requestCount("Authenticate/signout") == 1 })
         // Back home the menu is the guest's again: opened with the left key, it offers "Sign in".
         harness.settle(2000)
-        repeat(3) { if ("Home" !in texts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_LEFT) }
+        harness.openMenu()
         assertTrue(texts().toString(), harness.settleUntil { "Sign in" in texts() })
         assertFalse(FilimoAccountManager.isLoggedIn)
     }

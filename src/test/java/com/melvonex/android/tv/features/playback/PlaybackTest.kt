@@ -1,15 +1,11 @@
 package com.melvonex.android.tv.features.playback
 
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.Format
-import androidx.media3.common.MimeTypes
-import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import androidx.media3.common.Player
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.home.TvMenuActivity
@@ -25,33 +21,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowAudioTrack
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 
 @RunWith(RobolectricTestRunner::class)
 class PlaybackTest {
     private val harness = AppHarness()
 
-    /**
-     * Robolectric's AudioTrack takes any amount of audio at once and counts it as played, so a
-     * stream would race to its end; a device plays it in real time, which this paces.
-     */
-    private val audioPace = ShadowAudioTrack.OnAudioDataWrittenListener { _, data, format ->
-        Thread.sleep(data.size * 1000L / (format.sampleRate * format.channelCount * 2))
-    }
-
-    init {
-        installDecoders()
-        ShadowAudioTrack.addAudioDataListener(audioPace)
-    }
-
     @After
-    fun tearDown() {
-        harness.close()
-        ShadowAudioTrack.removeAudioDataListener(audioPace)
-    }
+    fun tearDown() = harness.close()
 
     @Test
     fun aFreeTitlePlaysFromTheServersStreamReportsWhereItIsAndResumesThere() {
@@ -196,43 +172,5 @@ class PlaybackTest {
         while (target != null && !target.isClickable) target = target.parent as? View
         (target ?: view).performClick()
         harness.settle(500)
-    }
-
-    /**
-     * The device's decoders: Robolectric lists none, so without them every audio and video track
-     * is unsupported. These pass the samples through (ShadowMediaCodec), as a device decoder would
-     * hand on frames, so the player selects and renders the stream's tracks.
-     */
-    private companion object {
-        const val AAC_FRAME_BYTES = 1024 * 2
-    }
-
-    private fun installDecoders() {
-        listOf("stub.avc.decoder" to MimeTypes.VIDEO_H264, "stub.aac.decoder" to MimeTypes.AUDIO_AAC).forEach { (name, mime) ->
-            val video = MimeTypes.isVideo(mime)
-            val capabilities = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-                .setMediaFormat(MediaFormat().apply { setString(MediaFormat.KEY_MIME, mime) })
-                .setIsEncoder(false)
-                .setProfileLevels(
-                    if (video) {
-                        arrayOf(MediaCodecInfo.CodecProfileLevel.AVCProfileBaseline, MediaCodecInfo.CodecProfileLevel.AVCProfileConstrainedBaseline)
-                            .map { MediaCodecInfo.CodecProfileLevel().apply { profile = it; level = MediaCodecInfo.CodecProfileLevel.AVCLevel4 } }
-                            .toTypedArray()
-                    } else {
-                        emptyArray()
-                    },
-                )
-                .setColorFormats(if (video) intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible) else intArrayOf())
-                .build()
-            ShadowMediaCodecList.addCodec(
-                MediaCodecInfoBuilder.newBuilder().setName(name).setIsEncoder(false).setCapabilities(capabilities).build(),
-            )
-            // A video frame goes on as it is; an AAC frame (mono here) gives its 1024 samples of silence.
-            ShadowMediaCodec.addDecoder(name, ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024) { input, output ->
-                if (video) output.put(input) else input.position(input.limit()).also { output.put(ByteArray(AAC_FRAME_BYTES)) }
-            })
-        }
-        // The player keeps the decoders it looked up for the JVM: a trailer played by an earlier test found none.
-        MediaCodecUtil.clearDecoderInfoCache()
     }
 }

@@ -1,9 +1,9 @@
 package com.melvonex.android.tv.features.recommendation
 
 import android.content.Intent
-import android.database.Cursor
 import android.media.tv.TvContract
 import android.net.Uri
+import android.view.KeyEvent
 import android.widget.TextView
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
@@ -12,6 +12,7 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.model.WorkGenerationalId
 import com.melvonex.android.tv.R
+import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.testing.AppHarness
 import com.melvonex.android.tv.ui.activities.MainActivity
 import com.melvonex.android.tv.ui.activities.VideoDetailsActivity
@@ -61,14 +62,7 @@ class RecommendationTest {
         }.join()
     }
 
-    private fun rows(uri: Uri): List<Map<String, String?>> =
-        app.contentResolver.query(uri, null, null, null, null)!!.use { cursor: Cursor ->
-            generateSequence { if (cursor.moveToNext()) cursor else null }
-                .map { c -> c.columnNames.associateWith { c.getString(c.getColumnIndexOrThrow(it)) } }
-                .toList()
-        }
-
-    private fun programs() = rows(TvContract.PreviewPrograms.CONTENT_URI)
+    private fun programs() = harness.launcherRows(TvContract.PreviewPrograms.CONTENT_URI)
 
     /** The titles of the server's recommendation list (its first movies row): uid to title. */
     private fun recommendedTitles(): Map<String, String> {
@@ -83,13 +77,6 @@ class RecommendationTest {
     private fun headerTitle() =
         harness.current?.findViewById<TextView>(R.id.text_view_title)?.text?.toString()
 
-    /** Opens a link as the TV launcher does: a view intent to the activity that declares it. */
-    private fun openLink(uri: String) {
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
-        val target = app.packageManager.resolveActivity(link, 0)!!.activityInfo
-        harness.start(link.setClassName(app, target.name))
-    }
-
     @Test
     fun scheduledWorkPublishesOneProgramPerRecommendedTitleOnTheAppsChannel() {
         runScheduledWork()
@@ -100,7 +87,7 @@ class RecommendationTest {
         assertTrue(expected.size > 1)
         waitUntil({ "programs ${programs()}" }) { programs().size == expected.size }
 
-        val channel = rows(TvContract.Channels.CONTENT_URI).single()
+        val channel = harness.launcherRows(TvContract.Channels.CONTENT_URI).single()
         assertEquals(app.getString(R.string.app_name_en), channel[TvContract.Channels.COLUMN_DISPLAY_NAME])
         assertEquals(TvContract.Channels.TYPE_PREVIEW, channel[TvContract.Channels.COLUMN_TYPE])
         val programs = programs()
@@ -148,7 +135,7 @@ class RecommendationTest {
         val program = programs().first()
         val title = program[TvContract.PreviewPrograms.COLUMN_TITLE]!!
 
-        openLink(program[TvContract.PreviewPrograms.COLUMN_INTENT_URI]!!)
+        harness.openLink(program[TvContract.PreviewPrograms.COLUMN_INTENT_URI]!!)
 
         waitUntil({ "details of $title, now ${harness.current} \"${headerTitle()}\" ${harness.visibleTexts()}" }) {
             harness.current is VideoDetailsActivity &&
@@ -161,5 +148,8 @@ class RecommendationTest {
         )
         val uid = program[TvContract.PreviewPrograms.COLUMN_CONTENT_ID]!!
         assertTrue(server.requests().toString(), server.requestCount("uid/$uid") > 0)
+        // The first screen of its task, back opens the app's start, which goes on to the home.
+        harness.pressKey(KeyEvent.KEYCODE_BACK)
+        waitUntil({ "home after back, now ${harness.current}" }) { harness.current is TvMenuActivity }
     }
 }

@@ -15,7 +15,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
@@ -71,8 +70,6 @@ class SearchTest {
         // Opening a result keeps its query in the history.
         assertTrue(harness.click("The Lantern Keeper"))
         assertTrue(harness.settleUntil { harness.current is VideoDetailsActivity })
-        // Opened from the search screen, the details are not the task's root: back returns there.
-        shadowOf(harness.current).setIsTaskRoot(false)
         harness.pressKey(KeyEvent.KEYCODE_BACK)
         assertTrue(harness.settleUntil { harness.current is SearchActivity })
         // The results stay until the query is emptied; then the history shows in their place.

@@ -2,9 +2,6 @@ package com.melvonex.android.tv.features.update
 
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ResolveInfo
-import android.net.Uri
 import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.testing.AppHarness
 import com.melvonex.android.tv.ui.activities.MainActivity
@@ -42,10 +39,6 @@ class UpdateTest {
     @Test
     fun forcedUpdateBlocksUntilTaken() {
         harness.server.offerForcedUpdate()
-        // A store app on the device that opens the update's page.
-        val page = Intent(Intent.ACTION_VIEW, Uri.parse(harness.server.baseUrl + "store/2.7.0"))
-        val store = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "store.example"; name = "Store" } }
-        shadowOf(harness.app.packageManager).addResolveInfoForIntent(page, store)
         val main = harness.launch()
         assertTrue(harness.settleUntil { "Update to 2.7.0" in texts() })
         assertFalse(texts().toString(), "Cancel" in texts())
@@ -54,7 +47,8 @@ class UpdateTest {
 
         assertTrue(harness.click("Update to 2.7.0"))
         val opened = harness.startedElsewhere.single()
-        assertEquals(page.data, opened.data)
+        // The update's page, which the TV's store app opens.
+        assertEquals(harness.server.baseUrl + "store/2.7.0", opened.dataString)
         // Back from the store, the app goes on.
         shadowOf(main).receiveResult(opened, Activity.RESULT_OK, null)
         assertTrue(harness.settleUntil { harness.current is TvMenuActivity })
