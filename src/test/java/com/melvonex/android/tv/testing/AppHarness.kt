@@ -357,8 +357,11 @@ class AppHarness(val server: BackendServer = BackendServer()) {
             return
         }
         // One that finished while covered by another is gone, as on a device: it never comes back.
-        stack.filter { it !== top && it.get().isFinishing }.forEach { stack.remove(it); it.destroy() }
-        markTaskRoots()
+        val gone = stack.filter { it !== top && it.get().isFinishing }
+        if (gone.isNotEmpty()) {
+            gone.forEach { stack.remove(it); it.destroy() }
+            markTaskRoots()
+        }
         if (top.get().isFinishing) {
             stack.removeLast()
             top.pause().stop().destroy()
