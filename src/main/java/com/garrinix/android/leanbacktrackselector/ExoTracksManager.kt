@@ -56,7 +56,7 @@ class ExoTracksManager(private val exoPlayer: Player) : StreamTrackManager {
                     format,
                 )
 
-                if (!isSameTrack(format, exoTrack)) {
+                if (mediaTrackGroup.id != exoTrack.groupId || !isSameTrack(format, exoTrack)) {
                     Timber.w("could not match %s", format)
                     continue
                 }
