@@ -129,9 +129,8 @@ class MovieRowCache @Inject constructor(
         return try {
             val lastWatchAdapter: JsonAdapter<NetworkMovie.LastWatch> =
                 moshi.adapter(NetworkMovie.LastWatch::class.java)
-            // Strips the "[text=" and "]" markers from the ByteString's string form to leave the
-            // JSON body.
-            val lastWatchString = lastWatch.toString().replace("[text=", "").replace("]", "")
+            // Reads the ByteString's bytes as UTF-8 to get the JSON body.
+            val lastWatchString = lastWatch?.utf8().toString()
             val parsed = lastWatchAdapter.fromJson(lastWatchString)
             // Rounded to the nearest whole number, e.g. 12.6 becomes 13.
             val value = parsed?.value?.toFloat()?.roundToInt()
