@@ -179,7 +179,7 @@ class VitrineRowItemsCacheImpl @Inject constructor(
             // A "more" link opens the row's more url as a filter
             clickAction = networkLinkMapper.map(
                 NetworkClickAction(
-                    if (moreLink) rowEntity.moreUrl else rowEntity.linkKey,
+                    if (moreLink) rowEntity.moreUrl else key,
                     if (moreLink) LinkType.FILTER else linkType,
                     null,
                     null,
