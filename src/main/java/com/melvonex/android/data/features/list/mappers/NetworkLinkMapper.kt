@@ -29,9 +29,9 @@ class NetworkLinkMapper @Inject constructor() : Mapper<NetworkClickAction, Click
                 ClickAction.Open.Login(navAction, Title(title.orEmpty()))
             }
 
-            // Any known moreType gives a More action, whatever the linkType is. The enum ordinal
-            // is passed on, so reordering MoreType changes the value the receiver sees.
-            moreType != null && moreType != NetworkRow.MoreType.UNKNOWN -> ClickAction.Open.More(
+            // Any known moreType with a key gives a More action, whatever the linkType is. The enum
+            // ordinal is passed on, so reordering MoreType changes the value the receiver sees.
+            moreType != null && moreType != NetworkRow.MoreType.UNKNOWN && !key.isNullOrEmpty() -> ClickAction.Open.More(
                 moreType.ordinal,
                 key!!,
                 title,
