@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.Flow;
       public void i(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SearchHistory entity) {
         // Bind positions must follow the column order in the INSERT: 1 is id, 2 is query.
-        statement.c4(1, entity.getRowId());
+        statement.c4(1, entity.getId());
         statement.n3(2, entity.getQueryText());
       }
     };
@@ -70,7 +70,7 @@ import kotlinx.coroutines.flow.Flow;
       @Override
       public void i(@NonNull final SupportSQLiteStatement statement,
           @NonNull final SearchHistory entity) {
-        statement.c4(1, entity.getRowId());
+        statement.c4(1, entity.getId());
       }
     };
   }
