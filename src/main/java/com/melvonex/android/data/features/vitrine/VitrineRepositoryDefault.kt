@@ -78,7 +78,7 @@ class VitrineRepositoryDefault @Inject constructor(
      * */
     private fun loadHeaderSliderRow(): NetworkRow {
         // Throws if the bundled asset is missing or its JSON parses to null.
-        val headerSliderRowResponse = context.assets.open("header-slider-row.json").let {
+        val headerSliderRowResponse = context.assets.open("header-slider-row.json").use {
             val movieResponseJson = it.source().buffer()
             moshi.get()
                 .adapter(ListResponse::class.java)
