@@ -34,7 +34,11 @@ fun View.fadeToGone(duration: Long = 250L, startDelay: Long = 0L) {
 }
 
 fun View.fadeToVisible(duration: Long = 250L, startDelay: Long = 0L) {
-    if (visibility == View.VISIBLE) return
+    if (visibility == View.VISIBLE && alpha == 1f) {
+        // A fade-out asked for in this frame has not started yet; cancelling it keeps the view.
+        animate().cancel()
+        return
+    }
     animate()
         .alpha(1f)
         .setStartDelay(startDelay)
