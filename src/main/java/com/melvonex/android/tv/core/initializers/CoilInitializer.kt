@@ -7,6 +7,7 @@ import com.melvonex.android.core.extensions.isHighEndDevice
 import com.melvonex.android.core.utils.AppInitializer
 import com.melvonex.android.domain.features.flags.DebugFlag
 import com.melvonex.android.domain.features.flags.DebugFlags
+import com.melvonex.imageloading.Coil
 import com.melvonex.imageloading.setupImageLoader
 import dagger.Lazy
 import javax.inject.Inject
@@ -26,6 +27,7 @@ class CoilInitializer @Inject constructor(
      */
     override fun initialize(application: Application) {
         appScope.launch(io) {
+            if (isImageLoadingDisabled()) Coil.enable()
             configureImageLoader(application)
         }
     }
