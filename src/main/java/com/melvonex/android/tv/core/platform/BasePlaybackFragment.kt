@@ -23,6 +23,7 @@ open class BasePlaybackFragment : PlaybackSupportFragment(), SurfaceHolder.Callb
      * creation.
      */
     var surfaceState = SURFACE_DESTROYED
+    private var holderCallback: SurfaceHolder.Callback? = null
 
     override fun onVideoSizeChanged(width: Int, height: Int) {
         val pv = playerView ?: return
@@ -82,7 +83,7 @@ open class BasePlaybackFragment : PlaybackSupportFragment(), SurfaceHolder.Callb
                 surfaceCallback?.surfaceDestroyed(holder)
                 surfaceState = SURFACE_DESTROYED
             }
-        })
+        }.also { holderCallback = it })
         setBackgroundType(BG_LIGHT)
     }
 
@@ -116,7 +117,8 @@ open class BasePlaybackFragment : PlaybackSupportFragment(), SurfaceHolder.Callb
 
     override fun onDestroyView() {
         surfaceState = SURFACE_DESTROYED
-        videoSurface.holder.removeCallback(this)
+        holderCallback?.let { videoSurface.holder.removeCallback(it) }
+        holderCallback = null
         super.onDestroyView()
     }
 
