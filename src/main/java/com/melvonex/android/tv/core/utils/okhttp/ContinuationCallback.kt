@@ -26,8 +26,8 @@ class ContinuationCallback(
     }
 
     override fun onFailure(call: Call, e: IOException) {
-        // A failure caused by our own cancel is not reported: the coroutine is already cancelled.
-        if (!call.isCanceled()) {
+        // A failure after the coroutine is cancelled is not reported: nothing awaits it any more.
+        if (continuation.isActive) {
             continuation.resumeWithException(e)
         }
     }
