@@ -63,7 +63,7 @@ class LegacyResponseReader @Inject constructor() {
                 "livetv" -> ListDataItem.LiveTv::class.java
                 "theater" -> ListDataItem.MovieTheater::class.java
                 "app_update" -> ListDataItem.AppUpdate::class.java
-                else -> ListDataItem.MovieThumbnail::class.java
+                else -> null
             }
             val items = obj.get("data")?.takeIf { it.isJsonArray }?.asJsonArray
                 ?.mapNotNull { item -> itemClass?.let { context.deserialize<ListDataItem>(item, it) } }
