@@ -31,6 +31,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -75,6 +76,8 @@ class CrewBioViewModel @Inject constructor(
                 val crewBio = fetchCrewResponse(crewArg.linkKey)
                 val resolvedState = toUiState(crewBio, crewArg)
                 emitState(resolvedState)
+            } catch (e: CancellationException) {
+                throw e
             } catch (t: Exception) {
                 // Any failure in the first fetch or mapping falls back to getCrewBio. That path
                 // sends its own error event if it fails too.
@@ -167,6 +170,8 @@ class CrewBioViewModel @Inject constructor(
                 )
             }
             toUiState(crewBio, crewBioArg)
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Exception) {
             // The liveData builder runs on the main thread by default, so setting value directly
             // is allowed here.
