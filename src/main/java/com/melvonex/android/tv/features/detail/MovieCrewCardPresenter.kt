@@ -70,7 +70,7 @@ class MovieCrewCardPresenter(
 		item: Crew,
 	) {
 		// The "born in" text is used only when the localized role title is empty and a birth year
-		// exists. If both are empty, contentText is not set at all.
+		// exists. If both are empty, contentText is cleared.
 		val content = item.crewTitle.getLocalizedTitle()
 			.ifEmpty {
 				if (item.birthYear.isNotEmpty()) {
@@ -81,6 +81,8 @@ class MovieCrewCardPresenter(
 			}
 		if (!content.isNullOrEmpty()) {
 			cardView.contentText = content
+		} else {
+			cardView.contentText = null
 		}
 	}
 
