@@ -70,8 +70,10 @@ class VideoDetailsViewModel @Inject constructor(
   val ratingState: LiveData<RatingState?> get() = ratingLiveData
 
   init {
-    viewModelScope.launch { checkProfileSelectionState() }
-    loadCrewsAndActors()
+    viewModelScope.launch {
+      checkProfileSelectionState()
+      loadCrewsAndActors()
+    }
   }
 
   override val effects: Flow<Effect> get() = effectFlow
