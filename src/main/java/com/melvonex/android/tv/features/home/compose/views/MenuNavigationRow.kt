@@ -35,6 +35,7 @@ import com.melvonex.android.tv.R
 fun MenuNavigationRow(
     onClick: () -> Unit,
     drawerValue: DrawerValue,
+    modifier: Modifier = Modifier,
     isFocusOnSelectedItem: Boolean,
     onSetFocusOnSelectedItem: () -> Unit,
     content: (Boolean) -> @Composable RowScope.() -> Unit,
@@ -64,7 +65,7 @@ fun MenuNavigationRow(
     // marks focus.
     Surface(
         onClick = { onClick() },
-        modifier = Modifier
+        modifier = modifier
             .padding(all = dimensionResource(R.dimen.spacing_small))
             .height(height)
             .focusRequester(itemFocusRequester),

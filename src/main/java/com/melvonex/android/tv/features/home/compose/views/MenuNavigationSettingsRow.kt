@@ -28,6 +28,7 @@ internal fun MenuNavigationSettingsRow(
     onClick: () -> Unit,
 ) {
     MenuNavigationRow(
+        modifier = modifier,
         onClick = onClick,
         content = { isFocused ->
             {
