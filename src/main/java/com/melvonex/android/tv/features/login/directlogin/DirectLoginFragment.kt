@@ -267,7 +267,7 @@ class DirectLoginFragment : Hilt_DirectLoginFragment() {
                         { event: DirectLoginContract.Event -> viewModel.onEvent(event) },
                     )
                     DirectLoginPage(
-                        state = uiState.copy(isFromMenu = !getIsFromMenu()),
+                        state = uiState.copy(isFromMenu = getIsFromMenu()),
                         event = onEvent,
                     )
                 }
