@@ -34,7 +34,7 @@ class TimerUseCase {
             .onEach { delay(1000L) } // Ticks in 1 sec interval
             .onStart { emit(totalSeconds) }
             .conflate()
-            .transform { emit(TimerState(secondsRemaining = it)) } // Set every value to respective timer value
+            .transform { emit(TimerState(secondsRemaining = it, totalSeconds = totalSeconds)) } // Set every value to respective timer value
     }
 
     fun startCountDown(totalSeconds: Int = DEFAULT_TOTAL_SECONDS, scope: CoroutineScope) {
@@ -46,11 +46,12 @@ class TimerUseCase {
                 ) {
                     // When the countdown ends or is cancelled, state resets to default and the job
                     // is cleared so a later call can start again.
+                    val ownJob = coroutineContext[Job]
                     initTimer(totalSeconds = totalSeconds)
                         .onCompletion { ex ->
-                            mutableState.emit(TimerState())
+                            if (countDownJob == null || countDownJob === ownJob) mutableState.emit(TimerState())
 
-                            stopCountDown()
+                            if (countDownJob === ownJob) stopCountDown()
                         }
                         .collect {
                             mutableState.emit(it)
