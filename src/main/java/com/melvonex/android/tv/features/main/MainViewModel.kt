@@ -34,8 +34,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
@@ -247,9 +249,13 @@ internal class MainViewModel @Inject constructor(
                 Timber.d("profileAndLanguage, language=%s", lang)
 
                 // This sets loading before each load; collectHeaderMenuItems clears it when items
-                // arrive.
+                // arrive, and a failed load clears it too.
                 mutableState.update { it.copy(isLoading = true) }
-                observeMenuWithProfile(profile, lang)
+                flow<List<HeaderMenuItem>> { emitAll(observeMenuWithProfile(profile, lang)) }
+                    .catch { cause: Throwable ->
+                        Timber.e(cause, "While observeMenuWithProfile")
+                        mutableState.update { it.copy(isLoading = false) }
+                    }
             }
             .catch { cause: Throwable ->
                 Timber.e(cause, "While selectedProfileAndLanguageWithRefreshHandle")
