@@ -1,6 +1,7 @@
 package com.melvonex.android.tv.features.playback.comments
 
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -43,7 +44,7 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
     private var progressBar: MaterialProgressBar? = null
 
     override fun showProgress() {
-        progressBar?.visibility = View.VISIBLE
+        setLoadingIndicator(true)
     }
 
     override fun hideProgress() {
@@ -102,7 +103,10 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
                     R.color.default_comment_card_text_color
                 )
             )
-            titleView.setTextSize(titleView.resources.getDimension(R.dimen.comment_title_text_size))
+            titleView.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                titleView.resources.getDimension(R.dimen.comment_title_text_size)
+            )
         }
     }
 
@@ -128,7 +132,7 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
         super.onCreate(savedInstanceState)
         val mainVideoTitle = arguments?.getString(ARG_MAIN_VIDEO_TITLE)
         title = getString(R.string.this_movie_comments) + " " +
-                mainVideoTitle
+                mainVideoTitle.orEmpty()
         // The UID argument is required. newInstance leaves it out when given null, so that case
         // throws here.
         val mainVideoUid = requireArguments().getString(ARG_MAIN_VIDEO_UID)!!
