@@ -8,6 +8,7 @@ import androidx.paging.LoadState
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.cachedIn
 import com.melvonex.android.core.utils.ErrorFormatter
 import com.melvonex.android.domain.features.comments.CommentRepository
 import com.melvonex.android.domain.features.comments.CommentUiItem
@@ -41,7 +42,7 @@ class CommentsViewModel @Inject constructor(
             config = PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false),
             initialKey = CommentsKey(id),
             pagingSourceFactory = { CommentsPagingDataSource(commentRepository) },
-        ).flow
+        ).flow.cachedIn(viewModelScope)
     } ?: emptyFlow()
 
     /** Folds the list's load states into [state]; [itemCount] is what has loaded so far. */
