@@ -19,6 +19,24 @@ import timber.log.Timber
  */
 open class PlaybackFailedFragment : GuidedStepSupportFragment() {
     private val viewBinding by viewBinding(LbGuidanceBinding::bind, R.id.content_fragment)
+    private var ownRetryListener: (() -> Unit)? = null
+    private var ownExitListener: (() -> Unit)? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ownRetryListener = onRetryClickedListener
+        ownExitListener = onExitClickedListener
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (activity?.isChangingConfigurations != true) {
+            if (onRetryClickedListener === ownRetryListener) onRetryClickedListener = null
+            if (onExitClickedListener === ownExitListener) onExitClickedListener = null
+        }
+        ownRetryListener = null
+        ownExitListener = null
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
