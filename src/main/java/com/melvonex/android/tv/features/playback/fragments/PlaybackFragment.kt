@@ -604,6 +604,8 @@ class PlaybackFragment : Hilt_PlaybackFragment(), PlayerView {
     }
 
     fun onDefaultStyleSelected() {
+        captionStyle = defaultCaptionStyle
+        textScale = 1f
         applySubtitleStyle()
     }
 
