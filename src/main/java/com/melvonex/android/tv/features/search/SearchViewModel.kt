@@ -84,7 +84,7 @@ class SearchViewModel @Inject constructor(
     private fun searchForVideo(query: String) = viewModelScope.launch {
         try {
             viewStateLiveData.value = SearchViewState(isLoading = true)
-            val vitrine = withContext(ioDispatcher + viewModelScope.coroutineContext) {
+            val vitrine = withContext(ioDispatcher) {
                 getSearchUseCase.search(GetSearchUseCase.Param(query))
             }
             // An empty row list shows the empty state instead of results.
