@@ -330,11 +330,11 @@ class SettingsFragment : Hilt_SettingsFragment() {
     }
 
     /**
-     * Hides the dialog and drops the reference so the next view gets a fresh one from
+     * Dismisses the dialog and drops the reference so the next view gets a fresh one from
      * loadingDialog.
      */
     override fun onDestroyView() {
-        progressDialog?.hide()
+        progressDialog?.dismiss()
         progressDialog = null
         super.onDestroyView()
     }
