@@ -37,7 +37,7 @@ class BuySubscriptionViewModel @Inject constructor(
 	 */
 	val uiState: LiveData<SubscriptionsUiState> =
 		retryTrigger.switchMap {
-			liveData(ioDispatcher + viewModelScope.coroutineContext) {
+			liveData(viewModelScope.coroutineContext + ioDispatcher) {
 				// Loading is emitted first so a retry shows progress again.
 				emit(SubscriptionsUiState(isLoading = true, subscriptions = null))
 				try {
