@@ -75,8 +75,9 @@ class SettingsListRowHelperImpl @Inject constructor(
 
     fun refreshSettings(currentProfile: Profile?) {
         val settings = settingsArrayObjectAdapter.unmodifiableList<Setting>()
-        if (settings.needsRefresh(currentProfile)) {
+        if (settings.isEmpty() || settings.needsRefresh(currentProfile)) {
             settingsArrayObjectAdapter.clear()
+            settingsArrayObjectAdapter.addAll(0, buildSettings(currentProfile))
         }
     }
 
