@@ -41,6 +41,7 @@ import com.melvonex.listrowfactory.presenters.VitrineClassPresenterSelector
 import com.melvonex.listrowfactory.presenters.movie.LoadingBinderDelegate
 import dagger.Lazy
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
@@ -222,7 +223,7 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
             viewLifecycleOwner.lifecycleScope.launch {
                 // submitData suspends while a generation is active, so each new PagingData
                 // emission replaces the previous one.
-                viewModel.rows.collect { pagingData ->
+                viewModel.rows.collectLatest { pagingData ->
                     pagingDataAdapter.submitData(pagingData)
                 }
             }
