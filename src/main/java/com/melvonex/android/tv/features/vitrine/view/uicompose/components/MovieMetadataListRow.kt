@@ -42,7 +42,7 @@ fun MovieMetadataListRow(
 
                 // Each segment draws its own trailing dot only when some later segment will
                 // render, so the row never ends in a dangling divider.
-                if (!imdbRate.isNullOrEmpty() || !minAge.isNullOrEmpty() || !metadatas.isNullOrEmpty()) {
+                if (!imdbRate.isNullOrEmpty() || !minAge.isNullOrEmpty() || metadatas?.any { it.isNotEmpty() } == true) {
                     DotDivider(width = 3.dp)
                 }
             }
@@ -53,7 +53,7 @@ fun MovieMetadataListRow(
             item {
                 MovieMetadataText(MovieMetaData(imdbRate!!, R.drawable.ic_imdb))
 
-                if (!minAge.isNullOrEmpty() || !metadatas.isNullOrEmpty()) {
+                if (!minAge.isNullOrEmpty() || metadatas?.any { it.isNotEmpty() } == true) {
                     DotDivider(width = 3.dp)
                 }
             }
@@ -66,7 +66,7 @@ fun MovieMetadataListRow(
                 val text = stringResource(R.string.minimom_age, minAge!!)
                 MovieMetadataText(MovieMetaData(text))
 
-                if (!metadatas.isNullOrEmpty()) {
+                if (metadatas?.any { it.isNotEmpty() } == true) {
                     DotDivider(width = 3.dp)
                 }
             }
@@ -83,8 +83,8 @@ fun MovieMetadataListRow(
                         color = MaterialTheme.colorScheme.onSurface,
                     )
 
-                    // Entries other than the last get a trailing dot; the last entry never does.
-                    if (index != metadatas.size.minus(1)) {
+                    // Entries followed by a later non-empty entry get a trailing dot; the last entry never does.
+                    if ((index + 1 until metadatas.size).any { metadatas[it].isNotEmpty() }) {
                         DotDivider(width = 3.dp)
                     }
                 }
