@@ -45,7 +45,7 @@ fun MovieMetadataText(
 
         Text(
             text = metadata.title,
-            modifier = modifier,
+            modifier = Modifier,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium,
         )
