@@ -309,12 +309,15 @@ class VitrineViewModel @Inject constructor(
         viewState.update { it.copy(selectedItem = header) }
     }
 
+    private var loadingClearJob: Job? = null
+
     fun updateIsLoading(isLoading: Boolean) {
         Timber.d("updateIsLoading=%s", isLoading)
+        loadingClearJob?.cancel()
         if (isLoading) {
             viewState.update { it.copy(isLoading = true) }
         } else {
-            viewModelScope.launch {
+            loadingClearJob = viewModelScope.launch {
                 // Only clearing is delayed by 250 ms; setting to true takes effect at once.
                 delay(250L)
                 viewState.update { it.copy(isLoading = false) }
