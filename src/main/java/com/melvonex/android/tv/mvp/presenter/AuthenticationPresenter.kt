@@ -76,7 +76,7 @@ class AuthenticationPresenter @Inject constructor(
         )
         if (mVerificationCheckCode != null) {
             val single = checkVerificationUsecase.execute(mVerificationCheckCode!!)
-            single
+            checkVerificationSubscription = single
                 .subscribe({ verifyCodeCheckResponse: VerifyCodeCheckResponse ->
                     // A non-empty JWT means the code has been confirmed
                     val isValidated = verifyCodeCheckResponse.data
