@@ -89,6 +89,7 @@ class CommentMorePresenter @Inject constructor(
                 viewRef?.get()?.hideLoading()
             }.subscribe({ response ->
                 response.commentlist?.takeIf(List<Comment>::isNotEmpty)?.let {
+                    comments.clear()
                     comments.addAll(it.mapIndexed { index, comment ->
                         comment.apply {
                             // First-page indexes start at 0.
