@@ -160,7 +160,6 @@ class PlayerPresenter @Inject constructor(
             .subscribe({
                 nextEpisodeMovie = it
                 isNextEpisodeLoading = false
-                resetPlayback(nextEpisodeMovie!!)
             }) {
                 Timber.e(it, "While loadNextEpisodePlayInfo(%s)", uid)
                 isNextEpisodeLoading = false
@@ -211,7 +210,7 @@ class PlayerPresenter @Inject constructor(
             // Reached when the next episode's uid is null or empty.
             nextEpisode?.let { ep ->
                 viewRef?.get()?.showMovieInfo(
-                    ep.uid!!,
+                    ep.uid.orEmpty(),
                     ep.title,
                     ep.thumbnails?.big
                 )
@@ -382,7 +381,7 @@ class PlayerPresenter @Inject constructor(
         // that playback ended.
         if (duration > 0 && mediaMetaData != null && !mediaMetaData.isTrailer) {
             // The movie's duration is given in minutes
-            lastNotifiedPosition = mediaMetaData.duration?.let { d -> (d * 60).toLong() } ?: duration
+            lastNotifiedPosition = mediaMetaData.duration?.let { d -> (d * 60).toLong() * 1000 } ?: currentPositionInMillis
             createViewStatParams(
                 lastNotifiedPosition,
                 lastNotifiedPosition,
