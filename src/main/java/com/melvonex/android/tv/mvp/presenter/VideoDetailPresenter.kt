@@ -287,7 +287,7 @@ class VideoDetailPresenter @Inject constructor(
 
     fun showMediaMetaData(metaData: MediaMetaData, skipAd: Boolean = false) {
         viewRef?.get()
-            ?.showMovieDetails(metaData.copy(ads = null, doNotUserAd = skipAd.not()))
+            ?.showMovieDetails(metaData.copy(ads = null, doNotUserAd = skipAd))
     }
 
     fun refreshMoviePlaySource(
