@@ -394,7 +394,7 @@ class RecommendationWorkManager @AssistedInject constructor(
                 .Builder(applicationContext, "recom")
                 .setContentTitle(recommendation.title.english)
                 .setContentText(recommendation.description)
-                .setPriority(index)
+                .setPriority((NotificationCompat.PRIORITY_MAX - index).coerceAtLeast(NotificationCompat.PRIORITY_MIN))
                 .setLocalOnly(true)
                 .setOngoing(true)
                 .setColor(ContextCompat.getColor(applicationContext, R.color.color_recommend))
