@@ -21,6 +21,7 @@ import com.dropbox.android.external.store4.get
 import com.talbevio.network.features.menu.NetworkMenu
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -229,11 +230,18 @@ class TvSplashViewModel
                 mutableState.update {
                     it.copy(isFetchingMenu = true)
                 }
-                val menus: List<HeaderMenuItem> = menuStore.get(menuLoadKey)
-                val menuModels = menus.toNavBarUiViews()
-                Timber.d("preload menu done with=%s", menuModels)
-                mutableState.update {
-                    it.copy(isFetchingMenu = false)
+                try {
+                    val menus: List<HeaderMenuItem> = menuStore.get(menuLoadKey)
+                    val menuModels = menus.toNavBarUiViews()
+                    Timber.d("preload menu done with=%s", menuModels)
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (e: Exception) {
+                    Timber.w(e, "preload menu failed")
+                } finally {
+                    mutableState.update {
+                        it.copy(isFetchingMenu = false)
+                    }
                 }
             }
         }
@@ -285,26 +293,27 @@ class TvSplashViewModel
                 savedStateHandle.get<Long>("config_fetch_start_time_ms")
                     ?: 0L
 
-            // The elapsed time is read once, before the delay, so the menu budget below is counted
-            // from this value. Example: 500 ms elapsed gives a 1,500 ms wait here, then up to
-            // 9,500 ms more if the menu is still loading. With no saved start time, the fallback
+            // The elapsed time is read again after the delay, so the menu budget below is counted
+            // from the fetch start. Example: 500 ms elapsed gives a 1,500 ms wait here, then up to
+            // 8,000 ms more if the menu is still loading. With no saved start time, the fallback
             // of 0 makes the elapsed time the whole epoch, so no wait happens.
             val timeSpentSoFar = System.currentTimeMillis() - fetchConfigStartTime
             Timber.d("onRemoteConfigFullyHandled timeSpentSoFar=%s", timeSpentSoFar)
             if (timeSpentSoFar < DEFAULT_WAIT_BEFORE_APP_LAUNCH) {
                 delay(DEFAULT_WAIT_BEFORE_APP_LAUNCH - timeSpentSoFar)
             }
+            val elapsedAfterWait = System.currentTimeMillis() - fetchConfigStartTime
             val isFetchingMenu = mutableState.value.isFetchingMenu
             Timber.d("onRemoteConfigFullyHandled(), isFetchingMenu=%s", isFetchingMenu)
             // When the menu is still loading, launch waits until the 10,000 ms budget runs out,
             // then starts regardless of whether the fetch finished.
             if (isFetchingMenu) {
-                if (timeSpentSoFar >= MAX_TIME_ALLOCATED_FOR_MENU_FETCHING_OP) {
+                if (elapsedAfterWait >= MAX_TIME_ALLOCATED_FOR_MENU_FETCHING_OP) {
                     launchTheApp()
                 } else {
                     viewModelScope.launch {
                         val remainingTimeForMenuFetchingOp =
-                            MAX_TIME_ALLOCATED_FOR_MENU_FETCHING_OP - timeSpentSoFar
+                            MAX_TIME_ALLOCATED_FOR_MENU_FETCHING_OP - elapsedAfterWait
                         delay(remainingTimeForMenuFetchingOp)
                         Timber.d("waited %sms for menu to finish", remainingTimeForMenuFetchingOp)
                         launchTheApp()
