@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
+import android.util.TypedValue
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
@@ -267,7 +268,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
      */
     fun applyCaptionScale(textView: TextView, scale: Float) {
         val baseSize = textView.resources.getDimension(R.dimen.default_subtitle_text_size)
-        textView.textSize = baseSize * scale
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, baseSize * scale)
     }
 
     /**
