@@ -102,9 +102,9 @@ class VideoDetailsActivity :
                     name = ""
                     thumb = ""
                 } else if (scheme == "filimo") {
-                    // Missing query parameters become empty strings, so an absent id still reaches
-                    // the fragment as "".
-                    id = data.getQueryParameter("id") ?: ""
+                    // A missing id leaves nothing to show; missing name or thumb become empty
+                    // strings.
+                    id = data.getQueryParameter("id") ?: return finish()
                     name = data.getQueryParameter("name") ?: ""
                     thumb = data.getQueryParameter("thumb") ?: ""
                 } else {
