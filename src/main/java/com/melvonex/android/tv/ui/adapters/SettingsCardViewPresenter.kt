@@ -1,7 +1,9 @@
 package com.melvonex.android.tv.ui.adapters
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.view.ContextThemeWrapper
 import android.view.View
 import android.view.ViewGroup
@@ -19,6 +21,8 @@ import com.melvonex.android.tv.models.entities.legacy.SettingItem
 class SettingsCardViewPresenter constructor(context: Context, cardThemeResId: Int = R.style.DefaultCardTheme) : Presenter() {
     private var selectedInfoAreaColor = Color.parseColor("#2b2b2b")
     private var unselectedInfoAreaColor = Color.parseColor("#262626")
+    private var defaultTitleTextColors: ColorStateList? = null
+    private var defaultTitleBackground: Drawable.ConstantState? = null
 
     private val themedContext: Context = ContextThemeWrapper(context, cardThemeResId)
 
@@ -38,6 +42,11 @@ class SettingsCardViewPresenter constructor(context: Context, cardThemeResId: In
         }
         // New cards start with the unselected color before any selection change.
         updateInfoAreaColor(card as ImageCardView, false)
+        if (defaultTitleTextColors == null) {
+            val defaultTitle = card.findViewById<TextView>(R.id.title_text)
+            defaultTitleTextColors = defaultTitle?.textColors
+            defaultTitleBackground = defaultTitle?.background?.constantState
+        }
         return ViewHolder(card)
     }
 
@@ -52,6 +61,11 @@ class SettingsCardViewPresenter constructor(context: Context, cardThemeResId: In
             val titleText2 = imageCardView.findViewById<TextView>(R.id.title_text)!!
             titleText2.setTextColor(ContextCompat.getColor(themedContext, settingItem.infoTextColor!!))
             imageCardView.findViewById<View>(R.id.info_field)!!.setBackgroundColor(ContextCompat.getColor(themedContext, settingItem.infoAreaColor!!))
+        } else {
+            val titleText = imageCardView.findViewById<TextView>(R.id.title_text)
+            titleText?.background = defaultTitleBackground?.newDrawable()
+            defaultTitleTextColors?.let { titleText?.setTextColor(it) }
+            updateInfoAreaColor(imageCardView, imageCardView.isSelected)
         }
         imageCardView.tag = settingItem
         imageCardView.titleText = settingItem.title
