@@ -193,6 +193,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         }
         view?.findViewById<TextView>(R.id.guidance_description_code_title)?.isVisible = true
         val actions = getActions()
+        actions.removeAll { it.id == VERIFY_CODE_ACTION_ID }
         actions += GuidedAction.Builder(activity)
             .id(VERIFY_CODE_ACTION_ID)
             .title(R.string.verify_code)
