@@ -50,6 +50,7 @@ class ErrorFragment : Hilt_ErrorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (backPressedCallback == null) registerBackCallback()
         // A missing bundle or a null value falls back to the resource string. show() stores nulls
         // explicitly, so every omitted argument ends up here.
         title = arguments?.getString(ARG_TITLE) ?: resources.getString(R.string.error)
@@ -87,8 +88,8 @@ class ErrorFragment : Hilt_ErrorFragment() {
 
     fun onButtonLongClick(@Suppress("unused") view: View): Boolean {
         showDebugDialog()
-        // Returning false leaves the long press unconsumed by this listener.
-        return false
+        // Returning true consumes the long press so the click does not also fire.
+        return true
     }
 
     private fun registerBackCallback() {
