@@ -126,7 +126,7 @@ class LogoutFragment : Hilt_LogoutFragment() {
     override fun onDestroyView() {
         // The reference is dropped so that the next view builds a new dialog instead of reusing
         // one tied to the old view.
-        loggingOutDialog?.hide()
+        loggingOutDialog?.dismiss()
         loggingOutDialog = null
         super.onDestroyView()
     }
