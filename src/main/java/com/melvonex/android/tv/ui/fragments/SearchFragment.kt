@@ -76,7 +76,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
      */
     private var rowsAdapter: ArrayObjectAdapter = ArrayObjectAdapter(ListRowPresenter().apply { shadowEnabled = false })
     /**
-     * Set true only by showSearchResults and false only by showNoResults. While true, new history
+     * Set true only by showSearchResults and false by showNoResults or waiting mode. While true, new history
      * lists keep the history panel hidden.
      */
     private var hasSearchResults: Boolean = false
@@ -162,6 +162,7 @@ class SearchFragment : Hilt_SearchFragment(), CustomSearchSupportFragment.Search
         // Null and false are ignored. Only true hides the results, which also clears the rows, and
         // brings history back after 250 ms.
         if (shouldShowSearchWaitingMode == true) {
+            hasSearchResults = false
             setResultsVisible(false)
             setHistoryVisible(true, SEARCH_WAITING_DELAY_MS)
         }
