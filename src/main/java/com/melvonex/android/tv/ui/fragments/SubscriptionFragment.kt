@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
+import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
 
@@ -89,7 +90,10 @@ class SubscriptionFragment : Hilt_SubscriptionFragment() {
             // Horizontal padding is doubled. For example, padding 8 gives 16 on the left and right
             // and 8 on the top and bottom.
             it.setPadding(padding * 2, padding, padding * 2, padding)
-            it.textSize = it.resources.getDimension(R.dimen.guided_verify_code_text_size)
+            it.setTextSize(
+                TypedValue.COMPLEX_UNIT_PX,
+                it.resources.getDimension(R.dimen.guided_verify_code_text_size)
+            )
             it.visibility = View.VISIBLE
         }
     }
