@@ -153,6 +153,9 @@ class VideoPlayerGlue internal constructor(
     }
 
     fun rewind() {
+        if (!isSeekEnabled) {
+            return
+        }
         val playing = playerAdapter.isPlaying
         // Clamped at zero, so at 4 s it seeks to 0 rather than -6 s. There is no duration check
         // here.
