@@ -9,7 +9,7 @@ import com.melvonex.commonuicompose.fontFamily
  */
 fun typography(): Typography {
     val base = Typography()
-    fun TextStyle.withAppFont() = copy(fontFamily = fontFamily)
+    fun TextStyle.withAppFont() = copy(fontFamily = com.melvonex.commonuicompose.fontFamily)
     return Typography(
         displayLarge = base.displayLarge.withAppFont(),
         displayMedium = base.displayMedium.withAppFont(),
