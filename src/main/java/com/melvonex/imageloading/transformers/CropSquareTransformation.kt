@@ -21,6 +21,6 @@ class CropSquareTransformation @JvmOverloads constructor(
         val shortest = min(input.width, input.height)
         // The destination is a square of the shorter side. For example, 1200x800 gives 800x800.
         val bitmap = Bitmap.createBitmap(shortest, shortest, input.bitmapConfig)
-        return CropSquare().transform(input, bitmap)
+        return transformer.transform(input, bitmap)
     }
 }
