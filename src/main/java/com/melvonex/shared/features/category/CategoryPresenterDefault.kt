@@ -40,7 +40,6 @@ class CategoryPresenterDefault @Inject constructor(
             profileManager.selectedProfileFlow.map { it?.levelId ?: NoProfile().value },
             ::Pair,
         )
-            .onStart { CategoryPresenter.State(isLoading = true) }
             // Each request's failure becomes an error state, so the flow goes on and a refresh
             // (retry) requests again.
             .mapLatest { (forceFresh, profileId) ->
@@ -48,6 +47,7 @@ class CategoryPresenterDefault @Inject constructor(
                     .catch { emit(handleError(it)) }
                     .single()
             }
+            .onStart { emit(CategoryPresenter.State(isLoading = true)) }
             .flowOn(ioDispatcher)
 
     override fun refresh() {
