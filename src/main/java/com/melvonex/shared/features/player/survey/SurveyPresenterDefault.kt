@@ -36,14 +36,14 @@ class SurveyPresenterDefault @Inject constructor(
     override suspend fun startCountDown(timeoutInSeconds: Long) {
         var remainingSeconds = timeoutInSeconds
         countDownState.update { it.copy(totalSeconds = timeoutInSeconds, remainingSeconds = timeoutInSeconds) }
-        // The loop runs while the value is zero or more, so a 3s timeout emits 3, 2, 1, 0, -1 over
-        // four seconds.
-        while (remainingSeconds >= 0) {
+        // The loop runs while the value is above zero, so a 3s timeout emits 3, 2, 1, 0 over
+        // three seconds.
+        while (remainingSeconds > 0) {
             delay(1.seconds)
             remainingSeconds -= 1
             countDownState.update { it.copy(remainingSeconds = remainingSeconds) }
         }
-        // Overwrites the final -1 from the loop, so collectors settle on 0.
+        // Sets 0 explicitly, so collectors settle on 0.
         countDownState.update { it.copy(remainingSeconds = 0) }
     }
 }
