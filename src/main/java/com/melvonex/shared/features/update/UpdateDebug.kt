@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.melvonex.android.core.extensions.showToast
 import com.melvonex.shared.features.debug.DebugKeyValue
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -66,6 +67,8 @@ internal object UpdateDebug {
                 appendLine("all config:")
                 append(apiConfig)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             builder.title("config load failed")
             e.toString()
