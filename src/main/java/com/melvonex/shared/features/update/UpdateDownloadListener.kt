@@ -27,7 +27,7 @@ class UpdateDownloadListener : FileDownloadListener() {
 
     override fun progress(task: BaseDownloadTask?, soFarBytes: Int, totalBytes: Int) {
         // A fraction of totalBytes, e.g. 512 of 2048 bytes gives 0.25.
-        val progress = soFarBytes.toFloat() / totalBytes
+        val progress = if (totalBytes > 0) soFarBytes.toFloat() / totalBytes else 0f
         updateState(State.Downloading(soFarBytes, totalBytes, progress))
         Timber.v(
             "progress: [%s], [%d|%d->%f]",
