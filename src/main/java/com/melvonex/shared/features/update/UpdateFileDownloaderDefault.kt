@@ -25,11 +25,13 @@ class UpdateFileDownloaderDefault @Inject constructor(
     override fun prepareDownloadFolder(): File? {
         // If externalCacheDir is null, mkdirs is skipped and null is returned.
         val downloadsDir: File? = context.externalCacheDir
+        if (downloadsDir == null) return null
         val exists: Boolean? = downloadsDir?.exists()
         Timber.d("downloadsDir:[%s], exists:[%b]", downloadsDir, exists)
         if (exists == false) {
             val mkdirResult = downloadsDir!!.mkdirs()
             Timber.d("mkdirResult:[%b]", mkdirResult)
+            if (!mkdirResult) return null
         }
         // A .nomedia file keeps media scanners out of this folder; createNewFile returns false
         // when it already exists, so repeat calls are harmless.
