@@ -104,12 +104,8 @@ class NetworkBaseMovieMapper @Inject constructor(
     private fun parseWatchedPercent(networkMovie: NetworkMovie?) =
         try {
             val lastWatchAdapter = moshi.adapter(NetworkMovie.LastWatch::class.java)
-            // Strip the "[text=...]" wrapper so the rest can be parsed as JSON
-            val str =
-                networkMovie?.lastWatch
-                    .toString()
-                    .replace("[text=", "")
-                    .replace("]", "")
+            // Read the ByteString's bytes as UTF-8 so the rest can be parsed as JSON
+            val str = networkMovie?.lastWatch?.utf8().toString()
             // A null lastWatch becomes the string "null" above. Moshi reads that as a JSON null
             // and returns null here, so the result falls through to 0 rather than hitting the
             // catch.
