@@ -4,6 +4,7 @@ import com.melvonex.android.tv.features.locale.isLanguageEnforced
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -65,6 +66,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
         // Order matters: the empty-list card must exist before observers can toggle it, and the
         // tax card is added last so it draws above the grid and the empty card.
         super.onViewCreated(view, savedInstanceState)
+        if (backPressedCallback == null) registerBackPressedCallback()
         setupTitleAndBackground(view)
         addEmptyListCardView()
         setupObservers()
@@ -293,7 +295,7 @@ class BuySubscriptionFragment : Hilt_BuySubscriptionFragment() {
                 val typeface =
                     TypefaceUtils.load(context.assets, context.getString(R.string.typeface_path_bold))
                 setTypeface(typeface)
-                setTextSize(resources.getDimension(R.dimen.text_size_all_14sp))
+                setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.text_size_all_14sp))
             }
         }
     }
