@@ -26,6 +26,7 @@ import com.melvonex.shared.features.profile.ProfileManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.system.measureTimeMillis
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -123,6 +124,8 @@ class VideoDetailsViewModel @Inject constructor(
     viewModelScope.launch {
       try {
         fetchAds(adsPrefetch, metaData)
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         Timber.e(e, "while fetchAds()")
         adsPlaybackTimeKeeper.get().dispatchEvent(
@@ -191,6 +194,8 @@ class VideoDetailsViewModel @Inject constructor(
           isToggling = false,
           likeStatus = action.userRateStatus.toUserRateLikeStatus()
         )
+      } catch (e: CancellationException) {
+        throw e
       } catch (e: Exception) {
         ratingLiveData.value =
           RatingState(isToggling = false, likeStatus = currentStatus, failedMessage = errorFormatter.format(e))
