@@ -62,6 +62,20 @@ class HomeTest {
     }
 
     @Test
+    fun aMenuThatFailedToLoadStopsLoadingAndRetryLoadsIt() {
+        harness.server.setFailing("menu/menu/androidtv")
+        harness.launch()
+        // With no menu cached yet, the splash still goes on to the home, which stops loading.
+        assertTrue(harness.settleUntil(30_000) { harness.current is TvMenuActivity })
+        val viewModel = (harness.current as TvMenuActivity).mainViewModel
+        assertTrue(harness.settleUntil { !viewModel.state.value.isLoading })
+
+        harness.server.setFailing(null)
+        viewModel.onRetryClicked()
+        assertTrue(harness.settleUntil { harness.visibleTexts().containsAll(listOf("Movies", "Series")) })
+    }
+
+    @Test
     fun theMenuIsReadFromTheCacheWhenTheServerIsDown() {
         openHome()
         harness.current!!.finish()
