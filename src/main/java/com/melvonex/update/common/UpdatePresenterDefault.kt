@@ -74,7 +74,7 @@ class UpdatePresenterDefault(
      * When the update is forced, the download is cancelled and the update is applied again so the
      * user cannot skip it. Otherwise the user moves on with the update marked as denied.
      */
-    private fun onUpdateCancelClicked2() {
+    private fun onUpdateCancelClicked() {
         val isForced = isForced()
         Timber.d("onUpdateCancelClicked(), forced=%s", isForced)
         appConfigFetcher.appUpdater.cancel()
@@ -82,7 +82,7 @@ class UpdatePresenterDefault(
         if (isForced) {
             reInforceUpdate()
         } else
-            startMainActivity2(denied = true)
+            startMainActivity(denied = true)
     }
 
     private fun handleInstallerState(state: ApkInstaller.State) {
@@ -91,7 +91,7 @@ class UpdatePresenterDefault(
             // If the user declines the system install prompt, this is handled the same way as
             // pressing cancel. Other installer states are ignored.
             ApkInstallState.USER_DID_NOT_INSTALL -> {
-                onUpdateCancelClicked2()
+                onUpdateCancelClicked()
             }
 
             else -> {}
@@ -245,7 +245,7 @@ class UpdatePresenterDefault(
             }
 
             UpdateContract.Event.OnUpdateCancelClicked -> {
-                onUpdateCancelClicked2()
+                onUpdateCancelClicked()
             }
 
             UpdateContract.Event.OnUpdateRetryClicked -> {
@@ -330,7 +330,7 @@ class UpdatePresenterDefault(
     }
 
     private fun startMainActivityNotDenied() {
-        startMainActivity2(denied = false)
+        startMainActivity(denied = false)
     }
 
     /**
@@ -344,10 +344,10 @@ class UpdatePresenterDefault(
             try {
                 showMarketUpdate(appContext, mutableState.value.storeUrl)
             } catch (e: Throwable) {
-                startMainActivity2(denied = true)
+                startMainActivity(denied = true)
                 return
             }
-            startMainActivity2(denied = true)
+            startMainActivity(denied = true)
         } else if (mutableState.value.isDownloadReadyToInstall && apkInstaller.canInstallPackages()) {
             apkInstaller.installApk(mutableState.value.apkFilePath)
         } else if (mutableState.value.isDownloadReadyToInstall && !apkInstaller.canInstallPackages()) {
@@ -364,20 +364,20 @@ class UpdatePresenterDefault(
         try {
             showMarketUpdate(appContext, mutableState.value.storeUrl)
         } catch (e: Throwable) {
-            startMainActivity2(denied = true)
+            startMainActivity(denied = true)
             return
         }
-        startMainActivity2(denied = true)
+        startMainActivity(denied = true)
     }
 
     private fun onUserDeniedUpdate() {
-        startMainActivity2(denied = true)
+        startMainActivity(denied = true)
     }
 
     /**
      * This only sets state flags. Nothing is started here.
      */
-    private fun startMainActivity2(denied: Boolean = false) {
+    private fun startMainActivity(denied: Boolean = false) {
         Timber.d("startMainActivity(), denied=%s", denied)
         mutableState.update {
             it.copy(

@@ -32,7 +32,7 @@ fun Context.showMessageResource(@StringRes msgResId: Int, length: Int = Toast.LE
 fun Context.showMessage(msg: CharSequence, length: Int = Toast.LENGTH_SHORT) {
 }
 
-val systemLanguageCode2: String
+val systemLanguageCode: String
     get() {
         val code = Locale.getDefault().language
         Timber.d("getSystemLanguageCode()=[%s]", code)

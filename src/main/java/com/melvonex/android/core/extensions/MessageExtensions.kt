@@ -14,7 +14,7 @@ fun ViewGroup.getLayoutInflater(): LayoutInflater = LayoutInflater.from(context)
 /**
  * The device's language code, as a function.
  */
-fun getSystemLanguageCode2(): String = systemLanguageCode2
+fun getSystemLanguageCode(): String = systemLanguageCode
 
 /**
  * Shows a long toast through the application context.

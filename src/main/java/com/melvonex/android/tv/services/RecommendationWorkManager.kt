@@ -198,7 +198,7 @@ class RecommendationWorkManager @AssistedInject constructor(
      * still goes on to its success branch.
      */
     @WorkerThread
-    private fun syncPrograms2(
+    private fun syncPrograms(
         channelId: Long?,
         newMovies: List<Recommendation>,
     ) {
@@ -301,7 +301,7 @@ class RecommendationWorkManager @AssistedInject constructor(
             showDebugToast("received ${recommendations.size} recommendations")
             if (isAtLeastO()) {
                 val channelId = TvUtil.getOrCreateChannelId2(applicationContext)
-                syncPrograms2(channelId, recommendations)
+                syncPrograms(channelId, recommendations)
             } else {
                 // cancelAll removes every notification this app has posted, not only
                 // recommendations, before the new ones go up.

@@ -19,7 +19,7 @@ interface ProfileManager {
     /**
      * Writes the profiles together with the selected id; null is forwarded unchanged.
      */
-    suspend fun updateProfiles2(profiles: List<Profile>, selectedId: String?)
+    suspend fun updateProfiles(profiles: List<Profile>, selectedId: String?)
     suspend fun replaceProfiles(profiles: List<Profile>)
     suspend fun selectProfile(selectedId: String)
     suspend fun isAnyProfileSelected(): Boolean

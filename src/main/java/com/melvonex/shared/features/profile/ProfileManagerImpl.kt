@@ -60,7 +60,7 @@ class ProfileManagerImpl @Inject constructor(
     }
 
 
-    override suspend fun updateProfiles2(
+    override suspend fun updateProfiles(
         profiles: List<Profile>,
         selectedId: String?,
     ) {

@@ -25,7 +25,7 @@ class ProfilesCache @Inject constructor(
         Timber.d("write,count=%s, selectedProfile=%s", count, profile)
         // Reads the selected profile first because updateProfiles replaces every row; its level,
         // or null when nothing is selected, goes along with the new list.
-        profileManager.updateProfiles2(response, profile?.levelId)
+        profileManager.updateProfiles(response, profile?.levelId)
     }
 
     override suspend fun clear() {

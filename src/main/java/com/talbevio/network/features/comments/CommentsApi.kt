@@ -1,6 +1,6 @@
 package com.talbevio.network.features.comments
 
-import com.melvonex.android.core.extensions.getSystemLanguageCode2
+import com.melvonex.android.core.extensions.getSystemLanguageCode
 
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -15,7 +15,7 @@ interface CommentsApi {
     @GET("{lang}/v1/comment/comment/list/uid/{uid}")
     suspend fun getComments(
         @Path("uid") uid: String,
-        @Path("lang") lang: String = getSystemLanguageCode2()
+        @Path("lang") lang: String = getSystemLanguageCode()
     ): CommentsResponseDto
 
     /**

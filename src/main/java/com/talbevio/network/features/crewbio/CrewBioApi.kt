@@ -1,6 +1,6 @@
 package com.talbevio.network.features.crewbio
 
-import com.melvonex.android.core.extensions.getSystemLanguageCode2
+import com.melvonex.android.core.extensions.getSystemLanguageCode
 import com.talbevio.network.features.vitrine.ListResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -13,7 +13,7 @@ interface CrewBioApi {
      * language.
      */
     suspend fun getCrewBio(tagId: String): ListResponse =
-        getCrewBioByTagId(getSystemLanguageCode2(), tagId)
+        getCrewBioByTagId(getSystemLanguageCode(), tagId)
 
     @GET("{lang}/v1/movie/movie/list/devicetype/androidtv/tagid/{tagid}")
     suspend fun getCrewBioByTagId(

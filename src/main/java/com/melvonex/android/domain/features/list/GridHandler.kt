@@ -8,6 +8,6 @@ interface GridHandler {
     /**
      * The default implementation flattens every row's items into one list, in row order.
      */
-    fun toGridItems2(vitrine: Vitrine): List<RowItem>
+    fun toGridItems(vitrine: Vitrine): List<RowItem>
     fun getRowItems(rows: BaseRow<out RowItem>): List<RowItem>
 }

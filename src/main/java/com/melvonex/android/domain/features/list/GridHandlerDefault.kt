@@ -8,7 +8,7 @@ import timber.log.Timber
 
 class GridHandlerDefault @Inject constructor() : GridHandler {
 
-    override fun toGridItems2(
+    override fun toGridItems(
         vitrine: Vitrine
     ): List<RowItem> {
 

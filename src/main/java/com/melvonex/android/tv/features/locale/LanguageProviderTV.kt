@@ -86,7 +86,7 @@ class LanguageProviderTV @Inject constructor(
             ) {
                 // currentLanguage equals remoteLanguageCode here, so the switch depends on the
                 // remote code alone.
-                updateSelectedLanguage2(currentLanguage, remoteLanguageCode)
+                updateSelectedLanguage(currentLanguage, remoteLanguageCode)
             } else {
                 remoteLanguageCode
             }
@@ -144,7 +144,7 @@ class LanguageProviderTV @Inject constructor(
         return StoredLanguageFlow(stringFlow)
     }
 
-    private fun updateSelectedLanguage2(
+    private fun updateSelectedLanguage(
         currentLanguage: String,
         remoteLanguageCode: String,
     ): String {

@@ -110,7 +110,7 @@ internal class MainViewModel @Inject constructor(
     }
 
     fun onPagingStateChanged(wrapper: PagingStateWrapper) {
-        // This only turns the grid on. onMenuItemClicked2 turns it back off.
+        // This only turns the grid on. onMenuItemClicked turns it back off.
         onShouldShowGrid(wrapper.forceGrid)
         updateLoadingState(
             shouldShowGrid = wrapper.forceGrid,
@@ -183,7 +183,7 @@ internal class MainViewModel @Inject constructor(
                 onFocusSearch(event)
 
             is MainContract.Event.OnListItemClicked ->
-                onMenuItemClicked2(event.navBarItem.key)
+                onMenuItemClicked(event.navBarItem.key)
 
             is MainContract.Event.OnProfileChanged ->
                 resetSelectedHeaderIndex()
@@ -337,7 +337,7 @@ internal class MainViewModel @Inject constructor(
     }
 
     @VisibleForTesting
-    fun onMenuItemClicked2(key: String) {
+    fun onMenuItemClicked(key: String) {
         Timber.d("onMenuItemClicked(), key=%s", key)
         // A new menu item starts without the forced grid until paging asks for it again.
         mutableState.update { state ->

@@ -52,7 +52,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
 
     /**
      * Mirrors the skip-intro button's focus and is updated by its focus listener in onCreate.
-     * isSkipButtonFocused2 returns this flag rather than asking the view.
+     * isSkipButtonFocused returns this flag rather than asking the view.
      */
     private var skipIntroFocused = false
 
@@ -94,7 +94,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
         // On recreation the fragment manager restores the existing PlaybackFragment, so a second
         // one is not added. Either extra may be absent and is passed on as null.
         if (savedInstanceState == null) {
-            addPlaybackFragment2(
+            addPlaybackFragment(
                 intent.getParcelableExtra("arg_media_meta_data"),
                 intent.getParcelableExtra("arg_live_meta_data")
             )
@@ -168,7 +168,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
         Timber.d("onStop()")
     }
 
-    fun addPlaybackFragment2(
+    fun addPlaybackFragment(
         mediaMetaData: MediaMetaData?,
         liveMetaData: LiveMetaData?
     ) {
@@ -187,7 +187,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
     /**
      * Returns the tracked focus flag. The view's isFocused and hasFocus() values are only logged.
      */
-    fun isSkipButtonFocused2(): Boolean {
+    fun isSkipButtonFocused(): Boolean {
         Timber.d(
             "isSkipButtonFocused(), isFocused:[%s], hasFocused:[%s]",
             viewBinding.playbackActivitySkipIntroBtn.isFocused,
@@ -196,7 +196,7 @@ class PlaybackActivity : Hilt_PlaybackActivity(),
         return skipIntroFocused
     }
 
-    fun requestSkipButtonFocus2() {
+    fun requestSkipButtonFocus() {
         Timber.d("requestSkipButtonFocus()")
         viewBinding.playbackActivitySkipIntroBtn.requestFocus()
     }

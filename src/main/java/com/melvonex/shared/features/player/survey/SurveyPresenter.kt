@@ -13,7 +13,7 @@ interface SurveyPresenter {
      * @param url URL the answer is submitted to.
      *
      */
-    suspend fun submitSurvey2(url: String)
+    suspend fun submitSurvey(url: String)
 
     /**
      * Gets an infinite stream of [CountDown].

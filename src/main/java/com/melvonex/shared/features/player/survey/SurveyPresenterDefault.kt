@@ -20,7 +20,7 @@ class SurveyPresenterDefault @Inject constructor(
     private val countDownState = MutableStateFlow(SurveyPresenter.CountDown())
 
 
-    override suspend fun submitSurvey2(url: String) {
+    override suspend fun submitSurvey(url: String) {
         Timber.d("submitSurvey(), url=[%s]", url)
         runCatching {
             // Lazy delays creating the use case until the first submit.

@@ -37,9 +37,9 @@ class SeasonsTabCardView(
     }
 
     /**
-     * tabTag is the season id that updateSelectedTabFocus2 compares against.
+     * tabTag is the season id that updateSelectedTabFocus compares against.
      */
-    fun addTab2(
+    fun addTab(
         title: String,
         selected: Boolean,
         tabTag: Int,
@@ -94,7 +94,7 @@ class SeasonsTabCardView(
         tabLayout.addOnTabSelectedListener(onTabSelectedListener)
     }
 
-    fun updateSelectedTabFocus2() {
+    fun updateSelectedTabFocus() {
         // The tag is set by SeasonsTabLayoutPresenter; if it is missing or not an Int, no tab is
         // marked.
         val currentSeasonIndex: Int? = tabLayout.getTag(R.id.current_season_index_tag) as? Int
@@ -110,9 +110,9 @@ class SeasonsTabCardView(
     /**
      * Each step walks the existing tabs, so this runs after the tabs are added.
      */
-    fun updateTabsStyle2() {
+    fun updateTabsStyle() {
         Timber.d("updateTabsStyle()")
-        updateSelectedTabFocus2()
+        updateSelectedTabFocus()
         changeTabsFont()
         applyTabBackgrounds()
     }

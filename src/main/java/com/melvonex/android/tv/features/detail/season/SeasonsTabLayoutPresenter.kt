@@ -36,13 +36,13 @@ internal class SeasonsTabLayoutPresenter(
                 val seasonId: Int = it.id
                 // A missing or non-Int tag leaves every tab unselected when added.
                 val isSelected: Boolean = (selectedTabTag as? Int)?.let { tag: Int -> seasonId == tag } ?: false
-                cardView.addTab2(title, isSelected, it.id)
+                cardView.addTab(title, isSelected, it.id)
             }
 
             // The listener is added after the tabs, so the selections made while adding are not
             // reported to it.
             cardView.setTabListener()
-            cardView.updateTabsStyle2()
+            cardView.updateTabsStyle()
         }
     }
 

@@ -70,22 +70,22 @@ class DirectLoginPresenterDefault
         override fun onEvent(event: DirectLoginContract.Event) {
             when (event) {
                 is DirectLoginContract.Event.OnPhoneNumberChanged -> {
-                    onPhoneNumberChanged2(event.phoneNumber)
+                    onPhoneNumberChanged(event.phoneNumber)
                 }
 
                 DirectLoginContract.Event.OnEditPhoneNumberClicked -> {
-                    onEditPhoneNumberClicked2()
+                    onEditPhoneNumberClicked()
                 }
 
                 DirectLoginContract.Event.OnBackButtonClicked -> {
-                    onBackButtonClicked2()
+                    onBackButtonClicked()
                 }
             }
         }
 
         override fun bindViewModelScope(viewModelScope: CoroutineScope) {
             viewModelScope.launch {
-                fetchLoginMethods2()
+                fetchLoginMethods()
             }
 
             val screenFlow =
@@ -153,13 +153,13 @@ class DirectLoginPresenterDefault
             // The failure flag is cleared before the retry. If the fetch fails again, it is set
             // back to true.
             mutableState.update { it.copy(isFetchLoginMethodsFailed = false) }
-            fetchLoginMethods2()
+            fetchLoginMethods()
         }
 
         /**
          * Returns to the multiple login screen unless it is already shown.
          */
-        fun onBackButtonClicked2() {
+        fun onBackButtonClicked() {
             Timber.tag("sync").d("onBackButtonClicked()")
             // Back does nothing on the multiple login screen.
             if (!isMultipleLogin()) {
@@ -167,7 +167,7 @@ class DirectLoginPresenterDefault
             }
         }
 
-        fun onEditPhoneNumberClicked2() {
+        fun onEditPhoneNumberClicked() {
             Timber.tag("sync").d("onEditPhoneNumberClicked()")
             resetToMultipleLoginScreen()
             // Sent after the screen reset so that focus lands on the phone number field of the
@@ -180,7 +180,7 @@ class DirectLoginPresenterDefault
             coroutineScope: CoroutineScope,
         ) {
             Timber.tag("verifyCode").d("retryPeriodicCheckVerifyCode code:[%s]:", verifyCode)
-            periodicCheckVerifyCode2(verifyCode, coroutineScope)
+            periodicCheckVerifyCode(verifyCode, coroutineScope)
         }
 
         override suspend fun requestCode(phoneNumber: String) {
@@ -224,7 +224,7 @@ class DirectLoginPresenterDefault
             if (verifyCode.isEmpty() || screenType != DirectLoginScreenType.MULTIPLE_LOGIN) {
                 return
             }
-            periodicCheckVerifyCode2(verifyCode, scope)
+            periodicCheckVerifyCode(verifyCode, scope)
         }
 
         /**
@@ -242,13 +242,13 @@ class DirectLoginPresenterDefault
             if (guid.isEmpty() || screenType != DirectLoginScreenType.PENDING_SMS_LOGIN) {
                 return
             }
-            periodicCheckVerifyCode2(guid, scope)
+            periodicCheckVerifyCode(guid, scope)
         }
 
         /**
          * Fetches the login methods (SMS and QR Code)
          */
-        private suspend fun fetchLoginMethods2() {
+        private suspend fun fetchLoginMethods() {
             // A verify code already stored in savedStateHandle, for example after recreation, is
             // kept, and no new one is fetched.
             if (!isVerifyCodeEmpty()) {
@@ -380,7 +380,7 @@ class DirectLoginPresenterDefault
          * Cancels the previous sync verify job and starts a new one that checks the
          * verify code every [SYNC_CHECK_INTERVAL].
          */
-        private suspend fun periodicCheckVerifyCode2(
+        private suspend fun periodicCheckVerifyCode(
             verifyCode: String,
             coroutineScope: CoroutineScope,
         ) {
@@ -437,7 +437,7 @@ class DirectLoginPresenterDefault
                     val syncVerify = syncVerifyUseCase.get().syncVerify(verifyCode)
                     Timber.tag("sync").d("verifyCode() verifyCode=[%s], syncVerify=[%s]", verifyCode, syncVerify)
                     if (syncVerify.isSuccessful) {
-                        onSuccessfulLogin2(syncVerify)
+                        onSuccessfulLogin(syncVerify)
                         false
                     } else {
                         true
@@ -466,7 +466,7 @@ class DirectLoginPresenterDefault
          * Stores the [SyncVerify] result and reports the successful login.
          */
         @VisibleForTesting
-        fun onSuccessfulLogin2(syncVerify: SyncVerify) {
+        fun onSuccessfulLogin(syncVerify: SyncVerify) {
             Timber.tag("sync").d("onSuccessfulLogin() syncVerify=[%s]", syncVerify)
             mutableState.update { it.copy(syncVerify = syncVerify) }
             effectsChannel.trySend(DirectLoginContract.Effect.LoginSuccessful(syncVerify))
@@ -519,7 +519,7 @@ class DirectLoginPresenterDefault
             }
         }
 
-        private fun onPhoneNumberChanged2(phoneNumber: String) {
+        private fun onPhoneNumberChanged(phoneNumber: String) {
             Timber.tag("login").d("onPhoneNumberChanged() phoneNumber:[%s]", phoneNumber)
             savedStateHandle[KEY_PHONE_NUMBER] = phoneNumber
         }

@@ -36,7 +36,7 @@ class SurveyViewModel @Inject constructor(
 
     /** Sends the answer in the view model's scope, so leaving the survey does not cancel it. */
     fun submitAnswer(url: String) {
-        viewModelScope.launch { presenter.submitSurvey2(url) }
+        viewModelScope.launch { presenter.submitSurvey(url) }
     }
 }
 

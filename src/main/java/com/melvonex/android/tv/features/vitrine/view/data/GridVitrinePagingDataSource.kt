@@ -47,7 +47,7 @@ class GridVitrinePagingDataSource @Inject constructor(
                 listApi.getList(key.url)
             }
             delay(500)
-            val nextPageUrl = parseNextPageUrl4(response)
+            val nextPageUrl = parseNextPageUrl(response)
             val data = response.rows.orEmpty()
             val rowMovies = mapper.map(data)
             // All rows are flattened into one item list, and Tag and HeaderSlider items are
@@ -73,7 +73,7 @@ class GridVitrinePagingDataSource @Inject constructor(
      * top-level moreUrl replaces both, even when it is null. E.g. next=null and nextPage="p2" give
      * "p2" unless that row is INFINITY.
      */
-    fun parseNextPageUrl4(response: ListResponse): String? {
+    fun parseNextPageUrl(response: ListResponse): String? {
         val moreUrl = response.links?.more
         var nextPageUrl = response.links?.next ?: response.links?.nextPage
         val scrollType = response.rows?.find { it.outputType == NetworkRow.OutputType.MOVIE }
