@@ -72,11 +72,11 @@ class SubtitleActionsStylist : GuidedActionsStylistWithDivider() {
         return when {
             // The header and reset rows are matched by action id, and option rows by check set.
             // Anything else gets the stock type.
-            action.id == 500L -> headerViewType
-            action.id == 1004L -> resetViewType
-            action.checkSetId == 1003 ||
-                action.checkSetId == 1001 ||
-                action.checkSetId == 1002 -> optionViewType
+            action.id == SubtitleTrackSelectionFragment.HEADER_ID -> headerViewType
+            action.id == SubtitleTrackSelectionFragment.CLOSE_ID -> resetViewType
+            action.checkSetId == SubtitleTrackSelectionFragment.BACKGROUND_TYPE ||
+                action.checkSetId == SubtitleTrackSelectionFragment.TEXT_COLOR_TYPE ||
+                action.checkSetId == SubtitleTrackSelectionFragment.TEXT_SCALE_TYPE -> optionViewType
             else -> super.getItemViewType(action)
         }
     }

@@ -1,5 +1,6 @@
 package com.melvonex.android.tv.features.main
 
+import android.view.View
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -305,10 +306,10 @@ internal class MainViewModel @Inject constructor(
         // A null rtlFlag ignores the event. Which direction value opens the menu depends on
         // rtlFlag, and either action needs the menu closed.
         event.isRtl?.let { isRtl ->
-            val rightKeyCode = if (isRtl) 66 else 17
+            val rightKeyCode = if (isRtl) View.FOCUS_RIGHT else View.FOCUS_LEFT
             if (isMenuClosed && event.direction == rightKeyCode) {
                 sendOpenMenuEffect()
-            } else if (isMenuClosed && event.direction == 33) {
+            } else if (isMenuClosed && event.direction == View.FOCUS_UP) {
                 effectChannel.trySend(MainContract.Effect.MoveFocusToHeader)
             }
         }

@@ -12,6 +12,7 @@ import android.text.style.AlignmentSpan
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -164,7 +165,7 @@ class CodeLoginFragment : Hilt_CodeLoginFragment(), AuthenticationView {
         verificationCodeTextView?.isVisible = true
         // Only on debug-eligible installs is the code also toasted and written into the title.
         if (debugEligibility.isEligible()) {
-            showToast(verifyCode, 1)
+            showToast(verifyCode, Toast.LENGTH_LONG)
             view?.findViewById<TextView>(R.id.guidance_title)?.let {
                 it.text = "[D], code=[$verifyCode]"
                 it.typeface = typefaceHelper.getTypefaceForLanguage("en")

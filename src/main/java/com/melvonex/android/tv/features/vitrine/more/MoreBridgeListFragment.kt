@@ -137,7 +137,7 @@ class MoreBridgeListFragment : Hilt_MoreBridgeListFragment(), DelegateViewBinder
         // The second argument is true only when the list id argument equals VITRINE_LIST_TAG_ID.
         fragmentStyler.setupHeader(this, hasVitrineListTag(), false)
 
-        headersState = 2 // Headers start hidden
+        headersState = BrowseSupportFragment.HEADERS_HIDDEN // Headers start hidden
 
         // A NextPageLoadFailure item stands for the failed page, so clicking it retries that page
         // instead of navigating. The shared listener is resolved from Lazy on the first other
