@@ -41,7 +41,7 @@ class SettingsCardViewPresenter constructor(context: Context, cardThemeResId: In
             }
         }
         // New cards start with the unselected color before any selection change.
-        updateInfoAreaColor(card as ImageCardView, false)
+        updateInfoAreaColor(card, false)
         if (defaultTitleTextColors == null) {
             val defaultTitle = card.findViewById<TextView>(R.id.title_text)
             defaultTitleTextColors = defaultTitle?.textColors
@@ -58,8 +58,7 @@ class SettingsCardViewPresenter constructor(context: Context, cardThemeResId: In
         if (settingItem.infoAreaColor != null) {
             val titleText = imageCardView.findViewById<TextView>(R.id.title_text)!!
             titleText.setBackgroundColor(ContextCompat.getColor(themedContext, settingItem.infoAreaColor!!))
-            val titleText2 = imageCardView.findViewById<TextView>(R.id.title_text)!!
-            titleText2.setTextColor(ContextCompat.getColor(themedContext, settingItem.infoTextColor!!))
+            titleText.setTextColor(ContextCompat.getColor(themedContext, settingItem.infoTextColor!!))
             imageCardView.findViewById<View>(R.id.info_field)!!.setBackgroundColor(ContextCompat.getColor(themedContext, settingItem.infoAreaColor!!))
         } else {
             val titleText = imageCardView.findViewById<TextView>(R.id.title_text)
