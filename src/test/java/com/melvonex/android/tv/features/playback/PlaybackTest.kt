@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.media3.common.C
 import androidx.media3.common.Format
 import androidx.media3.common.Player
+import androidx.media3.ui.CaptionStyleCompat
 import com.melvonex.android.tv.R
 import com.melvonex.android.tv.features.home.TvMenuActivity
 import com.melvonex.android.tv.models.entities.LiveMetaData
@@ -72,6 +73,22 @@ class PlaybackTest {
         click { it == "Disable" }
         await { selected(C.TRACK_TYPE_TEXT).isEmpty() }
         assertTrue(player()!!.isPlaying)
+    }
+
+    @Test
+    fun theSubtitleStepsDefaultSettingsUndoAChosenColour() {
+        playTitle("mv112")
+        // Paused, so the six-second title does not end while the step is walked.
+        harness.pressKey(KeyEvent.KEYCODE_MEDIA_PAUSE)
+        await { player()?.isPlaying == false && shownViews().any { it.contentDescription == "Disable Closed Captioning" } }
+        click { it == "Disable Closed Captioning" }
+        repeat(20) { if ("Yellow" !in harness.visibleTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
+        click { it == "Yellow" }
+        val fragment = (harness.current as PlaybackActivity).playbackFragment!!
+        assertTrue(fragment.captionStyle.foregroundColor != CaptionStyleCompat.DEFAULT.foregroundColor)
+        repeat(30) { if ("Default settings" !in harness.visibleTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
+        click { it == "Default settings" }
+        assertEquals(CaptionStyleCompat.DEFAULT.foregroundColor, fragment.captionStyle.foregroundColor)
     }
 
     @Test
