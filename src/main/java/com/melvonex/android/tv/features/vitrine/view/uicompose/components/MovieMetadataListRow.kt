@@ -32,6 +32,7 @@ fun MovieMetadataListRow(
     metadatas: ImmutableList<String>?,
     modifier: Modifier = Modifier
 ) {
+    val hasMetadata = metadatas?.any { it.isNotEmpty() } == true
     LazyRow(
         modifier = modifier,
         verticalAlignment = Alignment.CenterVertically
@@ -42,7 +43,7 @@ fun MovieMetadataListRow(
 
                 // Each segment draws its own trailing dot only when some later segment will
                 // render, so the row never ends in a dangling divider.
-                if (!imdbRate.isNullOrEmpty() || !minAge.isNullOrEmpty() || metadatas?.any { it.isNotEmpty() } == true) {
+                if (!imdbRate.isNullOrEmpty() || !minAge.isNullOrEmpty() || hasMetadata) {
                     DotDivider(width = 3.dp)
                 }
             }
@@ -53,7 +54,7 @@ fun MovieMetadataListRow(
             item {
                 MovieMetadataText(MovieMetaData(imdbRate!!, R.drawable.ic_imdb))
 
-                if (!minAge.isNullOrEmpty() || metadatas?.any { it.isNotEmpty() } == true) {
+                if (!minAge.isNullOrEmpty() || hasMetadata) {
                     DotDivider(width = 3.dp)
                 }
             }
@@ -66,7 +67,7 @@ fun MovieMetadataListRow(
                 val text = stringResource(R.string.minimom_age, minAge!!)
                 MovieMetadataText(MovieMetaData(text))
 
-                if (metadatas?.any { it.isNotEmpty() } == true) {
+                if (hasMetadata) {
                     DotDivider(width = 3.dp)
                 }
             }
