@@ -26,10 +26,10 @@ class UpdateFileDownloaderDefault @Inject constructor(
         // If externalCacheDir is null, mkdirs is skipped and null is returned.
         val downloadsDir: File? = context.externalCacheDir
         if (downloadsDir == null) return null
-        val exists: Boolean? = downloadsDir?.exists()
+        val exists: Boolean = downloadsDir.exists()
         Timber.d("downloadsDir:[%s], exists:[%b]", downloadsDir, exists)
-        if (exists == false) {
-            val mkdirResult = downloadsDir!!.mkdirs()
+        if (!exists) {
+            val mkdirResult = downloadsDir.mkdirs()
             Timber.d("mkdirResult:[%b]", mkdirResult)
             if (!mkdirResult) return null
         }
