@@ -27,7 +27,6 @@ import com.melvonex.android.tv.mvp.view.CommentView
 import com.melvonex.android.tv.ui.adapters.CommentCardPresenter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import me.zhanghai.android.materialprogressbar.MaterialProgressBar
 
 @AndroidEntryPoint(CommentsFragment::class)
 class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
@@ -40,8 +39,6 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
 
     @Inject
     lateinit var mPresenter: CommentMorePresenter
-
-    private var progressBar: MaterialProgressBar? = null
 
     override fun showProgress() {
         setLoadingIndicator(true)
@@ -149,7 +146,6 @@ class CommentMoreFragment : Hilt_CommentMoreFragment(), CommentView {
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        progressBar = null
         mPresenter.detachView()
     }
 
