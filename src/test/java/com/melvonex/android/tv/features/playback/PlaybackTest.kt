@@ -82,12 +82,10 @@ class PlaybackTest {
         harness.pressKey(KeyEvent.KEYCODE_MEDIA_PAUSE)
         await { player()?.isPlaying == false && shownViews().any { it.contentDescription == "Disable Closed Captioning" } }
         click { it == "Disable Closed Captioning" }
-        repeat(20) { if ("Yellow" !in harness.visibleTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
-        click { it == "Yellow" }
+        assertTrue(harness.select("Yellow", tries = 20))
         val fragment = (harness.current as PlaybackActivity).playbackFragment!!
         assertTrue(fragment.captionStyle.foregroundColor != CaptionStyleCompat.DEFAULT.foregroundColor)
-        repeat(30) { if ("Default settings" !in harness.visibleTexts()) harness.pressKey(KeyEvent.KEYCODE_DPAD_DOWN) }
-        click { it == "Default settings" }
+        assertTrue(harness.select("Default settings", tries = 30))
         assertEquals(CaptionStyleCompat.DEFAULT.foregroundColor, fragment.captionStyle.foregroundColor)
     }
 
