@@ -106,12 +106,12 @@ class CrewBioViewModel @Inject constructor(
      * API values take precedence, fallback to local if null/empty.
      */
     private fun mergeCrew(localCrew: CrewBioArgs, remoteCrew: Crew?): Crew {
-        // Only title, bio, cover image url and birth year are filled. Title comes only from the
-        // remote crew and is empty without one. Every other field is left blank.
+        // Only title, bio, cover image url and birth year are filled. Every other field is left
+        // blank.
         return Crew(
             id = Id(""),
             title = Title(
-                persian = remoteCrew?.title?.persian ?: "",
+                persian = remoteCrew?.title?.persian?.takeIf { it.isNotEmpty() } ?: localCrew.title,
                 english = remoteCrew?.title?.english ?: "",
             ),
             originalName = "",

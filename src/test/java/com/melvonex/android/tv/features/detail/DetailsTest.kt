@@ -17,6 +17,8 @@ import com.melvonex.android.tv.ui.activities.AuthenticationActivity
 import com.melvonex.android.tv.ui.activities.PlaybackActivity
 import com.melvonex.android.tv.ui.activities.VideoDetailsActivity
 import com.melvonex.android.tv.utils.AppLinkHelper
+import java.net.URL
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -160,6 +162,19 @@ class DetailsTest {
         assertTrue(harness.click("Close"))
         assertTrue(harness.click("Salt and Cedar"))
         waitUntil { harness.current is VideoDetailsActivity && "Salt and Cedar" in headerTitle() }
+    }
+
+    @Test
+    fun aCrewPageWithoutItsCrewRowKeepsTheArtistsNameFromTheCastRow() {
+        val page = JSONObject(URL(server.baseUrl + "en/v1/movie/movie/list/devicetype/androidtv/tagid/501").readText())
+        page.getJSONArray("data").remove(0)
+        server.route("GET", "{lang}/v1/movie/movie/list/devicetype/{type}/tagid/501") { page }
+        openHome()
+        openDetailsFromHome("The Lantern Keeper")
+        waitUntil { "Mara Ellison" in texts() }
+        assertTrue(harness.click("Mara Ellison"))
+        waitUntil { "Salt and Cedar" in texts() }
+        assertTrue(texts().toString(), "Titles of Mara Ellison" in texts())
     }
 
     @Test
