@@ -3,6 +3,7 @@ package com.melvonex.android.tv.features.main.header
 import android.content.Context
 import android.view.ViewGroup
 
+import androidx.leanback.R
 import androidx.leanback.widget.HorizontalGridView
 import androidx.leanback.widget.ListRowPresenter
 import androidx.leanback.widget.RowPresenter
@@ -29,8 +30,8 @@ class PagingListRowPresenter : ListRowPresenter() {
         // Zero percent plus a pixel offset anchors the focused item at that fixed distance from
         // the edge rather than a screen fraction.
         gridView.setWindowAlignmentOffsetPercent(0f)
-        val a = parent.context.obtainStyledAttributes(intArrayOf(3))
-        gridView.setWindowAlignmentOffset(a.getDimensionPixelSize(3, 0))
+        val a = parent.context.obtainStyledAttributes(R.styleable.LeanbackTheme)
+        gridView.setWindowAlignmentOffset(a.getDimensionPixelSize(R.styleable.LeanbackTheme_browsePaddingStart, 0))
         // The typed array is recycled once read and must not be used afterwards.
         a.recycle()
         gridView.setItemAlignmentOffsetPercent(0f)
