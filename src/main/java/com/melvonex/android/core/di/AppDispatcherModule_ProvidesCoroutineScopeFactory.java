@@ -45,6 +45,6 @@ public final class AppDispatcherModule_ProvidesCoroutineScopeFactory implements 
     // Static so callers already holding a dispatcher can build the scope without wrapping it in a
     // Provider.
     public static CoroutineScope providesCoroutineScope(CoroutineDispatcher dispatcher) {
-        return Preconditions.f(AppDispatcherModule.INSTANCE.providesCoroutineScope(dispatcher));
+        return Preconditions.f(AppDispatcherModule.INSTANCE.provideApplicationScope(dispatcher));
     }
 }
