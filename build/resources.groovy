@@ -64,7 +64,7 @@ def filterValues = { String text ->
     text
 }
 def libDirs = libs.findAll { it.dir.isDirectory() }.collect { lib ->
-    def out = new File(filtered, lib.pkg)
+    def out = new File(filtered, "${lib.aar.parentFile.name}/${lib.aar.name}")
     def macros = [:]
     lib.dir.eachDir { dir ->
         if (dir.name.startsWith('values')) dir.eachFile { f ->
